@@ -1,0 +1,75 @@
+package com.elvono.navigator.ui.person.phone;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.elvono.navigator.R;
+import com.elvono.navigator.widget.FitTextView;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+public class ChangePhoneActivity_ViewBinding implements Unbinder {
+    public ChangePhoneActivity target;
+    public View changeCodeView;
+    public View changePhoneView;
+
+    @UiThread
+    public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ChangePhoneActivity_ViewBinding(final ChangePhoneActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.editChangePhone = ViewFinder.findRequiredViewAsType(source, R.id.edit_change_phone, "field 'editChangePhone'", TextInputEditText.class);
+        target.editChangeCode = ViewFinder.findRequiredViewAsType(source, R.id.edit_change_code, "field 'editChangeCode'", TextInputEditText.class);
+        view = ViewFinder.findRequiredView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
+        target.tvChangeCode = ViewFinder.castView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
+        changeCodeView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_change_phone, "method 'onViewClicked'");
+        changePhoneView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChangePhoneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.mainTitle = null;
+        target.editChangePhone = null;
+        target.editChangeCode = null;
+        target.tvChangeCode = null;
+
+        changeCodeView.setOnClickListener(null);
+        changeCodeView = null;
+        changePhoneView.setOnClickListener(null);
+        changePhoneView = null;
+    }
+}

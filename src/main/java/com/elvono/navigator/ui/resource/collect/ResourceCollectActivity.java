@@ -1,0 +1,162 @@
+package com.elvono.navigator.ui.resource.collect;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.elvono.navigator.R;
+import com.elvono.navigator.adapter.ResourceAdapter;
+import com.elvono.navigator.base.BaseActivity;
+import com.elvono.navigator.bean.ResourceBean;
+import com.elvono.navigator.ui.resource.details.ResourceDetailsActivity;
+import com.elvono.navigator.widget.FitTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppCleaner;
+import unnamed.CollectPresenter;
+import unnamed.CollectView;
+import unnamed.CommonUtils;
+import unnamed.RecyclerViewSetup;
+import unnamed.SpinnerStyle;
+
+/**
+ * Paged favourites list. page and totalPages drive load-more, and records is the same list the
+ * adapter displays.
+ */
+public class ResourceCollectActivity extends BaseActivity implements CollectView {
+
+    @BindView(R.id.tvTitle)
+    public FitTextView tvTitle;
+    @BindView(R.id.mainTitle)
+    public LinearLayout mainTitle;
+    @BindView(R.id.browseList)
+    public RecyclerView browseList;
+    @BindView(R.id.browseState)
+    public MultiStateView browseState;
+    @BindView(R.id.browseRefresh)
+    public SmartRefreshLayout browseRefresh;
+    public CollectPresenter presenter;
+    public ResourceAdapter adapter;
+    /**
+     * Pages start at 1. totalPages is replaced by the count from each response.
+     */
+    public int page = 1;
+    public int totalPages = 1;
+    public List<ResourceBean.DataBean.RecordsBean> records = new ArrayList<>();
+
+    @Override
+    public void readIntentExtras() {
+
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
+        if (null != browseState) {
+            browseState.setViewState(MultiStateView.ViewState.ERROR);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        browseRefresh.setOnRefreshListener(refreshLayout -> {
+            // A refresh restarts at the first page and drops the rows already loaded.
+            page = 1;
+            records.clear();
+            requestData();
+        });
+        browseRefresh.setOnLoadMoreListener(refreshLayout -> {
+            //加载更多
+            if (totalPages > page) {
+                page += 1;
+                requestData();
+            } else {
+                refreshLayout.d();
+            }
+        });
+        browseState.getView(MultiStateView.ViewState.ERROR).setOnClickListener(v -> requestData());
+    }
+
+    @Override
+    public void initViews() {
+        tvTitle.setText("收藏记录");
+        AppCleaner.applyStatusBarPadding(mainTitle);
+        presenter = new CollectPresenter(this, this);
+        ClassicsFooter footer = new ClassicsFooter(this);
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        browseRefresh.setRefreshFooter(footer);
+        RecyclerViewSetup.setupRecyclerView(this, browseList, false);
+        adapter = new ResourceAdapter(this, records);
+        adapter.setOnItemClickListener((adapter, view, postion) -> {
+            if (!CommonUtils.isFastClick()) {
+                ResourceDetailsActivity.start(ResourceCollectActivity.this, String.valueOf(records.get(postion).getId()));
+            }
+        });
+        browseList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, using whatever page is current at that moment.
+        requestData();
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (null != browseRefresh) {
+            browseRefresh.h();
+            browseRefresh.b();
+        }
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_browse;
+    }
+
+
+    @Override
+    public void showResources(ResourceBean bean) {
+        // Any exception while reading the response is printed and swallowed, so the list and its
+        // state stay as they were.
+        try {
+            ResourceBean.DataBean data = bean.getData();
+            // Updated before the empty check, so load-more uses the count from the latest response
+            // even when that page is empty.
+            totalPages = data.getPages();
+            if (data.getRecords().size() > 0) {
+                browseState.setViewState(MultiStateView.ViewState.CONTENT);
+                records.addAll(data.getRecords());
+                adapter.notifyDataSetChanged();
+            } else {
+                browseState.setViewState(MultiStateView.ViewState.EMPTY);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void requestData() {
+        // Cleared on every request, including load-more.
+        records.clear();
+        presenter.loadCollects(this, page);
+        // Checked after the request call. If the response is delivered before loadCollects
+        // returns, records is no longer empty and the loading state is skipped.
+        if (records.size() == 0)
+            browseState.setViewState(MultiStateView.ViewState.LOADING);
+    }
+}

@@ -1,0 +1,60 @@
+package com.elvono.navigator.ui.train;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.elvono.navigator.R;
+
+import uk.co.senab.photoview.PhotoView;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds ivShow and a close control that has no field. The close view is held only here so that
+ * unbind can remove its listener.
+ */
+public class ImageShowActivity_ViewBinding implements Unbinder {
+  private ImageShowActivity target;
+
+  private View viewImageClose;
+
+  @UiThread
+  public ImageShowActivity_ViewBinding(ImageShowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ImageShowActivity_ViewBinding(final ImageShowActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivShow = ViewBindingUtils.findNullableViewAs(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
+    // The description names only the method, since no field is bound to al_image_close.
+    view = ViewBindingUtils.findNullable(source, R.id.al_image_close, "method 'onViewClicked'");
+    viewImageClose = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImageShowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivShow = null;
+
+    // Removing the listener stops the view from calling into the cleared target.
+    viewImageClose.setOnClickListener(null);
+    viewImageClose = null;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.elvono.navigator.bean.NoteBean;
+
+public interface NoteView extends ResultListener {
+    void showNotes(NoteBean bean);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The constructors set disjoint fields: the first leaves started false and progress 0, the second
+ * leaves done false.
+ */
+public class ProgressState {
+    private boolean done = false;
+    private boolean started = false;
+    private int progress;
+
+    public ProgressState(boolean z) {
+        this.done = z;
+    }
+
+    public ProgressState(boolean z, int i) {
+        this.started = z;
+        this.progress = i;
+    }
+
+    public boolean getDone() {
+        return this.done;
+    }
+
+    public boolean getStarted() {
+        return this.started;
+    }
+
+    public int getProgress() {
+        return this.progress;
+    }
+}

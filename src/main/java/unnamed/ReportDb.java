@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.elvono.greendao.gen.DBReportBeanDao;
+import com.elvono.navigator.bean.DBReportBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers over the DBReportBean table. All failures are swallowed.
+ */
+public class ReportDb {
+    public static void save(DBReportBean dBReportBean) {
+        try {
+            TrainDbManager.getInstance().getSession().getDBReportBeanDao().insertOrReplace(dBReportBean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void deleteAll() {
+        try {
+            TrainDbManager.getInstance().getSession().getDBReportBeanDao().deleteAll();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Returns an empty list on failure, same as when nothing matches.
+     */
+    public static List<DBReportBean> findByOwnerId(long j) {
+        try {
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.OwnerId.eq(j)).list();
+        } catch (Exception e) {
+            return new ArrayList();
+        }
+    }
+
+    public static List<DBReportBean> loadAll() {
+        try {
+            return TrainDbManager.getInstance().getSession().getDBReportBeanDao().loadAll();
+        } catch (Exception e) {
+            return new ArrayList();
+        }
+    }
+
+    /**
+     * Exact equality on Name, no partial match.
+     */
+    public static List<DBReportBean> findByName(String str) {
+        try {
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Name.eq(str)).list();
+        } catch (Exception e) {
+            return new ArrayList();
+        }
+    }
+}

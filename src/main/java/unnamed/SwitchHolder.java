@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds one boolean, fixed at construction with no setter.
+ */
+public class SwitchHolder {
+
+    private boolean selected = false;
+
+    public SwitchHolder(boolean z) {
+        this.selected = z;
+    }
+
+    public boolean getSelected() {
+        return this.selected;
+    }
+}

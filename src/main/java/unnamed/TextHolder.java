@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Text reads as empty until setText is called, and is mutable afterwards.
+ */
+public class TextHolder {
+
+    private String text = "";
+
+    public void setText(String str) {
+        this.text = str;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+}

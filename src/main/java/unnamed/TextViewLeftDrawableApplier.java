@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+public final class TextViewLeftDrawableApplier extends TextViewDrawableApplier {
+    @Override
+    protected void applyDrawable(TextView textView, Drawable drawable) {
+        // Null for the other three sides keeps their current drawables.
+        applyCompoundDrawables(textView, drawable, null, null, null);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds one boolean, fixed at construction with no setter.
+ */
+public class ToggleHolder {
+
+
+    private boolean enabled = false;
+
+    public ToggleHolder(boolean z) {
+        this.enabled = z;
+    }
+
+    public boolean getEnabled() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.elvono.navigator.bean.UserCashBean;
+
+public interface UserCashView extends ResultListener {
+    void showUserCash(UserCashBean userCashBean);
+}
