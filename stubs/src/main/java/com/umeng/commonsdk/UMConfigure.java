@@ -1,0 +1,23 @@
+// Stand-in for Umeng common (com.umeng.umsdk:common): the served jar fails the JVM's bytecode
+// verifier, and there is no Umeng service here. It keeps the settings it is given.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    static boolean logEnabled;
+    static String appKey;
+    static String channel;
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        appKey = key;
+        channel = channelName;
+    }
+}
