@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,32 +13,38 @@ import com.elvono.navigator.ui.login.LoginActivity;
 import java.io.File;
 import java.util.List;
 
-public class AccountPresenter extends PresenterHolder<AccountView,PageContext> implements RequestView {
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class AccountPresenter extends PresenterHolder<AccountView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
     public  void sendRequest(final Activity activity, final String url, final String params, final String title){
         requestHelper.fetch(activity,url,params,title);
-        HttpClient.get(url)
-                .addHeader("Authorization", MyApplication.getToken())
-                .addParams(params)
+        HttpClient.post(url)
+                .headers("Authorization", MyApplication.getToken())
+                .upJson(params)
                 .converter(new ResponseConverter())
-                .execute(new RequestInterceptor())
-                .scheduleOn(IoScheduler.create())
-                .doOnNext(new ResponseConsumer<ApiResponse>() {
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(ApiResponse event) throws Exception {
+                    public void accept(Disposable event) throws Exception {
                         if(getView()!=null) getView().onComplete();
                     }
                 })
-                .observeOn(MainThreadScheduler.create())
-                .subscribe(new ApiCallback() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onResponse(ApiResponse apiResponse) {
+                    public void onSubscribe(Disposable apiResponse) {
 
                     }
 
@@ -49,7 +57,7 @@ public class AccountPresenter extends PresenterHolder<AccountView,PageContext> i
                     public void handleResponse(HttpResponse<String> response) {
                         if(getView()!=null){
                             getView().onStart2();
-                            OutBean outBean = new JsonConverter().fromJson(response.getBody(), OutBean.class);
+                            OutBean outBean = new JsonConverter().fromJson(response.body(), OutBean.class);
                             if(outBean.getMsg().equals("success")){
                                 getView().showOutResult(outBean,title);
                             }else{
@@ -69,27 +77,27 @@ public class AccountPresenter extends PresenterHolder<AccountView,PageContext> i
     }
 
     public  void uploadHeadImage(final Activity activity, List<File> files){
-        HttpClient.get("http://www.app-server.example/app-api/vn1/user/uploadheadimg")
-                .addHeader("Authorization", MyApplication.getToken())
-                .addFiles("file", files)
+        HttpClient.post("http://www.app-server.example/app-api/vn1/user/uploadheadimg")
+                .headers("Authorization", MyApplication.getToken())
+                .addFileParams("file", files)
                 .converter(new ResponseConverter())
-                .execute(new RequestInterceptor())
-                .scheduleOn(IoScheduler.create())
-                .doOnNext(new ResponseConsumer<ApiResponse>() {
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(ApiResponse event) throws Exception {
+                    public void accept(Disposable event) throws Exception {
                         if(getView()!=null) getView().onComplete();
                     }
                 })
-                .scheduleOn(MainThreadScheduler.create())
-                .subscribe(new ApiCallback() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onResponse(ApiResponse apiResponse) {
+                    public void onSubscribe(Disposable apiResponse) {
 
                     }
 
@@ -101,7 +109,7 @@ public class AccountPresenter extends PresenterHolder<AccountView,PageContext> i
                     public void handleResponse(HttpResponse<String> response) {
                         if(getView()!=null){
                             getView().onStart2();
-                            CheckBean checkBean = new JsonConverter().fromJson(response.getBody(), CheckBean.class);
+                            CheckBean checkBean = new JsonConverter().fromJson(response.body(), CheckBean.class);
                             if(checkBean.getMsg().equals("success")){
                                 getView().showCheckResult(checkBean);
                             }else{
@@ -126,7 +134,7 @@ public class AccountPresenter extends PresenterHolder<AccountView,PageContext> i
                     }
                 });
     }
-    public AccountPresenter(AccountView view, PageContext host) {
+    public AccountPresenter(AccountView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

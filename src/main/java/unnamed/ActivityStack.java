@@ -105,7 +105,7 @@ public class ActivityStack {
             mNM.cancelAll();
             Process.killProcess(Process.myPid());
         } catch (Exception e) {
-            aub.b(e.getMessage());
+            LogUtil.error(e.getMessage());
         }
     }
 }

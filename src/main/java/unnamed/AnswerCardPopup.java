@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AnswerCardPopup {
 
     private zb popupWindow;
@@ -86,7 +88,7 @@ public class AnswerCardPopup {
             public void onPositionClick(int position) {
                 ValueHolder valueHolder = new ValueHolder();
                 valueHolder.setValue(position);
-                ddp.a().d(valueHolder);
+                EventBus.getDefault().post(valueHolder);
                 if (popupWindow != null)
                     popupWindow.c();
             }

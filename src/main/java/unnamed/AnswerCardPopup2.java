@@ -22,6 +22,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 答题卡弹窗
  */
@@ -126,37 +132,37 @@ public class AnswerCardPopup2 {
                     jsonObj.put("seq", seq);
                     String jsonStr = String.valueOf(jsonObj);
 
-                    aqg.b("https://www.service-host.example/app-api/vn1/questionSprintStrategy/clickScantron")
-                            .a("Authorization", MyApplication.getToken())
-                            .b(jsonStr)
-                            .a(aqo.REQUEST_FAILED_READ_CACHE)
-                            .a(new are())
-                            .a(new atj())
-                            .c(cic.b())
-                            .h(new bij<bho>() {
+                    HttpClient.post("https://www.service-host.example/app-api/vn1/questionSprintStrategy/clickScantron")
+                            .headers("Authorization", MyApplication.getToken())
+                            .upJson(jsonStr)
+                            .cacheMode(CacheStrategy.REQUEST_FAILED_READ_CACHE)
+                            .converter(new ResponseConverter())
+                            .adapt(new RequestInterceptor())
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
-                                public void a(bho disposable) throws Exception {
+                                public void accept(Disposable disposable) throws Exception {
                                 }
                             })
-                            .a(bhc.a())
-                            .e(new bgp() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer() {
                                 @Override
-                                public void a() {
+                                public void onComplete() {
                                 }
 
                                 @Override
-                                public void a_(Object o) {
-                                    a((asf) o);
+                                public void onNext(Object o) {
+                                    handleResponse((HttpResponse<String>) o);
                                 }
 
                                 @Override
-                                public void a(bho disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
-                                public void a(asf<String> response) {
+                                public void handleResponse(HttpResponse<String> response) {
 
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.e());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         // The server's "data" value is passed to the listener as
                                         // the page position, together with the tapped seq.
                                         int position = jsonObject.getInt("data");
@@ -170,7 +176,7 @@ public class AnswerCardPopup2 {
                                 }
 
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void onError(Throwable throwable) {
                                 }
                             });
                 } catch (JSONException e) {

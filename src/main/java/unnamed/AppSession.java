@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.elvono.navigator.MyApplication;
 import com.elvono.navigator.R;
@@ -126,7 +127,7 @@ public final class AppSession {
             String qcode = bean.getQcode();
             // 0 doubles as "no answer". It is returned for a missing row, an empty qcode or a
             // non-numeric qcode, because NumberFormatException is caught below.
-            if (Utils.isEmpty((Object) qcode))
+            if (CacheUtils.isEmpty((Object) qcode))
                 return 0;
             return Integer.valueOf(qcode);
         } catch (Exception e) {
@@ -198,6 +199,14 @@ public final class AppSession {
     }
 
     /**
+     * Night mode is a dark reading background: the question screens show their night look then.
+     */
+    public static boolean isNightMode() {
+        int backColor = getBackColor();
+        return Color.red(backColor) * 299 + Color.green(backColor) * 587 + Color.blue(backColor) * 114 < 128000;
+    }
+
+    /**
      * 清除用户所有信息
      */
     public static void clearUserData() {
@@ -237,7 +246,7 @@ public final class AppSession {
     public static boolean isLoggedIn() {
         String name = SharedPrefsUtil.readString(MyApplication.getContext(), userNameKey);
         // Login state comes only from a non-empty stored user name, not from the token.
-        return !Utils.isEmpty((Object) name);
+        return !CacheUtils.isEmpty((Object) name);
     }
 
     /**
@@ -330,8 +339,8 @@ public final class AppSession {
      * @return 相差天数
      */
     public static String formatDayDiff(long t1, long t2) {
-        long days1 = Utils.toDayNumber(t1);
-        long days2 = Utils.toDayNumber(t2);
+        long days1 = CacheUtils.toDayNumber(t1);
+        long days2 = CacheUtils.toDayNumber(t2);
         // The result is t1's day number minus t2's, so it is negative when t1 is the earlier day.
         // For example, day numbers 19003 and 19000 give "3天".
         return (days1 - days2) + "天";
@@ -345,8 +354,8 @@ public final class AppSession {
      * @return 相差天数
      */
     public static int daysBetween(long t1, long t2) {
-        long days1 = Utils.toDayNumber(t1);
-        long days2 = Utils.toDayNumber(t2);
+        long days1 = CacheUtils.toDayNumber(t1);
+        long days2 = CacheUtils.toDayNumber(t2);
         // Same subtraction as formatDayDiff, narrowed to int.
         return (int) (days1 - days2);
     }
@@ -355,8 +364,8 @@ public final class AppSession {
      * 得到据当前相差几天
      */
     public static int daysUntil(long t1) {
-        long days1 = Utils.toDayNumber(t1);
-        long days2 = Utils.toDayNumber(System.currentTimeMillis());
+        long days1 = CacheUtils.toDayNumber(t1);
+        long days2 = CacheUtils.toDayNumber(System.currentTimeMillis());
         return (int) (days1 - days2);
     }
 

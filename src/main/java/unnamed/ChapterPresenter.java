@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.ChapterBean;
@@ -7,10 +9,10 @@ import com.elvono.navigator.bean.ChapterBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChapterPresenter extends PresenterHolder<ChapterView, PageContext> implements RequestView {
+public class ChapterPresenter extends PresenterHolder<ChapterView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
 
-    public ChapterPresenter(ChapterView view, PageContext context) {
+    public ChapterPresenter(ChapterView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.TestBean;
 
-public class ChapterTestPresenter extends PresenterHolder<ChapterTestView, PageContext> implements RequestView {
+public class ChapterTestPresenter extends PresenterHolder<ChapterTestView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
 
-    public ChapterTestPresenter(ChapterTestView view, PageContext context) {
+    public ChapterTestPresenter(ChapterTestView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

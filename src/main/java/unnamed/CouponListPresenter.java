@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.CashCouponBean;
@@ -10,10 +12,10 @@ import com.elvono.navigator.bean.ExchangeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CouponListPresenter extends PresenterHolder<CouponListView,PageContext> implements RequestView {
+public class CouponListPresenter extends PresenterHolder<CouponListView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public CouponListPresenter(CouponListView view, PageContext host) {
+    public CouponListPresenter(CouponListView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.CategoryInfoBean;
 import com.elvono.navigator.bean.CourseBean;
 
-public class CoursePresenter extends PresenterHolder<CourseView, PageContext> implements RequestView {
+public class CoursePresenter extends PresenterHolder<CourseView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public CoursePresenter(CourseView iView, PageContext context) {
+    public CoursePresenter(CourseView iView, LifecycleProvider context) {
         super(iView, context);
         this.requester = new RequestPresenter(this, getContext());
     }

@@ -37,12 +37,12 @@ public class DownCourseDb {
     }
 
     /**
-     * True when at least one row has this CourseId. Any query failure yields false.
+     * True when at least one row has this catid. Any query failure yields false.
      */
     public static boolean existsById(long j) {
         boolean z;
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.CourseId.eq(j)).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(j)).list().size() > 0) {
                 z = true;
             } else {
                 z = false;
@@ -56,7 +56,7 @@ public class DownCourseDb {
     public static int countById(long j) {
         try {
             // Counts by loading every matching row.
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.CourseId.eq(j)).list().size();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(j)).list().size();
         } catch (Exception e) {
             return 1;
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.SchoolBean;
 import com.elvono.navigator.bean.TestTimeBean;
 
-public class ExamInfoPresenter extends PresenterHolder<ExamInfoView,PageContext> implements RequestView {
+public class ExamInfoPresenter extends PresenterHolder<ExamInfoView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public ExamInfoPresenter(ExamInfoView view, PageContext host) {
+    public ExamInfoPresenter(ExamInfoView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

@@ -66,6 +66,10 @@ public class ExerciseDb {
         }
     }
 
+    public static void update2(DBExercisesBean dBExercisesBean) {
+        update(dBExercisesBean);
+    }
+
     /**
      * An empty result cannot be told apart from a failed read.
      */
@@ -78,11 +82,11 @@ public class ExerciseDb {
     }
 
     /**
-     * Ordered by Sort ascending. findByGroupId and findByParentIdAndType below add no ordering.
+     * Ordered by qorder ascending. findByGroupId and findByParentIdAndType below add no ordering.
      */
     public static List<DBExercisesBean> findByParentId(long j) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.ParentId.eq(j)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -90,7 +94,7 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findByGroupId(long j) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.GroupId.eq(j)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -98,7 +102,7 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findByParentIdAndType(long j, int i) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Type.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(i)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -106,7 +110,7 @@ public class ExerciseDb {
 
     public static boolean hasRecordByRef(long j) {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.RefId.eq(Long.valueOf(j))).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j))).list().size() > 0) {
                 return true;
             }
             return false;
@@ -121,40 +125,40 @@ public class ExerciseDb {
      */
     public static DBExercisesBean findByRef(long j) {
         try {
-            return (DBExercisesBean) TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.RefId.eq(j)).list().get(0);
+            return (DBExercisesBean) TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(j)).list().get(0);
         } catch (Exception e) {
             return null;
         }
     }
 
     /**
-     * Status codes, all within ParentId j and sorted by Sort: 0 Done=0, 1 Collect=1, 2 Error=1, 3
-     * NoSure=1, 4 Done=1, 6 Type=1 and Done=1, 7 Type=1 and Done=0, 8 Type=1, 9 Type=0, 10
-     * Recommended=1. Code 5 and any other value give an empty list.
+     * Status codes, all within parentId j and sorted by qorder: 0 done=0, 1 error=1 (wrong), 2
+     * collect=1 (favourite), 3 noSure=1, 4 done=1, 6 isnew=1 and done=1, 7 isnew=1 and done=0, 8
+     * isnew=1, 9 isnew=0, 10 testNoSure=1. Code 5 and any other value give an empty list.
      */
     public static List<DBExercisesBean> findByParentAndStatus(long j, int i) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.NoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 6) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Type.eq(1)).where(DBExercisesBeanDao.Properties.Done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Type.eq(1)).where(DBExercisesBeanDao.Properties.Done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 8) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Type.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Type.eq(0)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Recommended.eq(1)).orderAsc(DBExercisesBeanDao.Properties.Sort).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else {
                 return new ArrayList();
             }
@@ -164,11 +168,11 @@ public class ExerciseDb {
     }
 
     /**
-     * Also requires Collect=1, so a row that exists but is not collected reports false.
+     * Also requires error=1, so a row that exists but was not answered wrongly reports false.
      */
     public static boolean hasRecordByParentAndRef(long j, long j2) {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.ParentId.eq(Long.valueOf(j))).where(DBExercisesBeanDao.Properties.Collect.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.RefId.eq(Long.valueOf(j2))).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(Long.valueOf(j))).where(DBExercisesBeanDao.Properties.error.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j2))).list().size() > 0) {
                 return true;
             }
             return false;
@@ -185,23 +189,23 @@ public class ExerciseDb {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(0)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(0)).list();
             } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(1)).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(2)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(2)).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(3)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(3)).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(4)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(4)).list();
             } else if (i == 5) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(5)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(5)).list();
             } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(7)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(7)).list();
             } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(9)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(9)).list();
             } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.Category.eq(10)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(10)).list();
             } else {
                 return new ArrayList();
             }
@@ -215,31 +219,31 @@ public class ExerciseDb {
      */
     public static List<DBExercisesBean> findLockedByParentAndRef(long j, long j2) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.ParentId.eq(j)).where(DBExercisesBeanDao.Properties.RefId.eq(j2)).where(DBExercisesBeanDao.Properties.Done.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.qid.eq(j2)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
     /**
-     * Every flag requires InTest=1. 0 returns all of them, 1 TestDone=1, 2 Recommended=1, 3
-     * TestRight=1, 4 TestRight=0, 5 TestNoSure=1. Other values return empty.
+     * Every flag requires test=1. 0 returns all of them, 1 testError=1 (wrong), 2 testNoSure=1
+     * (uncertain), 3 testDone=1, 4 testDone=0, 5 testRight=1. Other values return empty.
      */
     public static List<DBExercisesBean> findByFlag(int i) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).list();
             } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.TestDone.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testError.eq(1)).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.Recommended.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.TestRight.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testDone.eq(1)).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.TestRight.eq(0)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testDone.eq(0)).list();
             } else if (i == 5) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.TestNoSure.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).list();
             } else {
                 return new ArrayList();
             }
@@ -249,11 +253,11 @@ public class ExerciseDb {
     }
 
     /**
-     * Filters by InTest=1, TestNoSure=1 and Category=i. No parent field is involved.
+     * Filters by test=1, testRight=1 and otype=i. No parent field is involved.
      */
     public static List<DBExercisesBean> findByFlagAndParent(int i) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.TestNoSure.eq(1)).where(DBExercisesBeanDao.Properties.Category.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(i)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -261,15 +265,15 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findByFlagAndCategory(int i) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.Category.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(i)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
     /**
-     * Clears the per-test fields on every InTest row and sets Freed=1 so findAllPending can pick
-     * them up later. InTest itself stays 1, so the same rows still match findByFlag(0) afterwards.
+     * Clears the per-test fields, test included, on every test=1 row and sets freed=1 so
+     * findAllPending can pick them up later.
      */
     public static void resetTestState() {
         List arrayList = new ArrayList();
@@ -293,7 +297,7 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findAllPending() {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.Freed.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.freed.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -319,22 +323,22 @@ public class ExerciseDb {
     }
 
     /**
-     * Mode 1 Collect=1, 2 Error=1, 3 Recommended=1, 4 Done=1. Every other value, including 0,
-     * falls through to Done=0.
+     * Mode 1 error=1, 2 collect=1, 3 testNoSure=1, 4 done=1. Every other value, including 0,
+     * falls through to done=0.
      */
     public static List<DBExercisesBean> findByRefAndMode(long j, int i) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Collect.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Error.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Recommended.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Done.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
             } else {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Done.eq(0)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).list();
             }
         } catch (Exception e) {
             return new ArrayList();
@@ -343,19 +347,19 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findRecommendedByRef(long j) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.InTest.eq(1)).where(DBExercisesBeanDao.Properties.RefId.eq(j)).where(DBExercisesBeanDao.Properties.Recommended.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
     /**
-     * True only when no row's Remark equals the fixed marker string. A query failure returns
-     * false.
+     * True only when no row's title equals the marker row that ReportLoadTask writes. A query
+     * failure returns false.
      */
     public static boolean hasNoCompletedRecord() {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.Remark.eq("记录完毕")).list().size() <= 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.title.eq("记录完毕")).list().size() <= 0) {
                 return true;
             }
             return false;
@@ -370,7 +374,7 @@ public class ExerciseDb {
      */
     public static void resetProgress(long j) {
         try {
-            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.ParentId.eq(j)).list();
+            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
 
                 @Override
@@ -397,7 +401,7 @@ public class ExerciseDb {
      */
     public static void deleteByGroup(long j) {
         try {
-            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.GroupId.eq(j)).list();
+            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
 
                 @Override
@@ -416,7 +420,7 @@ public class ExerciseDb {
      */
     public static boolean clearErrorByRef(long j) {
         try {
-            List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.RefId.eq(j)).list();
+            List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(j)).list();
             if (list.size() > 0) {
                 DBExercisesBean dBExercisesBean = (DBExercisesBean) list.get(0);
                 dBExercisesBean.setError(0);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.FeedBackBean;
 
-public class FeedbackPresenter extends PresenterHolder<FeedbackView,PageContext> implements RequestView {
+public class FeedbackPresenter extends PresenterHolder<FeedbackView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public FeedbackPresenter(FeedbackView view, PageContext host) {
+    public FeedbackPresenter(FeedbackView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

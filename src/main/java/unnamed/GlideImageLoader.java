@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.loader.ImageLoader;
+
 import java.io.File;
 
 /**
@@ -14,19 +17,19 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        ImageLoader2.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
                 .into(imageView);
     }
 
     @Override
-    public void displayThumbnail(Activity activity, String path, ImageView imageView, int width, int height) {
-        ImageLoader2.with(activity)
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
                 .into(imageView);
     }
 
     @Override
-    public void release() {
+    public void clearMemoryCache() {
     }
 }

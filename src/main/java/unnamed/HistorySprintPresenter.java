@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.HistorySprintBean;
@@ -7,10 +9,10 @@ import com.elvono.navigator.bean.HistorySprintBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HistorySprintPresenter extends PresenterHolder<HistorySprintView, PageContext> implements RequestView {
+public class HistorySprintPresenter extends PresenterHolder<HistorySprintView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
 
-    public HistorySprintPresenter(HistorySprintView view, PageContext context) {
+    public HistorySprintPresenter(HistorySprintView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.HomeBean;
@@ -9,10 +11,10 @@ import com.elvono.navigator.bean.RoomBean;
 import com.elvono.navigator.bean.ShareBean;
 import com.elvono.navigator.bean.TestListBean;
 
-public class HomePresenter extends PresenterHolder<HomeView, PageContext> implements RequestView {
+public class HomePresenter extends PresenterHolder<HomeView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public HomePresenter(HomeView iView, PageContext context) {
+    public HomePresenter(HomeView iView, LifecycleProvider context) {
         super(iView, context);
         requester = new RequestPresenter(this, getContext());
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.MoniBean;
 import com.elvono.navigator.bean.MoniTestBean;
 
-public class MockExamPresenter extends PresenterHolder<MockExamView, PageContext> implements RequestView {
+public class MockExamPresenter extends PresenterHolder<MockExamView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
-    public MockExamPresenter(MockExamView view, PageContext context) {
+    public MockExamPresenter(MockExamView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.MyOrderBean;
 
-public class MyOrderPresenter extends PresenterHolder<MyOrderView,PageContext> implements RequestView {
+public class MyOrderPresenter extends PresenterHolder<MyOrderView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public MyOrderPresenter(MyOrderView view, PageContext host) {
+    public MyOrderPresenter(MyOrderView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

@@ -18,12 +18,12 @@ public class NetworkRequestHandler implements NetworkCallbackApi {
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> param, @NonNull StringCallback callback) {
         ((GetRequest) HttpClient.get(url).params(param)).execute(new StringResponseCallback() {
             @Override
-            public void onSuccess(Response<String> response) {
+            public void onSuccess(HttpResponse<String> response) {
                 callback.onResponse(response.body());
             }
 
             @Override
-            public void onError(Response<String> response) {
+            public void onError(HttpResponse<String> response) {
                 // The super call lets the base callback do its own error handling before the
                 // caller is told.
                 super.onError(response);
@@ -38,15 +38,15 @@ public class NetworkRequestHandler implements NetworkCallbackApi {
         try {
             // The posted body is this one-field JSON object.
             object.put("appName", "android");
-            ((PostRequest) HttpClient.post(url).jsonBody(object.toString()))
+            ((PostRequest) HttpClient.post(url).upJson(object.toString()))
                     .execute(new StringResponseCallback() {
                         @Override
-                        public void onSuccess(Response<String> response) {
+                        public void onSuccess(HttpResponse<String> response) {
                             callback.onResponse(response.body());
                         }
 
                         @Override
-                        public void onError(Response<String> response) {
+                        public void onError(HttpResponse<String> response) {
                             super.onError(response);
                             callback.onError("异常");
                         }
@@ -63,7 +63,7 @@ public class NetworkRequestHandler implements NetworkCallbackApi {
     public void download(@NonNull String url, @NonNull String dir, @NonNull String fileName, @NonNull FileCallback callback) {
         HttpClient.get(url).execute(new FileDownloadCallback(dir, fileName) {
             @Override
-            public void onSuccess(Response<File> response) {
+            public void onSuccess(HttpResponse<File> response) {
                 callback.onResponse(response.body());
             }
 
@@ -75,7 +75,7 @@ public class NetworkRequestHandler implements NetworkCallbackApi {
             }
 
             @Override
-            public void onError(Response<File> response) {
+            public void onError(HttpResponse<File> response) {
                 super.onError(response);
                 callback.onError("异常");
             }

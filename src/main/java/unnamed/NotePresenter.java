@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.NoteBean;
 
-public class NotePresenter extends PresenterHolder<NoteView, PageContext> implements RequestView {
+public class NotePresenter extends PresenterHolder<NoteView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public NotePresenter(NoteView iView, PageContext context) {
+    public NotePresenter(NoteView iView, LifecycleProvider context) {
         super(iView, context);
         this.requester = new RequestPresenter(this, getContext());
     }

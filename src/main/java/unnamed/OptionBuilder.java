@@ -8,6 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import com.elvono.navigator.MyApplication;
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.OptionBean;
@@ -267,7 +274,7 @@ public class OptionBuilder {
         return optionList;
     }
 
-    public static void addPicView(Activity activity, PicBean picBean, LinearLayout layout, ImageLoadOptions options) {
+    public static void addPicView(Activity activity, PicBean picBean, LinearLayout layout, RequestOptions options) {
         ImageView imageView = new ImageView(layout.getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -304,19 +311,19 @@ public class OptionBuilder {
      * does in addPicView. An exception while setting up the request is printed and swallowed,
      * which leaves the view empty and picError unchanged.
      */
-    private static void loadPicInto(PicBean picBean, ImageView imageView, ImageLoadOptions options) {
+    private static void loadPicInto(PicBean picBean, ImageView imageView, RequestOptions options) {
         try {
-            ImageLoader2.with(MyApplication.getContext()).load(picBean.getPic())
+            Glide.with(MyApplication.getContext()).load(picBean.getPic())
                     .apply(options)
-                    .listener(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable ImageLoadException e, Object o, ImageTarget<Drawable> imageTarget, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> imageTarget, boolean b) {
                             picBean.setPicError(true);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> imageTarget, ImageDataSource imageDataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> imageTarget, DataSource imageDataSource, boolean b) {
                             picBean.setPicError(false);
                             return false;
                         }

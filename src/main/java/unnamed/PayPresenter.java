@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.AliPayBean;
 import com.elvono.navigator.bean.CashOrderBean;
 import com.elvono.navigator.bean.WxPayBean;
 
-public class PayPresenter extends PresenterHolder<PayCallback, PageContext> implements RequestView {
+public class PayPresenter extends PresenterHolder<PayCallback, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public PayPresenter(PayCallback iView, PageContext context) {
+    public PayPresenter(PayCallback iView, LifecycleProvider context) {
         super(iView, context);
         this.requester = new RequestPresenter(this, getContext());
     }

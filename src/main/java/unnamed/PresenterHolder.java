@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.elvono.navigator.base.BaseActivity;
 import com.elvono.navigator.base.BaseFragment;
 import com.elvono.navigator.base.BaseFragmentActivity;
+import com.elvono.navigator.base.question.BaseQFragment;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -48,6 +49,8 @@ public class PresenterHolder<V,T> implements LifecycleListener{
             ((BaseFragmentActivity) getHost()).setPresenter(this);
         } else if(h instanceof BaseFragment){
             ((BaseFragment) h).setPresenter(this);
+        } else if(h instanceof BaseQFragment){
+            ((BaseQFragment) h).lifecycleHelper = this;
         }
     }
 

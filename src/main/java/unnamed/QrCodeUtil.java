@@ -9,6 +9,13 @@ import android.widget.Toast;
 
 import com.elvono.navigator.MyApplication;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import org.json.JSONException;
@@ -8,9 +10,9 @@ import org.json.JSONObject;
 /**
  * 该类是作为增删改查公共的类
  */
-public class QuestionActionPresenter extends PresenterHolder<QuestionActionView, PageContext> implements RequestView {
+public class QuestionActionPresenter extends PresenterHolder<QuestionActionView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
-    public QuestionActionPresenter(QuestionActionView view, PageContext context) {
+    public QuestionActionPresenter(QuestionActionView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

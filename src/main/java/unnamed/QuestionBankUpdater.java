@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
@@ -40,9 +42,9 @@ public class QuestionBankUpdater implements QuestionView {
         this.dialog = new ConfirmDialog(false, builder.activity, R.layout.course_vision_item
                 , new int[]{R.id.ext_title, R.id.center_cancel, R.id.center_ok, R.id.num_bar
         });
-        // The activity passed to the Builder must also implement PageContext, or this cast throws
+        // The activity passed to the Builder must also implement LifecycleProvider, or this cast throws
         // ClassCastException.
-        presenter = new QuestionPresenter(this, (PageContext) builder.activity);
+        presenter = new QuestionPresenter(this, (LifecycleProvider) builder.activity);
         dialog.show();
         progressBar = (NumberProgressBar) dialog.findViewById(R.id.num_bar);
         TextView textView = (TextView) dialog.findViewById(R.id.ext_title);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.QuestionBean;
 
-public class QuestionPresenter extends PresenterHolder<QuestionView, PageContext> implements RequestView {
+public class QuestionPresenter extends PresenterHolder<QuestionView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public QuestionPresenter(QuestionView iView, PageContext context) {
+    public QuestionPresenter(QuestionView iView, LifecycleProvider context) {
         super(iView, context);
         this.requester = new RequestPresenter(this, getContext());
     }

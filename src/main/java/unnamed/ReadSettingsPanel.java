@@ -119,7 +119,7 @@ public class ReadSettingsPanel {
         // Finds the saved back color in backColors and checks the matching radio. Checking it
         // fires onCheckedChanged, which saves the colors again and notifies the listener. If no
         // color matches, nothing changes.
-        int colorValue = SharedPrefsUtil.getInt2(activity, "backColor");
+        int colorValue = SharedPrefsUtil.getInt(activity, "backColor");
 
         for (int i = 0; i < backColors.length; i++) {
             if (colorValue == backColors[i]) {

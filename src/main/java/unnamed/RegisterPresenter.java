@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.RegisterBean;
 
-public class RegisterPresenter extends PresenterHolder<RegisterView,PageContext> implements RequestView {
+public class RegisterPresenter extends PresenterHolder<RegisterView,LifecycleProvider> implements RequestView {
 
 
     private RequestPresenter requestHelper;
-    public RegisterPresenter(RegisterView view, PageContext host) {
+    public RegisterPresenter(RegisterView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

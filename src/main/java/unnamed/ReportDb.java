@@ -29,7 +29,7 @@ public class ReportDb {
      */
     public static List<DBReportBean> findByOwnerId(long j) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.OwnerId.eq(j)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Catid.eq(j)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -44,11 +44,11 @@ public class ReportDb {
     }
 
     /**
-     * Exact equality on Name, no partial match.
+     * Exact equality on time, no partial match.
      */
     public static List<DBReportBean> findByName(String str) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Name.eq(str)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Time.eq(str)).list();
         } catch (Exception e) {
             return new ArrayList();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -9,9 +11,15 @@ import com.elvono.navigator.ui.login.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RequestPresenter extends PresenterHolder<RequestView, PageContext> {
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-    public RequestPresenter(RequestView view, PageContext pageContext) {
+public class RequestPresenter extends PresenterHolder<RequestView, LifecycleProvider> {
+
+    public RequestPresenter(RequestView view, LifecycleProvider pageContext) {
         super(view, pageContext);
     }
 
@@ -20,40 +28,40 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
     }
 
     private void fetchCached(Activity activity, String url, String params, String tag) {
-        aqg.b(url)
-                .a("Authorization", MyApplication.getToken())
-                .e(tag)
-                .a(aqo.FIRST_CACHE_THEN_REQUEST)
-                .b(params)
-                .a(new are())
-                .a(new atj())
-                .c(cic.b())
-                .h(new bij<bho>() {
+        HttpClient.post(url)
+                .headers("Authorization", MyApplication.getToken())
+                .cacheKey(tag)
+                .cacheMode(CacheStrategy.FIRST_CACHE_THEN_REQUEST)
+                .upJson(params)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(bho disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onComplete();
                         }
                     }
                 })
-                .a(bhc.a())
-                .e(new bgp() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void a_(Object o) {
-                        a((asf) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse<String>) o);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
-                    public void a(asf<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onStart2();
                             try {
-                                if (new JSONObject(response.e()).getString("result").equals("10000007")) {
+                                if (new JSONObject(response.body()).getString("result").equals("10000007")) {
                                     if (AppSession.isLoggedIn()) {
                                         if (!tag.equals("登陆")) {
                                             //返回10000007时清除用户数据并跳转登陆界面
@@ -64,7 +72,7 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
                                     }
                                 } else {
                                     if (getView() != null) {
-                                        getView().showResult(response.e(), tag, response.i());
+                                        getView().showResult(response.body(), tag, response.isFromCache());
                                     }
                                 }
                             } catch (JSONException e) {
@@ -74,12 +82,12 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
                     }
 
                     @Override
-                    public void a(bho disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onStart2();
                             getView().onResult(tag + "提示" + e.getMessage());
@@ -89,38 +97,38 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
     }
 
     private void fetchDirect(Activity activity, String url, String params, String tag) {
-        aqg.b(url)
-                .a("Authorization", MyApplication.getToken())
-                .b(params)
-                .a(new are())
-                .a(new atj())
-                .c(cic.b())
-                .h(new bij<bho>() {
+        HttpClient.post(url)
+                .headers("Authorization", MyApplication.getToken())
+                .upJson(params)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(bho disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onComplete();
                         }
                     }
                 })
-                .a(bhc.a())
-                .e(new bgp() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void a_(Object o) {
-                        a((asf) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse<String>) o);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
-                    public void a(asf<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onStart2();
                             try {
-                                if (new JSONObject(response.e()).getString("result").equals("10000007")) {
+                                if (new JSONObject(response.body()).getString("result").equals("10000007")) {
                                     if (AppSession.isLoggedIn()) {
                                         if (!tag.equals("登陆")) {
                                             //返回10000007时清除用户数据并跳转登陆界面
@@ -131,7 +139,7 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
                                     }
                                 } else {
                                     if (getView() != null) {
-                                        getView().showResult(response.e(), tag, response.i());
+                                        getView().showResult(response.body(), tag, response.isFromCache());
                                     }
                                 }
                             } catch (JSONException e) {
@@ -141,12 +149,12 @@ public class RequestPresenter extends PresenterHolder<RequestView, PageContext> 
                     }
 
                     @Override
-                    public void a(bho disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onStart2();
                             getView().onResult(tag + "提示" + e.getMessage());

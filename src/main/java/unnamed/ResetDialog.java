@@ -10,6 +10,12 @@ import com.elvono.navigator.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Confirm dialog for resetting one category's exercise records. It is shown as soon as it is
  * constructed.
@@ -68,15 +74,15 @@ public class ResetDialog {
 
     private void requestReset(final Builder builder, String jsonStr) {
 
-        aqg.b("https://www.service-host.example/app-api/vn1/item/reset")
-                .a("Authorization", MyApplication.getToken())
-                .b(jsonStr)
-                .a(new are())
-                .a(new atj())
-                .c(cic.b())
-                .h(new bij<bho>() {
+        HttpClient.post("https://www.service-host.example/app-api/vn1/item/reset")
+                .headers("Authorization", MyApplication.getToken())
+                .upJson(jsonStr)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(bho disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (messageView != null) {
                             messageView.setText("正在重置，请稍后");
                         }
@@ -88,24 +94,24 @@ public class ResetDialog {
                         }
                     }
                 })
-                .a(bhc.a())
-                .e(new bgp() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        a((asf) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse<String>) o);
                     }
 
                     @Override
-                    public void a(bho disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
-                    public void a(asf<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         try {
-                            JSONObject jo = new JSONObject(response.e());
+                            JSONObject jo = new JSONObject(response.body());
                             String msg = jo.getString("msg");
                             // Only the exact msg "success" counts. Local progress is cleared
                             // before the dialog closes, so onResetSuccess sees the cleared data.
@@ -140,7 +146,7 @@ public class ResetDialog {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Failure here closes the dialog without calling onResetFailed.
                         if (dialog != null) {
                             dialog.dismiss();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.SchoolBean;
@@ -13,10 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SchoolCityPresenter extends PresenterHolder<SchoolCityView,PageContext> implements RequestView {
+public class SchoolCityPresenter extends PresenterHolder<SchoolCityView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public SchoolCityPresenter(SchoolCityView view, PageContext host) {
+    public SchoolCityPresenter(SchoolCityView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

@@ -23,6 +23,12 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Opens share boards and shares web pages or images. Link shares report their results through one
  * listener created per helper.
@@ -202,15 +208,15 @@ public class ShareHelper {
                 .cacheMode(CacheStrategy.REQUEST_FAILED_READ_CACHE)
                 .converter(new ResponseConverter())
                 .adapt(new RequestInterceptor())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new ResponseConsumer<ApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(ApiResponse apiResponse) throws Exception {
+                    public void accept(Disposable apiResponse) throws Exception {
 
                     }
                 })
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ApiCallback() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
 
                     @Override
@@ -236,7 +242,7 @@ public class ShareHelper {
                     }
 
                     @Override
-                    public void onSubscribe(ApiResponse apiResponse) {
+                    public void onSubscribe(Disposable apiResponse) {
 
                     }
 

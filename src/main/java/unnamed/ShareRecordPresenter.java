@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.ShareRecodeBean;
 
-public class ShareRecordPresenter extends PresenterHolder<ShareRecordView,PageContext> implements RequestView {
+public class ShareRecordPresenter extends PresenterHolder<ShareRecordView,LifecycleProvider> implements RequestView {
 
     private RequestPresenter requestHelper;
-    public ShareRecordPresenter(ShareRecordView view, PageContext host) {
+    public ShareRecordPresenter(ShareRecordView view, LifecycleProvider host) {
         super(view, host);
         requestHelper = new RequestPresenter(this,getHost());
     }

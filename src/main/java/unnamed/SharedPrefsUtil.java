@@ -53,7 +53,7 @@ public class SharedPrefsUtil {
     /*
      * 获取 int 类型
      * */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
         // -1 means missing, so a stored -1 cannot be told apart from no value.
         int result = sharedPreferences.getInt(key, -1);
@@ -73,9 +73,9 @@ public class SharedPrefsUtil {
     /**
      * 获取Long类型
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
-        // As with getInt2, -1 doubles as the missing value.
+        // As with getInt, -1 doubles as the missing value.
         long result = sharedPreferences.getLong(key, -1);
         return result;
     }
@@ -96,7 +96,7 @@ public class SharedPrefsUtil {
      * */
     public static float getFloat2(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
-        // As with getInt2, -1 doubles as the missing value.
+        // As with getInt, -1 doubles as the missing value.
         float result = sharedPreferences.getFloat(key, -1);
         return result;
     }
@@ -124,7 +124,7 @@ public class SharedPrefsUtil {
     /**
      * 删除 某个键值对应的数据
      */
-    public static void remove2(Context context, String key) {
+    public static void remove(Context context, String key) {
         // This only reaches values saved by the per-key helpers, since it opens the file named
         // after the key.
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);

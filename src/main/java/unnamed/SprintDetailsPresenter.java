@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.SprintDetailsBean;
@@ -7,9 +9,9 @@ import com.elvono.navigator.bean.SprintDetailsBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SprintDetailsPresenter extends PresenterHolder<SprintDetailsView, PageContext> implements RequestView {
+public class SprintDetailsPresenter extends PresenterHolder<SprintDetailsView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
-    public SprintDetailsPresenter(SprintDetailsView view, PageContext context) {
+    public SprintDetailsPresenter(SprintDetailsView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

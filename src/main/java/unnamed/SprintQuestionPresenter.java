@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.AswerWordBean;
@@ -9,10 +11,10 @@ import com.elvono.navigator.bean.SprintQuestionBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SprintQuestionPresenter extends PresenterHolder<SprintQuestionView, PageContext> implements RequestView {
+public class SprintQuestionPresenter extends PresenterHolder<SprintQuestionView, LifecycleProvider> implements RequestView {
     private RequestPresenter request;
 
-    public SprintQuestionPresenter(SprintQuestionView view, PageContext context) {
+    public SprintQuestionPresenter(SprintQuestionView view, LifecycleProvider context) {
         super(view, context);
         request = new RequestPresenter(this, getHost());
     }

@@ -20,7 +20,7 @@ public class SprintTestDb {
         }
     }
 
-    public static void deleteAll() {
+    public static void deleteAll5() {
         try {
             TrainDbManager.getInstance().getSession().getDBSprintTestBeanDao().deleteAll();
         } catch (Exception e) {
@@ -74,11 +74,11 @@ public class SprintTestDb {
     }
 
     /**
-     * Despite the name there is no mode choice: always Error=1 within Category i.
+     * Despite the name there is no mode choice: always Error=1 within otype i.
      */
     public static int countByModeAndType(int i) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBSprintTestBean.class).where(DBSprintTestBeanDao.Properties.Error.eq(1)).where(DBSprintTestBeanDao.Properties.Category.eq(i)).list().size();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBSprintTestBean.class).where(DBSprintTestBeanDao.Properties.Error.eq(1)).where(DBSprintTestBeanDao.Properties.Otype.eq(i)).list().size();
         } catch (Exception e) {
             return 0;
         }

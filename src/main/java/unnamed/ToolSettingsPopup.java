@@ -13,6 +13,8 @@ import android.widget.Switch;
 
 import com.elvono.navigator.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 阅读功能页面菜单栏
  **/
@@ -84,12 +86,12 @@ public class ToolSettingsPopup {
                         break;
 
                     case R.id.toolTg:
-                        EventBus.a().d(new StateHolder(isChecked));
+                        EventBus.getDefault().post(new StateHolder(isChecked));
                         AppSession.downloadActive = isChecked;
                         break;
 
                     case R.id.toolJx:
-                        EventBus.a().d(new ChoiceHolder(isChecked));
+                        EventBus.getDefault().post(new ChoiceHolder(isChecked));
                         AppSession.syncRunning = isChecked;
                         break;
 
@@ -108,14 +110,14 @@ public class ToolSettingsPopup {
         readSettingsPanel.setListener(new ReadSettingsPanel.ReadSettingsListener() {
             @Override
             public void onScaleChanged(float scale) {
-                // Scale and color changes post RecordStateEvent with the two flags swapped, which
+                // Scale and color changes post ColorSizeEvent with the two flags swapped, which
                 // lets subscribers tell them apart.
-                EventBus.a().d(new RecordStateEvent(false, true));
+                EventBus.getDefault().post(new ColorSizeEvent(false, true));
             }
 
             @Override
             public void onColorChanged(int backColor, int textColor) {
-                EventBus.a().d(new RecordStateEvent(true, false));
+                EventBus.getDefault().post(new ColorSizeEvent(true, false));
                 // The background is re-read from AppSession, while the external listener receives
                 // the backColor argument.
                 backLayout.setBackgroundColor(AppSession.getBackColor());

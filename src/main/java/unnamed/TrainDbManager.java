@@ -23,8 +23,8 @@ public class TrainDbManager {
 
     public DaoMaster getDaoSession() {
         if (null == daoSession) {
-            DaoMaster.DbOpenHelper helper = new DaoMaster.DbOpenHelper(MyApplication.getContext(), DB_NAME, null);
-            daoSession = new DaoMaster(helper.getWritableDatabase());
+            dbHelper = new DaoMaster.DbOpenHelper(MyApplication.getContext(), DB_NAME, null);
+            daoSession = new DaoMaster(dbHelper.getWritableDatabase());
         }
         return daoSession;
     }
@@ -63,6 +63,8 @@ public class TrainDbManager {
         if (dbHelper != null) {
             dbHelper.close();
             dbHelper = null;
+            // The master holds the closed database; the next getSession opens the helper again.
+            daoSession = null;
         }
     }
 

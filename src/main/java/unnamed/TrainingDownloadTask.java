@@ -11,19 +11,19 @@ import java.util.List;
 
 /**
  * Stores training questions together with the user's recorded answers and marks each one as a test
- * item. Progress is shown as text in a ProgressDialog.
+ * item. Progress is shown as text in a LoadingDialog.
  */
 public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.TrainingQuestionBean>, Integer, String> {
 
     public OnCompleteListener listener;
-    private ProgressDialog dialog;
+    private LoadingDialog dialog;
     private long catId = 0;
     private int total = 0;
 
     public TrainingDownloadTask(Activity activity, long cId) {
         this.catId = cId;
         if (dialog == null) {
-            dialog = new ProgressDialog(activity, true);
+            dialog = new LoadingDialog(activity, true);
         }
         dialog.show();
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.UserCashBean;
 
-public class UserCashPresenter extends PresenterHolder<UserCashView, PageContext> implements RequestView {
+public class UserCashPresenter extends PresenterHolder<UserCashView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
 
-    public UserCashPresenter(UserCashView iView, PageContext context) {
+    public UserCashPresenter(UserCashView iView, LifecycleProvider context) {
         super(iView, context);
         this.requester = new RequestPresenter(this, getContext());
     }

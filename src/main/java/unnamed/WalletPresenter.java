@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.app.Activity;
 
 import com.elvono.navigator.bean.MoneyBean;
 import com.elvono.navigator.bean.MyWalletBean;
 
-public class WalletPresenter extends PresenterHolder<WalletView, PageContext> implements RequestView {
+public class WalletPresenter extends PresenterHolder<WalletView, LifecycleProvider> implements RequestView {
     private RequestPresenter presenter;
 
-    public WalletPresenter(WalletView view, PageContext context) {
+    public WalletPresenter(WalletView view, LifecycleProvider context) {
         super(view, context);
         presenter = new RequestPresenter(this, getHost());
     }

@@ -30,12 +30,12 @@ public class HttpClient {
         return INSTANCE;
     }
 
-    public static GetRequest get(String url) {
-        return new GetRequest(url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
-    public static PostRequest post(String url) {
-        return new PostRequest(url);
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
     }
 
     public HttpClient init(Application app) {

@@ -24,8 +24,8 @@ public final class LogUtil {
         write(Log.VERBOSE, message);
     }
 
-    public static void error(String message) {
-        write(Log.ERROR, message);
+    public static void error(String message, Object... args) {
+        write(Log.ERROR, args.length == 0 ? message : String.format(message, args));
     }
 
     private static void write(int priority, String message) {

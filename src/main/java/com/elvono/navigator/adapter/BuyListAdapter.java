@@ -10,7 +10,7 @@ import com.elvono.navigator.bean.BuyListBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * Rows of purchased items. The duration and its unit are fixed at construction and shown the same
@@ -36,7 +36,7 @@ public class BuyListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.buyListCourseName, bean.getName());
         // The purchase time is formatted as yyyy-MM-dd: four-digit year, then two-digit month and
         // day.
-        helper.setText(R.id.buyListTime, "开通时间：" + Utils.formatDate(bean.getTime(), new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.buyListTime, "开通时间：" + CacheUtils.formatDate(bean.getTime(), new SimpleDateFormat("yyyy-MM-dd")));
         // This prints the unit before the count. For example, unit "X" with duration 12 shows
         // "X*12".
         helper.setText(R.id.buyListEndTime,  "开通时长：" + durationUnit + "*" + duration);

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.DBCardBean;
 
 import java.util.List;
-
-import unnamed.ImageLoader2;
 
 /**
  * Card rows with text fields and an image. The image loads through ImageLoader2 using the context
@@ -41,6 +40,6 @@ public class CardAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_card_other,data.getTotal());
         ImageView iv_card_image = helper.getView(R.id.iv_card_image);
         // This uses the stored constructor context for loading, not the adapter's own mContext.
-        ImageLoader2.with(context).load(data.getImage()).into(iv_card_image);
+        Glide.with(context).load(data.getImage()).into(iv_card_image);
     }
 }

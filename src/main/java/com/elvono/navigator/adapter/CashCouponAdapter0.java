@@ -10,7 +10,7 @@ import com.elvono.navigator.bean.CashCouponBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * Coupons that are not yet used. The status label is fixed and coloured blue, and the date shown
@@ -35,6 +35,6 @@ public class CashCouponAdapter0 extends BaseQuickAdapter {
         // The amount gets a yuan sign in front. getCouponCash must be non-null for every item.
         helper.setText(R.id.tv_cash_money,"￥"+data.getCouponCash().getAmount());
         helper.setText(R.id.tv_cash_name,data.getCouponCash().getName());
-        helper.setText(R.id.tv_cash_time, Utils.formatDate(data.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.tv_cash_time, CacheUtils.formatDate(data.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
     }
 }

@@ -10,7 +10,7 @@ import com.elvono.navigator.bean.CashCouponBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * Used coupons. This shares cash_coupon_item with CashCouponAdapter0, but the status label is
@@ -33,7 +33,7 @@ public class CashCouponAdapter2 extends BaseQuickAdapter {
         helper.setText(R.id.tv_cash_money,"￥"+data.getCouponCash().getAmount());
         helper.setText(R.id.tv_cash_name,data.getCouponCash().getName());
         // The end time is shown as yyyy-MM-dd.
-        helper.setText(R.id.tv_cash_time, Utils.formatDate(data.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.tv_cash_time, CacheUtils.formatDate(data.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
 
     }
 }

@@ -10,7 +10,7 @@ import com.elvono.navigator.bean.CashListBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 public class CashListAdapter extends BaseQuickAdapter {
 
@@ -33,7 +33,7 @@ public class CashListAdapter extends BaseQuickAdapter {
         // Both dates are yyyy-MM-dd and joined by "-", so the text reads as two dashed dates
         // linked by another dash.
         helper.setText(R.id.cashTime, "有效时间："
-                + Utils.formatDate(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd"))
-                + "-" + Utils.formatDate(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd")));
+                + CacheUtils.formatDate(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd"))
+                + "-" + CacheUtils.formatDate(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd")));
     }
 }

@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import unnamed.AppSession;
-import unnamed.CourseDao;
+import unnamed.CacheUtils;
+import unnamed.DownCourseDb;
 import unnamed.CourseSection;
-import unnamed.Utils;
 
 /**
  * Section list of courses that have not expired. Headers show the section text. Items show dates
@@ -63,13 +63,13 @@ public class CourseNoExpireAdapter extends BaseSectionQuickAdapter {
         helper.setText(R.id.tv_no_expire_surplus_time, "剩余时间："
                 + AppSession.formatDayDiff(bean.getEndtime(), System.currentTimeMillis()));
         helper.setText(R.id.tv_no_expire_startTime, "开通时间："
-                + Utils.formatDate(bean.getStarttime(), new SimpleDateFormat("yyyy.MM.dd")));
+                + CacheUtils.formatDate(bean.getStarttime(), new SimpleDateFormat("yyyy.MM.dd")));
         helper.setText(R.id.tv_no_expire_overTime, "截止时间："
-                + Utils.formatDate(bean.getEndtime(), new SimpleDateFormat("yyyy.MM.dd")));
+                + CacheUtils.formatDate(bean.getEndtime(), new SimpleDateFormat("yyyy.MM.dd")));
         final TextView downButton = helper.getView(R.id.tv_down);
         // The label reflects whether CourseDao holds the catid at bind time. It does not change by
         // itself after a download.
-        if (CourseDao.existsById(bean.getCatid())) {
+        if (DownCourseDb.existsById(bean.getCatid())) {
             downButton.setText("开始学习");
         } else {
             downButton.setText("立即下载");

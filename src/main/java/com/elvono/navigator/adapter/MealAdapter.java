@@ -25,7 +25,7 @@ public class MealAdapter extends MyBaseSectionQuickAdapter {
     private String keyword = "";
 
     @Override
-    public void convertHead(BaseViewHolder helper, BaseSectionItem item) {
+    public void convertSectionHeader(BaseViewHolder helper, BaseSectionItem item) {
         bindSection(helper, (MealItem) item);
     }
 
@@ -44,7 +44,7 @@ public class MealAdapter extends MyBaseSectionQuickAdapter {
 
     //显示的数据在这里处理
     protected void bindSection(BaseViewHolder helper, MealItem item) {
-        helper.setText(R.id.tv_classify_name, item.category.getCname());
+        helper.setText(R.id.tv_classify_name, item.head.getCname());
     }
 
     //显示的数据在这里处理

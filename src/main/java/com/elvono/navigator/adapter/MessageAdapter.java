@@ -3,14 +3,13 @@ package com.elvono.navigator.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.HomeBean;
 
 import java.util.List;
-
-import unnamed.ImageLoader2;
 
 public class MessageAdapter extends BaseQuickAdapter {
 
@@ -29,7 +28,7 @@ public class MessageAdapter extends BaseQuickAdapter {
         //标题
         helper.setText(R.id.tv_msg_title, item.getTitle());
         //图片
-        ImageLoader2.with(mContext).load(item.getImg())
+        Glide.with(mContext).load(item.getImg())
                 .into((ImageView) helper.getView(R.id.iv_msg_image));
         //内容
         helper.setText(R.id.tv_msg_content, item.getContent());

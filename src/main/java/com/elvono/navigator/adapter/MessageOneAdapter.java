@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -12,17 +15,13 @@ import com.elvono.navigator.bean.MessageBean;
 
 import java.util.List;
 
-import unnamed.ImageConstants;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-
 /**
  * Message rows with a name, a sub-name and an icon, all drawn through one shared set of image
  * options.
  */
 public class MessageOneAdapter extends BaseQuickAdapter<MessageBean.DataBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public Activity activity;
 
     public MessageOneAdapter(Activity activity, @Nullable List<MessageBean.DataBean> data) {
@@ -30,10 +29,9 @@ public class MessageOneAdapter extends BaseQuickAdapter<MessageBean.DataBean, Ba
         this.activity = activity;
         // The options are built once and reused for every row. The same image serves as
         // placeholder and error, so a pending load and a failed load look the same.
-        requestOptions  = new ImageOptions().cacheStrategy(ImageConstants.CACHE_ALL)
+        requestOptions  = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.msg_error).placeholder(R.mipmap.msg_error)
-                .cacheStrategy(ImageConstants.CACHE_SOURCE)
-                .build();
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     @Override
@@ -42,6 +40,6 @@ public class MessageOneAdapter extends BaseQuickAdapter<MessageBean.DataBean, Ba
         helper.setText(R.id.tv_content, item.getSubName());
         ImageView iv  = helper.getView(R.id.iv_image);
         // Loading is bound to the activity passed in, not to the row's own context.
-        ImageLoader.with(activity).load(item.getIcon()).apply(requestOptions).into(iv);
+        Glide.with(activity).load(item.getIcon()).apply(requestOptions).into(iv);
     }
 }

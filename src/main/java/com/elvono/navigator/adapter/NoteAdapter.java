@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -14,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import unnamed.CacheUtils;
-import unnamed.ImageLoader2;
 
 /**
  * Lists notes. selectedPos and selectedCount hold the updated like count of one row; -1 means no
@@ -49,7 +49,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean.DataBean.OtherNtsBean
         // getNgUserModel() must not be null, because both the name and the avatar are read from
         // it.
         holder.setText(R.id.tv_note_name, item.getNgUserModel().getUserName());
-        ImageLoader2.withContext(mContext).
+        Glide.with(mContext).
                 load(item.getNgUserModel().getHeadImage()).
                 into((ImageView) holder.getView(R.id.iv_note_image));
         holder.setText(R.id.tv_note_content, item.getContent());

@@ -7,6 +7,13 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -19,13 +26,6 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.AppSession;
 import unnamed.CacheUtils;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoadOptions;
-import unnamed.ImageLoader2;
-import unnamed.ImageTarget;
 
 /**
  * Shows up to four answer options, A to D, for one question. Each row's letter icon depends on the
@@ -35,17 +35,17 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
     private String userAnswer = "";
     private String rightAnswer = "";
     private boolean showResult = true;
-    private ImageLoadOptions imageOptions;
+    private RequestOptions imageOptions;
     private Activity activity;
     public OptionSelectListener selListener;
 
     public OptionAdapter(Activity activity, @Nullable List<SingleSelectBean> data) {
         super(R.layout.option_item, data);
         this.activity = activity;
-        imageOptions = new ImageLoadOptions().
-                errorImage(R.mipmap.test_img_error).
-                loadingImage(R.mipmap.test_img_loading).
-                cacheStrategy(ImageCacheStrategy.PRESET);
+        imageOptions = new RequestOptions().
+                error(R.mipmap.test_img_error).
+                placeholder(R.mipmap.test_img_loading).
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
 
@@ -224,17 +224,17 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
 
     // The view's tag records the load state: "2" after a failure, "1" after success.
     private static  void loadImage(
-            final Activity activity, final String url, final ImageView imageView, ImageLoadOptions options) {
+            final Activity activity, final String url, final ImageView imageView, RequestOptions options) {
         // Clearing the tag first stops a "2" left from an earlier load from triggering a retry
         // while the new load runs.
         imageView.setTag(null);
         try {
-            ImageLoader2.withActivity(activity).
+            Glide.with(activity).
                     load(url).
                     apply(options).
-                    listener(new ImageLoadListener<Drawable>() {
+                    listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             imageView.setTag("2");
                             // Returning false leaves it to the loader to show the error or loaded
                             // image.
@@ -242,7 +242,7 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             imageView.setTag("1");
                             return false;
                         }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -17,7 +18,6 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.AppSession;
 import unnamed.CacheUtils;
-import unnamed.ImageLoadOptions;
 import unnamed.OptionBuilder;
 
 /**
@@ -27,14 +27,14 @@ import unnamed.OptionBuilder;
 public class SprintWorkAdapter extends BaseQuickAdapter<OptionBean, BaseViewHolder> {
 
     private Activity activity;
-    private ImageLoadOptions imageOptions;
+    private RequestOptions imageOptions;
 
     public SprintWorkAdapter(@Nullable List<OptionBean> data,Activity activity) {
         super(R.layout.sprint_option_item, data);
         this.activity = activity;
-        this.imageOptions =  new ImageLoadOptions().
-                errorImage( R.mipmap.test_img_error).
-                loadingImage(R.mipmap.test_img_loading);
+        this.imageOptions =  new RequestOptions().
+                error( R.mipmap.test_img_error).
+                placeholder(R.mipmap.test_img_loading);
     }
 
     @Override

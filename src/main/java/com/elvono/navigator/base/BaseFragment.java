@@ -22,7 +22,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.LifecycleListener;
 import unnamed.NavigationBarUtils;
-import unnamed.ProgressDialog;
+import unnamed.LoadingDialog;
 
 /**
  * Fragment that builds its view once in onCreate, calls lazyLoad once per creation when first
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
     private boolean needsLoad;
     private boolean userVisible;
 
-    private ProgressDialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     protected abstract View getLayoutView();
 
@@ -264,7 +264,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             // Created once with context and then reused for every show.
-            loadingDialog = new ProgressDialog(context, true);
+            loadingDialog = new LoadingDialog(context, true);
         }
         if (loadingDialog != null) {
             loadingDialog.show();

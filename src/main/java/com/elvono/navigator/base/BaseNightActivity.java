@@ -9,27 +9,29 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.elvono.navigator.R;
 
-import unnamed.ActivityEvent;
-import unnamed.ApiObservable;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import unnamed.InflaterInstaller;
-import unnamed.LifecycleSubject;
-import unnamed.LifecycleTransformer;
 import unnamed.NavigationBarUtils;
-import unnamed.PageContext;
-import unnamed.RxLifecycle;
-import unnamed.RxLifecycleAndroid;
 import unnamed.StatusBarCallback;
 
 /**
  * Publishes lifecycle events to lifecycleSubject so streams can end at a chosen event.
  */
-public class BaseNightActivity extends AppCompatActivity implements PageContext<ActivityEvent>, StatusBarCallback {
-    private final LifecycleSubject<ActivityEvent> lifecycleSubject = LifecycleSubject.create();
+public class BaseNightActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent>, StatusBarCallback {
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @NonNull
     @CheckResult
     @Override
-    public final ApiObservable<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // Exposes only the observable side, so callers cannot emit events.
         return lifecycleSubject.hide();
     }

@@ -35,8 +35,8 @@ import unnamed.RecyclerLayoutHelper;
 import unnamed.ToggleHolder;
 import unnamed.auz;
 import unnamed.avm;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.zb;
 
 /**
@@ -90,7 +90,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         cashRecycler.setAdapter(adapter);
     }
 
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchangeEvent(ToggleHolder toggle) {
         // A disabled toggle leaves the list as it is.
         if (toggle.getEnabled()) {
@@ -160,7 +160,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         }
     }
 
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCashEvent(ConvertSuccessEvent event) {
         resetState();
     }
@@ -307,9 +307,9 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undone here to match the ddp.a().a(this) call in onCreate, so the pair spans the
+        // Undone here to match the EventBus.getDefault().register(this) call in onCreate, so the pair spans the
         // fragment's whole lifetime rather than only its view.
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -12,7 +12,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.hh;
+import butterknife.internal.Utils;
 
 public class CashFragment_ViewBinding implements Unbinder {
   private CashFragment target;
@@ -21,10 +21,10 @@ public class CashFragment_ViewBinding implements Unbinder {
   public CashFragment_ViewBinding(CashFragment target, View source) {
     this.target = target;
 
-    target.cashRecycler = hh.b(source, R.id.cashRecycler, "field 'cashRecycler'", RecyclerView.class);
-    target.cashStatus = hh.b(source, R.id.cashStatus, "field 'cashStatus'", MultiStateView.class);
-    target.cashRef = hh.b(source, R.id.cashRef, "field 'cashRef'", SmartRefreshLayout.class);
-    target.cashScreen = hh.b(source, R.id.cashScreen, "field 'cashScreen'", CheckBox.class);
+    target.cashRecycler = Utils.findRequiredViewAsType(source, R.id.cashRecycler, "field 'cashRecycler'", RecyclerView.class);
+    target.cashStatus = Utils.findRequiredViewAsType(source, R.id.cashStatus, "field 'cashStatus'", MultiStateView.class);
+    target.cashRef = Utils.findRequiredViewAsType(source, R.id.cashRef, "field 'cashRef'", SmartRefreshLayout.class);
+    target.cashScreen = Utils.findRequiredViewAsType(source, R.id.cashScreen, "field 'cashScreen'", CheckBox.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import unnamed.AppSession;
 import unnamed.CacheUtils;
 import unnamed.NewsPresenter;
 import unnamed.NewsView;
-import unnamed.nt;
+import com.bumptech.glide.Glide;
 
 /**
  * 消息
@@ -114,9 +114,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
 
     @Override
     public void showBanner(CheckBean bean) {
-        nt.a(getActivity())
-                .b(bean.getData())
-                .a(ivNewsBom);
+        Glide.with(getActivity())
+                .load(bean.getData())
+                .into(ivNewsBom);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.hd;
-import unnamed.hh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NewsFragment and routes clicks on the five rows to onViewClicked.
@@ -37,52 +37,52 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvNews = hh.b(source, R.id.tv_news, "field 'tvNews'", TextView.class);
-    target.ttv_news_time = hh.b(source, R.id.tv_news_time, "field 'ttv_news_time'", TextView.class);
-    target.ivNewsBom = hh.b(source, R.id.iv_news_bom, "field 'ivNewsBom'", ImageView.class);
-    target.tvRoomName = hh.b(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
-    target.tvRoomContent = hh.b(source, R.id.tv_room_content, "field 'tvRoomContent'", TextView.class);
-    target.tvRoomTime = hh.b(source, R.id.tv_room_time, "field 'tvRoomTime'", TextView.class);
-    view = hh.a(source, R.id.al_news, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", TextView.class);
+    target.ttv_news_time = Utils.findRequiredViewAsType(source, R.id.tv_news_time, "field 'ttv_news_time'", TextView.class);
+    target.ivNewsBom = Utils.findRequiredViewAsType(source, R.id.iv_news_bom, "field 'ivNewsBom'", ImageView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvRoomContent = Utils.findRequiredViewAsType(source, R.id.tv_room_content, "field 'tvRoomContent'", TextView.class);
+    target.tvRoomTime = Utils.findRequiredViewAsType(source, R.id.tv_room_time, "field 'tvRoomTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.al_news, "method 'onViewClicked'");
     clickAlNews = view;
     // Each listener captures target, so the view keeps the fragment reachable until unbind clears
     // the listener.
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = hh.a(source, R.id.al_im, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_im, "method 'onViewClicked'");
     clickAlIm = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = hh.a(source, R.id.al_room, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_room, "method 'onViewClicked'");
     clickAlRoom = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = hh.a(source, R.id.al_join, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_join, "method 'onViewClicked'");
     clickAlJoin = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = hh.a(source, R.id.al_join_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_join_wx, "method 'onViewClicked'");
     clickAlJoinWx = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

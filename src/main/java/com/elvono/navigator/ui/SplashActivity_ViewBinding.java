@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds splashImage for SplashActivity and clears it again in unbind.
@@ -27,7 +27,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.splash_image, "field 'splashImage'", ImageView.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.splash_image, "field 'splashImage'", ImageView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class QkTextView extends TextView {
             left.setBounds(0, 0, drawableWidth, drawableHeight);
         if (top != null)
             top.setBounds(0, 0, drawableWidth, drawableHeight);
-        setCompoundDrawables(right, left, bottom, top);
+        setCompoundDrawables(left, top, right, bottom);
     }
 
     public QkTextView(Context context, AttributeSet attrs) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 
 import com.gavin.com.library.BaseDecoration;
 
@@ -42,12 +42,12 @@ public class MyRecyclerView extends RecyclerView {
         if (decoration != null) {
             switch (e.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    decoration.a(e);
+                    decoration.onEventDown(e);
                     break;
                 case MotionEvent.ACTION_UP:
                     // Returning true intercepts the UP, so children get a cancel instead of the
                     // release.
-                    if (decoration.b(e)) {
+                    if (decoration.onEventUp(e)) {
                         return true;
                     }
 

@@ -16,7 +16,7 @@ import com.elvono.navigator.ui.buy.newbuy.OrderInitActivity;
 import com.elvono.navigator.ui.buy.newbuy.PaySucActivity;
 
 import unnamed.TextHolder;
-import unnamed.ddp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付返回的activity，根据回调结果进行相应处理
@@ -53,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		    // Codes other than 0, -1 and -2 match no case, so the activity then stays open.
 		    switch (resp.errCode){
                 case 0: {//支付成功
-                    ddp.a().d(new TextHolder());
+                    EventBus.getDefault().post(new TextHolder());
                     Intent intent = new Intent(WXPayEntryActivity.this, PaySucActivity.class);
                     finish();
                     break;

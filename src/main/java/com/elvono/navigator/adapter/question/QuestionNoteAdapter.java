@@ -3,6 +3,7 @@ package com.elvono.navigator.adapter.question;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -10,9 +11,8 @@ import com.elvono.navigator.bean.QuestionSectionMultipleItem;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
-import unnamed.ImageLoader;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
+import unnamed.CacheUtils;
 
 /**
  * Notes list with headers. Type 1 is the user's own note and type 2 is another user's note.
@@ -34,7 +34,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
         helper.setText(R.id.tv_note_type, item.header);
         // Night mode is applied through the selected state, so the layout's selectors must define
         // both states.
-        helper.getView(R.id.tv_note_type).setSelected(NightModeUtils.isNightMode());
+        helper.getView(R.id.tv_note_type).setSelected(AppSession.isNightMode());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                 // hidden.
                 if (!item.getNoteBean().isVisible()) {
                     helper.getView(R.id.tv_add_note).setVisibility(View.VISIBLE);
-                    helper.getView(R.id.tv_add_note).setSelected(NightModeUtils.isNightMode());
+                    helper.getView(R.id.tv_add_note).setSelected(AppSession.isNightMode());
                     helper.getView(R.id.llMyNote).setVisibility(View.GONE);
                     helper.getView(R.id.tv_add_note).setOnClickListener(v -> {
                         // Empty content tells the edit callback that this is a new note rather
@@ -58,12 +58,12 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     helper.getView(R.id.llMyNote).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_my_note_name, item.getNoteBean().getName());
                     // The image is requested only when the note has one.
-                    if(!CommonUtils.isEmpty((Object) item.getNoteBean().getImg())){
-                        ImageLoader.withContext(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_my_note));
+                    if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
+                        Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_my_note));
                     }
-                    helper.getView(R.id.tv_my_note_time).setSelected(NightModeUtils.isNightMode());
-                    helper.getView(R.id.tv_my_content).setSelected(NightModeUtils.isNightMode());
-                    helper.getView(R.id.tv_my_note_name).setSelected(NightModeUtils.isNightMode());
+                    helper.getView(R.id.tv_my_note_time).setSelected(AppSession.isNightMode());
+                    helper.getView(R.id.tv_my_content).setSelected(AppSession.isNightMode());
+                    helper.getView(R.id.tv_my_note_name).setSelected(AppSession.isNightMode());
                     helper.setText(R.id.tv_my_content, item.getNoteBean().getContent());
                     helper.setText(R.id.tv_my_note_time, item.getNoteBean().getTime());
                     helper.getView(R.id.tv_del_note).setOnClickListener(v -> {
@@ -87,14 +87,14 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                 if (!item.getNoteBean().isVisible()) {
                     helper.getView(R.id.ll_note).setVisibility(View.GONE);
                 } else {
-                    helper.getView(R.id.tv_note_name).setSelected(NightModeUtils.isNightMode());
-                    helper.getView(R.id.tv_note_content).setSelected(NightModeUtils.isNightMode());
-                    helper.getView(R.id.tv_note_time).setSelected(NightModeUtils.isNightMode());
-                    helper.getView(R.id.tv_good_num).setSelected(NightModeUtils.isNightMode());
+                    helper.getView(R.id.tv_note_name).setSelected(AppSession.isNightMode());
+                    helper.getView(R.id.tv_note_content).setSelected(AppSession.isNightMode());
+                    helper.getView(R.id.tv_note_time).setSelected(AppSession.isNightMode());
+                    helper.getView(R.id.tv_good_num).setSelected(AppSession.isNightMode());
                     helper.getView(R.id.ll_note).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_note_name, item.getNoteBean().getName());
-                    if(!CommonUtils.isEmpty((Object) item.getNoteBean().getImg())){
-                        ImageLoader.withContext(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_note_image));
+                    if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
+                        Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_note_image));
                     }
                     helper.setText(R.id.tv_note_content, item.getNoteBean().getContent());
                     helper.setText(R.id.tv_note_time, item.getNoteBean().getTime());

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvono.navigator.R;
@@ -16,9 +17,8 @@ import java.util.List;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.CommonUtils;
-import unnamed.ImageOptions;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
+import unnamed.CacheUtils;
 import unnamed.QuestionState;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.QuestionState;
  */
 public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public Activity activity;
 
     public QuestionOptionAdapter(@Nullable List<OptionBean> data, Activity activity) {
@@ -34,10 +34,9 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
         this.activity = activity;
 
         // Built once and shared by every picture of every option.
-        requestOptions =  new ImageOptions()
+        requestOptions =  new RequestOptions()
                 .error(R.mipmap.test_img_error)
-                .placeholder(R.mipmap.test_img_loading)
-                .build();
+                .placeholder(R.mipmap.test_img_loading);
     }
 
     @Override
@@ -45,7 +44,7 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
 
         LaTexTextView laTexTextView = helper.getView(R.id.questionOption);
         laTexTextView.setLinketext(item.getOptionContent());
-        laTexTextView.setTextSize(NightModeUtils.getTextSize());
+        laTexTextView.setTextSize(AppSession.getTextSize());
         // getTextColorId() and getImageId() are resource ids. The caller signals each option's
         // state through them.
         laTexTextView.setTextColor(activity.getResources().getColor(item.getTextColorId()));
@@ -56,14 +55,14 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
 
         // Shown only when a translation exists, prefixed with the translation label and drawn at
         // the same text size.
-        if(!CommonUtils.isEmpty((Object) item.getOptionTranslation())){
+        if(!CacheUtils.isEmpty((Object) item.getOptionTranslation())){
             questionTrance.setVisibility(View.VISIBLE);
             questionTrance.setLinketext("翻译："+item.getOptionTranslation());
-            questionTrance.setTextSize(NightModeUtils.getTextSize());
+            questionTrance.setTextSize(AppSession.getTextSize());
         }
 
         // The voice marker appears exactly when the option has an audio URL.
-        if(CommonUtils.isEmpty((Object) item.getOptionAudioUrl())){
+        if(CacheUtils.isEmpty((Object) item.getOptionAudioUrl())){
             leftVoice.setVisibility(View.GONE);
         } else {
             leftVoice.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package com.elvono.navigator.adapter.question;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elvono.navigator.bean.QuestionDataBean;
 import com.elvono.navigator.fragment.question.QuestionFragment;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import unnamed.LifecycleHelper;
+import unnamed.LifecycleListener;
 
 /**
  * Base fragment that builds its view once in onCreate and returns that same view from every
@@ -25,7 +25,7 @@ public abstract class BaseQFragment extends RxFragment {
     public View rootView;
     public Context context;
     public Unbinder unbinder;
-    public LifecycleHelper lifecycleHelper;
+    public LifecycleListener lifecycleHelper;
 
     /**
      * 创建根布局

@@ -34,8 +34,8 @@ import unnamed.MealItem;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.SwitchHolder;
 import unnamed.ToggleHolder;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A simple {@link Fragment} subclass.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public class BuyCourseFragment_ViewBinding implements Unbinder {
   private BuyCourseFragment target;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CardFragment's views and the search-bar click, and undoes both in unbind.

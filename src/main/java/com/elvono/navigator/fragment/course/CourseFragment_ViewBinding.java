@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills CourseFragment's three view fields from the inflated layout.
@@ -22,9 +22,9 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.courseGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseGroup, "field 'courseGroup'", RadioGroup.class);
-    target.courseRadioBuy = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseRadioBuy, "field 'courseRadioBuy'", RadioButton.class);
-    target.courseRadioMy = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseRadioMy, "field 'courseRadioMy'", RadioButton.class);
+    target.courseGroup = Utils.findRequiredViewAsType(source, R.id.courseGroup, "field 'courseGroup'", RadioGroup.class);
+    target.courseRadioBuy = Utils.findRequiredViewAsType(source, R.id.courseRadioBuy, "field 'courseRadioBuy'", RadioButton.class);
+    target.courseRadioMy = Utils.findRequiredViewAsType(source, R.id.courseRadioMy, "field 'courseRadioMy'", RadioButton.class);
   }
 
   @Override

@@ -61,17 +61,17 @@ import unnamed.CoursePresenter;
 import unnamed.CourseView;
 import unnamed.DimenUtils;
 import unnamed.DownCourseDb;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExerciseDb;
 import unnamed.ExerciseDownloadTask;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.NavigationBarUtils;
 import unnamed.NoteRecord;
 import unnamed.QuestionBankUpdater;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen fragment. It shows the selected category's stats, a banner carousel and an
@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment implements CourseView, HomeView {
                         public void loadBanner(XBanner banner, Object model, View view, int position) {
                             ImageView ivImage = (ImageView) view;
                             ImageBanner.DataBean bean = (ImageBanner.DataBean) model;
-                            ImageLoader2.with(getActivity()).load(bean.getPic()).into(ivImage);
+                            Glide.with(getActivity()).load(bean.getPic()).into(ivImage);
                         }
                     });
             bannerHome.setOnItemClickListener(

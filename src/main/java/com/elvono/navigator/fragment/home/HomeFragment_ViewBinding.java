@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.stx.xhb.xbanner.XBanner;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views to HomeFragment fields and routes eight click views to onViewClicked. unbind
@@ -40,77 +40,77 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // Each id here must match a @BindView field in HomeFragment, and the view type must match the
     // field's type.
-    target.homeCourseName = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeCourseName, "field 'homeCourseName'", TextView.class);
-    target.bannerHome = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", XBanner.class);
-    target.relHomeIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
-    target.homeItemNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeItemNum, "field 'homeItemNum'", TextView.class);
-    target.homeItemVersion = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeItemVersion, "field 'homeItemVersion'", TextView.class);
-    target.homeAppBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeAppBar, "field 'homeAppBar'", AppBarLayout.class);
-    target.llHomeTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.llHomeTitle, "field 'llHomeTitle'", LinearLayout.class);
-    target.tvHomeTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvHomeTitle, "field 'tvHomeTitle'", TextView.class);
-    target.homeBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeBar, "field 'homeBar'", CollapsingToolbarLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeSelCourse, "method 'onViewClicked'");
+    target.homeCourseName = Utils.findRequiredViewAsType(source, R.id.homeCourseName, "field 'homeCourseName'", TextView.class);
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", XBanner.class);
+    target.relHomeIcon = Utils.findRequiredViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
+    target.homeItemNum = Utils.findRequiredViewAsType(source, R.id.homeItemNum, "field 'homeItemNum'", TextView.class);
+    target.homeItemVersion = Utils.findRequiredViewAsType(source, R.id.homeItemVersion, "field 'homeItemVersion'", TextView.class);
+    target.homeAppBar = Utils.findRequiredViewAsType(source, R.id.homeAppBar, "field 'homeAppBar'", AppBarLayout.class);
+    target.llHomeTitle = Utils.findRequiredViewAsType(source, R.id.llHomeTitle, "field 'llHomeTitle'", LinearLayout.class);
+    target.tvHomeTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeTitle, "field 'tvHomeTitle'", TextView.class);
+    target.homeBar = Utils.findRequiredViewAsType(source, R.id.homeBar, "field 'homeBar'", CollapsingToolbarLayout.class);
+    view = Utils.findRequiredView(source, R.id.homeSelCourse, "method 'onViewClicked'");
     // The click views are kept in fields so that unbind can detach their listeners.
     homeSelCourseView = view;
     // All eight click views call the same method, and HomeFragment switches on the view id. A new
     // clickable id therefore needs a binding here and a case there.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeFree, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.homeFree, "method 'onViewClicked'");
     homeFreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeCourseIntroduce, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.homeCourseIntroduce, "method 'onViewClicked'");
     homeCourseIntroduceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeSinge, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.homeSinge, "method 'onViewClicked'");
     homeSingeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeHospital, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.homeHospital, "method 'onViewClicked'");
     homeHospitalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.homeStudy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.homeStudy, "method 'onViewClicked'");
     homeStudyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.home_shop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.home_shop, "method 'onViewClicked'");
     homeShopView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.sprintTest, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sprintTest, "method 'onViewClicked'");
     sprintTestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

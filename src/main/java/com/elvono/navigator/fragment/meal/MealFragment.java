@@ -16,13 +16,13 @@ import com.elvono.navigator.bean.MealBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LabeledKey;
 import unnamed.MealItem;
 import unnamed.NameTimePair;
 import unnamed.NoteRecord;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * Shows the child categories in a two-column grid, with each group header followed by its
@@ -111,12 +111,12 @@ public class MealFragment extends BaseFragment {
                     // An empty type posts a NoteRecord that also carries this fragment's parentId
                     // and the child's code. The two fixed strings post other event types. Any
                     // other type posts nothing, but the activity still finishes.
-                    if (Utils.isEmpty((Object) type)) {
-                        EventBus.getInstance().post(new NoteRecord(parentId, s.getCid(), s.getCname() + "(" + parentName + ")", s.getCcode()));
+                    if (CacheUtils.isEmpty((Object) type)) {
+                        EventBus.getDefault().post(new NoteRecord(parentId, s.getCid(), s.getCname() + "(" + parentName + ")", s.getCcode()));
                     }else if (type.equals("反馈")) {
-                        EventBus.getInstance().post(new NameTimePair(s.getCname() + "(" + parentName + ")", s.getCid()));
+                        EventBus.getDefault().post(new NameTimePair(s.getCname() + "(" + parentName + ")", s.getCid()));
                     }else if (type.equals("设置")) {
-                        EventBus.getInstance().post(new LabeledKey(s.getCid(),s.getCname() + "(" + parentName + ")"));
+                        EventBus.getDefault().post(new LabeledKey(s.getCid(),s.getCname() + "(" + parentName + ")"));
                     }
                     getActivity().finish();
                 }

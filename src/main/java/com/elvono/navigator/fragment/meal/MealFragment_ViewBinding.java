@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds rec_course from the inflated view. unbind may run only once: it drops the target first, so
@@ -22,7 +22,7 @@ public class MealFragment_ViewBinding implements Unbinder {
   public MealFragment_ViewBinding(MealFragment target, View source) {
     this.target = target;
 
-    target.rec_course = ViewBindingUtils.findRequiredView(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+    target.rec_course = Utils.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppCleaner;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 import unnamed.MessagePresenter;
 import unnamed.MessageView;
-import unnamed.RecyclerViewSetup;
+import unnamed.RecyclerLayoutHelper;
 
 /**
  * Message list screen. The tag passed to newInstance becomes the title and decides how the header
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
                     // copies its detail list into a new ArrayList, so the next screen gets its own
                     // list.
                     if (msg.getType() == 6) {
-                        EventBus.f().c(new MessageEvent());
+                        EventBus.getDefault().post(new MessageEvent());
                         MessageActivity.start(getActivity(), msg.getName());
                     } else {
                         selectedDetails = new ArrayList<>();
@@ -113,13 +113,13 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 mainBack.setVisibility(View.INVISIBLE);
                 break;
             case "联系客服":
-                AppCleaner.applyTo(mainTitle);
+                AppCleaner.applyStatusBarPadding(mainTitle);
                 break;
             default:
                 break;
         }
         //recyclerView的设置
-        RecyclerViewSetup.setup(getContext(), listMsg, false);
+        RecyclerLayoutHelper.setupLinearList(getContext(), listMsg, false);
         //presenter初始化
         presenter = new MessagePresenter(this, this);
     }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment target;
@@ -22,10 +22,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
         this.target = target;
 
-        target.mainBack = ViewFinder.findRequiredViewAsType(source, R.id.mainBack, "field 'mainBack'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-        target.listMsg = ViewFinder.findRequiredViewAsType(source, R.id.list_msg, "field 'listMsg'", RecyclerView.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.mainBack = Utils.findRequiredViewAsType(source, R.id.mainBack, "field 'mainBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        target.listMsg = Utils.findRequiredViewAsType(source, R.id.list_msg, "field 'listMsg'", RecyclerView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
     }
 
     @Override

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.support.design.widget.FloatingActionButton;
 import com.hjq.toast.ToastUtils;
 import com.elvono.navigator.MyApplication;
 import com.elvono.navigator.R;
@@ -46,9 +46,9 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 import unnamed.StopVoiceEvent;
 import unnamed.PageTransformManager;
 import unnamed.AnswerCacheManager;
-import unnamed.CommonUtils;
-import unnamed.ImageConstants;
-import unnamed.SpUtils;
+import unnamed.CacheUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import unnamed.SharedPrefsUtil;
 import unnamed.ColorSizeEvent;
 import unnamed.QuestionChildView;
 import unnamed.TitleVoiceCallback;
@@ -56,19 +56,18 @@ import unnamed.ParseVoiceCallback;
 import unnamed.ToastHelper;
 import unnamed.QuestionPresenter;
 import unnamed.QuestionOptionUtils;
-import unnamed.ParseToggleEvent;
+import unnamed.ChoiceHolder;
 import unnamed.QuestionState;
 import unnamed.LatexParser;
-import unnamed.ThemeChangeEvent;
-import unnamed.RecyclerViewSetup;
-import unnamed.AutoQuestionEvent;
-import unnamed.NightModeUtils;
+import unnamed.StateHolder;
+import unnamed.RecyclerLayoutHelper;
+import unnamed.AppSession;
 import unnamed.QuestionFavoriteEvent;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ExerciseManager;
-import unnamed.NoteDialog;
+import unnamed.ConfirmDialog;
 import unnamed.QuestionStateEvent;
-import unnamed.ChildQuestionEvent;
+import unnamed.QuestionNextRequestEvent;
 
 /**
  * 显示子题目的fragment
@@ -157,11 +156,11 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     public QuestionNoteAdapter noteAdapter;//笔记列表
     public List<QuestionSectionMultipleItem> noteItems;//笔记列表数据
 
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
     public AnimationDrawable animDrawable = null;
 
     //笔记 编辑
-    public NoteDialog noteDialog;
+    public ConfirmDialog noteDialog;
 
 
     /**
@@ -259,13 +258,13 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         if (childBean != null) {
             if (!QuestionState.o) {
                 llQueParse.setVisibility(View.VISIBLE);
-                if (!CommonUtils.a((Object) childBean.getUserAnswer())) {//如果已经选择过答案了 就切换显示
+                if (!CacheUtils.isEmpty(childBean.getUserAnswer())) {//如果已经选择过答案了 就切换显示
                     expandParse();
                 }
             } else {
                 // When QuestionState.o is set, the analysis opening depends only on
                 // QuestionState.m, not on this question's stored answer.
-                if (!CommonUtils.a((Object) QuestionState.m)) {
+                if (!CacheUtils.isEmpty(QuestionState.m)) {
                     llQueParse.setVisibility(View.VISIBLE);
                     expandParse();
                 }
@@ -295,30 +294,30 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 tvNum.setText(numText);
             }
 
-            if (!CommonUtils.a((Object) childBean.getTitle())) {
+            if (!CacheUtils.isEmpty(childBean.getTitle())) {
                 tvChildName.setVisibility(View.VISIBLE);
                 // parsedTitle stays null if parsing throws. refreshChildNameVisibility then never
                 // shows the title again.
                 try {
                     //先解析
-                    parsedTitle = LatexParser.a().a(childBean.getTitle(), NightModeUtils.a,NightModeUtils.b);
+                    parsedTitle = LatexParser.a().a(childBean.getTitle(), AppSession.getTextColor(),AppSession.getBackColor());
                     tvChildName.setLinketext(parsedTitle);
-                    tvChildName.setTextSize(NightModeUtils.g());
-                    tvChildName.showImage(images -> getActivity().startActivity(new Intent(MyApplication.a(), ImageShowActivity.class).putExtra("intentTag", images)));
+                    tvChildName.setTextSize(AppSession.getTextSize());
+                    tvChildName.showImage(images -> getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", images)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (!CommonUtils.a((Object) childBean.getTitleTranslation())) {
+            if (!CacheUtils.isEmpty(childBean.getTitleTranslation())) {
                 tvChildFy.setVisibility(View.VISIBLE);
                 //必须包含翻译 再控制
                 try {
-                    parsedTitleTranslation = LatexParser.a().a(childBean.getTitleTranslation(),NightModeUtils.a,NightModeUtils.b);
+                    parsedTitleTranslation = LatexParser.a().a(childBean.getTitleTranslation(),AppSession.getTextColor(),AppSession.getBackColor());
                     tvChildFy.setLinketext("翻译：" + parsedTitleTranslation);
-                    // The translation is 2 smaller than the title. If NightModeUtils.g() gives 16,
+                    // The translation is 2 smaller than the title. If AppSession.getTextSize() gives 16,
                     // the translation uses 14.
-                    tvChildFy.setTextSize(NightModeUtils.g() - 2);
-                    tvChildFy.showImage(images -> getActivity().startActivity(new Intent(MyApplication.a(), ImageShowActivity.class).putExtra("intentTag", images)));
+                    tvChildFy.setTextSize(AppSession.getTextSize() - 2);
+                    tvChildFy.showImage(images -> getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", images)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -337,7 +336,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
 
             //显示父级播放音频布局
-            if (!CommonUtils.a((Object) childBean.getTitleAudio())) {
+            if (!CacheUtils.isEmpty(childBean.getTitleAudio())) {
                 //不为空，显示
                 leftVoice.setVisibility(View.VISIBLE);
                 // Starting title audio resets the bottom player labels and posts StopVoiceEvent
@@ -359,49 +358,49 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             //选择答案点击事件
             optionAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (QuestionState.o) {
-                    if (CommonUtils.a((Object) QuestionState.m)) {
+                    if (CacheUtils.isEmpty(QuestionState.m)) {
                         onOptionSelected(position);
                     }
                 } else {
                     //未答题的时候
-                    if (CommonUtils.a((Object) QuestionState.m) && CommonUtils.a((Object) childBean.getUserAnswer())) {
+                    if (CacheUtils.isEmpty(QuestionState.m) && CacheUtils.isEmpty(childBean.getUserAnswer())) {
                         onOptionSelected(position);
                     }
 
                 }
             });
             optionRec.setAdapter(optionAdapter);
-            tvDA.setTextSize(NightModeUtils.g());
+            tvDA.setTextSize(AppSession.getTextSize());
 
             tvParseAn.setText(childBean.getAnswer());
-            tvParseAn.setTextSize(NightModeUtils.g());
+            tvParseAn.setTextSize(AppSession.getTextSize());
             //设置本题答案布局
-            tvAnswerTip.setTextSize(NightModeUtils.g());
+            tvAnswerTip.setTextSize(AppSession.getTextSize());
 
             // tvAnswer is set only when an answer exists. Otherwise it keeps the text from the
             // layout.
-            if (CommonUtils.a((Object) childBean.getUserAnswer())) {
+            if (CacheUtils.isEmpty(childBean.getUserAnswer())) {
                 tvAnswerTip.setText("未选择答案");
 
             } else {
                 tvAnswerTip.setText("您选择的是");
                 tvAnswer.setText(childBean.getUserAnswer());
             }
-            tvAnswerTip.setTextSize(NightModeUtils.g());
-            tvAnswer.setTextSize(NightModeUtils.g());
+            tvAnswerTip.setTextSize(AppSession.getTextSize());
+            tvAnswer.setTextSize(AppSession.getTextSize());
 
 
             //设置解析内容
             try {
-                String strParseContent = LatexParser.a().a(childBean.getAnalysis(),NightModeUtils.a,NightModeUtils.b);
+                String strParseContent = LatexParser.a().a(childBean.getAnalysis(),AppSession.getTextColor(),AppSession.getBackColor());
                 tvParseContent.setLinketext(strParseContent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // refreshTextSizes later sets this view to NightModeUtils.g() - 2, which replaces the
+            // refreshTextSizes later sets this view to AppSession.getTextSize() - 2, which replaces the
             // size set here.
-            tvParseContent.setTextSize(NightModeUtils.g());
-            tvParseContent.showImage(images -> getActivity().startActivity(new Intent(MyApplication.a(), ImageShowActivity.class).putExtra("intentTag", images)));
+            tvParseContent.setTextSize(AppSession.getTextSize());
+            tvParseContent.showImage(images -> getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", images)));
         }
 
 
@@ -412,10 +411,10 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
         // initData passes imageOptions to QuestionState.a for each title picture, so this must run
         // before initData. Otherwise those calls receive null.
-        imageOptions = new ImageOptions().b(R.mipmap.test_img_error).e(R.mipmap.test_img_loading).a(ImageConstants.b);
+        imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading).diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
-        RecyclerViewSetup.a(getContext(), optionRec, false);
+        RecyclerLayoutHelper.setupLinearList(getContext(), optionRec, false);
 
         // Both voice layouts reuse the ids tv_child_play and iv_vice, so each lookup is scoped to
         // its own container.
@@ -436,7 +435,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
         // Outside QuestionState.o the toggle is always shown. Inside it, QuestionState.m decides.
         if (QuestionState.o) {
-            if (CommonUtils.a((Object) QuestionState.m)) {
+            if (CacheUtils.isEmpty(QuestionState.m)) {
                 llQueParse.setVisibility(View.GONE);
             } else {
                 llQueParse.setVisibility(View.VISIBLE);
@@ -463,10 +462,10 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         //发送题目状态事件
         if (this.childBean != null) {
             QuestionStateEvent event = new QuestionStateEvent();
-            event.a(this.childBean.getQid());
-            event.a(this.childBean.isFavoriteq());
-            event.b(this.childBean.isUncertainq());
-            event.a(this.childBean.getQorder());
+            event.setQuestionId(this.childBean.getQid());
+            event.setFavorite(this.childBean.isFavoriteq());
+            event.setUncertain(this.childBean.isUncertainq());
+            event.setOrder(this.childBean.getQorder());
             EventBus.getDefault().post(event);
         }
         // onLoadData can run many times for one page. EventBus throws if the same subscriber
@@ -502,7 +501,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAutoQuestion(AutoQuestionEvent event) {
+    public void onAutoQuestion(StopVoiceEvent event) {
         tvSpeak.setText("点击播放");
         ivSpeak.setImageResource(R.drawable.voice_right);
         this.leftVoiceText.setText("点击播放");//题目播放按钮
@@ -524,10 +523,10 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onParseEvent(ParseToggleEvent event) {
+    public void onParseEvent(ChoiceHolder event) {
         // true expands the analysis and false collapses it. The choice is also stored per
         // question.
-        if (event.a()) {
+        if (event.getChecked()) {
             expandParse();
         } else {
             collapseParse();
@@ -555,31 +554,31 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             noteAdapter.notifyDataSetChanged();
         }
         if (tvDA != null) {
-            tvDA.setTextSize(NightModeUtils.g());
+            tvDA.setTextSize(AppSession.getTextSize());
         }
         if (tvParseAn != null) {
-            tvParseAn.setTextSize(NightModeUtils.g());
+            tvParseAn.setTextSize(AppSession.getTextSize());
         }
         if (tvAnswerTip != null) {
-            tvAnswerTip.setTextSize(NightModeUtils.g());
+            tvAnswerTip.setTextSize(AppSession.getTextSize());
         }
         if (tvAnswer != null) {
-            tvAnswer.setTextSize(NightModeUtils.g());
+            tvAnswer.setTextSize(AppSession.getTextSize());
         }
         if (tvParseContent != null) {
             // The analysis and both translations use 2 less than the base size; with a base of 16
             // they use 14.
-            tvParseContent.setTextSize(NightModeUtils.g() - 2);
+            tvParseContent.setTextSize(AppSession.getTextSize() - 2);
         }
         if (tvParseFy != null) {
-            tvParseFy.setTextSize(NightModeUtils.g() - 2);
+            tvParseFy.setTextSize(AppSession.getTextSize() - 2);
         }
         if (this.tvChildFy != null) {
-            this.tvChildFy.setTextSize(NightModeUtils.g() - 2);
+            this.tvChildFy.setTextSize(AppSession.getTextSize() - 2);
         }
 
         if (this.tvChildName != null) {
-            this.tvChildName.setSelected(NightModeUtils.c());
+            this.tvChildName.setSelected(AppSession.isNightMode());
         }
 
 
@@ -602,7 +601,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThemEvent(ThemeChangeEvent event) {
+    public void onThemEvent(StateHolder event) {
         refreshChildNameVisibility();
     }
 
@@ -610,8 +609,8 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     public void questionChildEvent(QuestionFavoriteEvent event) {
         // Only the local bean is updated; no view changes here.
         if (childBean != null) {
-            childBean.setFavoriteq(event.a());
-            childBean.setUncertainq(event.b());
+            childBean.setFavoriteq(event.isFavorite());
+            childBean.setUncertainq(event.isUncertain());
         }
     }
 
@@ -623,7 +622,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 tvChildName.setVisibility(View.GONE);
             }
         } else {
-            if (tvChildName != null && !CommonUtils.a((Object) parsedTitle)) {
+            if (tvChildName != null && !CacheUtils.isEmpty(parsedTitle)) {
                 tvChildName.setVisibility(View.VISIBLE);
             }
         }
@@ -631,7 +630,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
     @OnClick({R.id.llQueParse, R.id.tv_error})
     public void onViewClicked(View view) {
-        if (CommonUtils.a()) {
+        if (CacheUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -715,9 +714,9 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     private void initNoteList() {
         // edit_note and tv_note_put are the ids handed to the dialog. tv_note_cancel is looked up
         // separately when the dialog is shown.
-        noteDialog = new NoteDialog(false, getActivity(), R.layout.edit_note_item, new int[]{R.id.edit_note, R.id.tv_note_put});
+        noteDialog = new ConfirmDialog(false, getActivity(), R.layout.edit_note_item, new int[]{R.id.edit_note, R.id.tv_note_put});
         //初始化 自己笔记和他人笔记的列表
-        RecyclerViewSetup.a(getContext(), recNote, false);
+        RecyclerLayoutHelper.setupLinearList(getContext(), recNote, false);
         //   默认数据
         noteItems = new ArrayList<>();
         // These are placeholder rows at positions 0 to 3: a header, a note, a header, a note.
@@ -883,7 +882,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             TextView tvNoteCancel = noteDialog.findViewById(R.id.tv_note_cancel);
 
             //如果是编辑笔记，覆盖数据，否则为空
-            if (CommonUtils.a((Object) editNoteContent)) {
+            if (CacheUtils.isEmpty(editNoteContent)) {
                 editNote.setText("");
             } else {
                 editNote.setText(editNoteContent);
@@ -900,15 +899,15 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 // The content is trimmed before the check and before it is sent, so surrounding
                 // whitespace is never stored.
                 String noteContent = editNote.getText().toString().trim();
-                if (CommonUtils.a((Object) noteContent)) {
+                if (CacheUtils.isEmpty(noteContent)) {
                     ToastUtils.show("请输入笔记");
                 } else {
                     //隐藏键盘
-                    CommonUtils.a(getContext(), tvNotePut);
+                    CacheUtils.hideKeyboard(getContext(), tvNotePut);
                     presenter.a(getActivity(), childBean.getQid(), type, noteContent);
 
-                    String userNameStr = SpUtils.b(MyApplication.a(), "userName");
-                    String headImageStr = SpUtils.b(MyApplication.a(), "headImage");
+                    String userNameStr = SharedPrefsUtil.readString(MyApplication.getContext(), "userName");
+                    String headImageStr = SharedPrefsUtil.readString(MyApplication.getContext(), "headImage");
 
                     //  更新本地笔记数据
                     noteItems.get(position).getNoteBean().setVisible(true);
@@ -917,7 +916,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                     noteItems.get(position).getNoteBean().setContent(noteContent);
                     // The timestamp is the device's current time in "yyyy-MM-dd HH:mm:ss" form,
                     // not a time returned by the server.
-                    noteItems.get(position).getNoteBean().setTime(CommonUtils.a(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                    noteItems.get(position).getNoteBean().setTime(CacheUtils.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                     noteAdapter.notifyDataSetChanged();
                     noteDialog.dismiss();
                 }
@@ -1008,13 +1007,13 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         // 判断是否应该展开解析
         boolean shouldExpand = !childBean.getUserAnswer().equals(childBean.getAnswer()) && !QuestionState.o;
         // The analysis expands only when the answer differs from getAnswer() and QuestionState.o
-        // is false. In every other case, if QuestionState.u is set, a ChildQuestionEvent carrying
+        // is false. In every other case, if QuestionState.u is set, a QuestionNextRequestEvent carrying
         // currentIndex and parentId is posted instead.
         if (shouldExpand) {
             expandParse();
         } else {
             if (QuestionState.u) {
-                EventBus.getDefault().post(new ChildQuestionEvent(currentIndex, parentId));
+                EventBus.getDefault().post(new QuestionNextRequestEvent(currentIndex, parentId));
             }
         }
     }

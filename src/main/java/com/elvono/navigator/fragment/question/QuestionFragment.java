@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
@@ -26,24 +26,23 @@ import com.elvono.navigator.widget.NoScrollViewPager;
 import org.greenrobot.eventbus.ThreadMode;
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.AutoQuestionEvent;
+import unnamed.StopVoiceEvent;
 import unnamed.PageTransformManager;
 import unnamed.AnswerCacheManager;
-import unnamed.EventBus;
-import unnamed.CommonUtils;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.CacheUtils;
 import unnamed.ColorSizeEvent;
 import unnamed.VoicePlayCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LatexFormatter;
-import unnamed.StopPlayEvent;
 import unnamed.QuestionState;
-import unnamed.ThemeEvent;
+import unnamed.StateHolder;
 import unnamed.MarkManager;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
 import unnamed.QuestionSelectEvent;
 import unnamed.QuestionNextRequestEvent;
 import unnamed.QuestionNextEvent;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class QuestionFragment extends BaseQParentFragment {
 
@@ -70,7 +69,7 @@ public class QuestionFragment extends BaseQParentFragment {
     public NoScrollViewPager questionPager;
     @BindView(R.id.llQuestion)
     public LinearLayout llQuestion;
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
     public QuestionChildAdapter childAdapter;
     public String questionId = "";
     public QuestionDataBean.DataBean.QuestionBean question;
@@ -100,7 +99,7 @@ public class QuestionFragment extends BaseQParentFragment {
     private void applyTextSize() {
         QuestionState.applyTextStyle(llQuestion, questionTitle,questionTotal,tvChildPlay);
         if (questionTitle != null) {
-            questionTitle.setTextSize(NightModeUtils.getTextSize());
+            questionTitle.setTextSize(AppSession.getTextSize());
         }
     }
 
@@ -150,10 +149,10 @@ public class QuestionFragment extends BaseQParentFragment {
             // A failure while formatting or rendering the LaTeX title is only logged, so the rest
             // of the question still binds.
             try {
-                String res = LatexFormatter.getInstance().format(question.getTitle(), NightModeUtils.textColor, NightModeUtils.backgroundColor);
+                String res = LatexFormatter.getInstance().format(question.getTitle(), AppSession.getTextColor(), AppSession.getBackColor());
                 questionTitle.a();
                 questionTitle.setLinketext(res);
-                questionTitle.setTextSize(NightModeUtils.getTextSize());
+                questionTitle.setTextSize(AppSession.getTextSize());
                 questionTitle.showImage(obj ->
                         getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", obj))
                 );
@@ -166,7 +165,7 @@ public class QuestionFragment extends BaseQParentFragment {
             // The total is shown with a leading slash, e.g. "/20" for total 20.
             questionTotal.setText("/" + total);
 
-            if (CommonUtils.isEmpty((Object) question.getTitleAudio())) {
+            if (CacheUtils.isEmpty((Object) question.getTitleAudio())) {
                 leftVoice.setVisibility(View.GONE);
             } else {
                 leftVoice.setVisibility(View.VISIBLE);
@@ -176,7 +175,7 @@ public class QuestionFragment extends BaseQParentFragment {
                     tvChildPlay.setText("点击播放");
                     ivVice.setImageResource(R.drawable.voice_left);
                     // Posted before play() so other listeners can stop their own audio first.
-                    EventBus.getDefault().post(new StopPlayEvent());
+                    EventBus.getDefault().post(new StopVoiceEvent());
                     AnswerCacheManager.getInstance().play(question.getTitleAudio(), false, new VoicePlayCallback(this));
                 });
             }
@@ -222,7 +221,7 @@ public class QuestionFragment extends BaseQParentFragment {
 
     @Override
     public void initImageOptions() {
-        imageOptions = new ImageOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading).build();
+        imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading);
     }
 
     @Override
@@ -263,12 +262,12 @@ public class QuestionFragment extends BaseQParentFragment {
     }
 
     /**
-     * Any AutoQuestionEvent stops playback and resets the voice label and icon.
+     * Any StopVoiceEvent stops playback and resets the voice label and icon.
      */
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public void onAutoQuestion(AutoQuestionEvent event) {
+    public void onAutoQuestion(StopVoiceEvent event) {
         tvChildPlay.setText("点击播放");
         ivVice.setImageResource(R.drawable.voice_left);
         AnswerCacheManager.getInstance().stop();
@@ -335,7 +334,7 @@ public class QuestionFragment extends BaseQParentFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThemEvent(ThemeEvent io) {
+    public void onThemEvent(StateHolder io) {
         updateTitleVisibility();
     }
 

@@ -16,7 +16,7 @@ import com.elvono.navigator.widget.NoScrollViewPager;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QuestionFragment_ViewBinding implements Unbinder {
   public QuestionFragment target;
@@ -29,22 +29,22 @@ public class QuestionFragment_ViewBinding implements Unbinder {
   public QuestionFragment_ViewBinding(QuestionFragment target, View source) {
     this.target = target;
 
-    target.questionType = ViewFinder.findRequiredViewAsType(source, R.id.questionType, "field 'questionType'", TextView.class);
-    target.questionCount = ViewFinder.findRequiredViewAsType(source, R.id.questionCount, "field 'questionCount'", TextView.class);
-    target.questionTotal = ViewFinder.findRequiredViewAsType(source, R.id.questionTotal, "field 'questionTotal'", TextView.class);
-    target.ivVice = ViewFinder.findRequiredViewAsType(source, R.id.iv_vice, "field 'ivVice'", ImageView.class);
-    target.tvChildPlay = ViewFinder.findRequiredViewAsType(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
-    target.leftVoice = ViewFinder.findRequiredViewAsType(source, R.id.leftVoice, "field 'leftVoice'", LinearLayout.class);
-    target.questionTitle = ViewFinder.findRequiredViewAsType(source, R.id.questionTitle, "field 'questionTitle'", LaTexTextView.class);
-    target.llQuestionImage = ViewFinder.findRequiredViewAsType(source, R.id.llQuestionImage, "field 'llQuestionImage'", LinearLayout.class);
-    target.questionPager = ViewFinder.findRequiredViewAsType(source, R.id.questionPager, "field 'questionPager'", NoScrollViewPager.class);
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", RelativeLayout.class);
-    target.llQuestion = ViewFinder.findRequiredViewAsType(source, R.id.llQuestion, "field 'llQuestion'", LinearLayout.class);
+    target.questionType = Utils.findRequiredViewAsType(source, R.id.questionType, "field 'questionType'", TextView.class);
+    target.questionCount = Utils.findRequiredViewAsType(source, R.id.questionCount, "field 'questionCount'", TextView.class);
+    target.questionTotal = Utils.findRequiredViewAsType(source, R.id.questionTotal, "field 'questionTotal'", TextView.class);
+    target.ivVice = Utils.findRequiredViewAsType(source, R.id.iv_vice, "field 'ivVice'", ImageView.class);
+    target.tvChildPlay = Utils.findRequiredViewAsType(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
+    target.leftVoice = Utils.findRequiredViewAsType(source, R.id.leftVoice, "field 'leftVoice'", LinearLayout.class);
+    target.questionTitle = Utils.findRequiredViewAsType(source, R.id.questionTitle, "field 'questionTitle'", LaTexTextView.class);
+    target.llQuestionImage = Utils.findRequiredViewAsType(source, R.id.llQuestionImage, "field 'llQuestionImage'", LinearLayout.class);
+    target.questionPager = Utils.findRequiredViewAsType(source, R.id.questionPager, "field 'questionPager'", NoScrollViewPager.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", RelativeLayout.class);
+    target.llQuestion = Utils.findRequiredViewAsType(source, R.id.llQuestion, "field 'llQuestion'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     QuestionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

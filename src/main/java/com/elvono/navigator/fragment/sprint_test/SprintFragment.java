@@ -29,15 +29,15 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 import unnamed.AppSession;
 import unnamed.AudioPlayer;
 import unnamed.ColorSizeEvent;
-import unnamed.CryptoUtil;
-import unnamed.EventBus;
-import unnamed.ImageLoadOptions;
+import unnamed.ContentCipher;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LogUtil;
 import unnamed.OptionBuilder;
 import unnamed.ProgressState;
 import unnamed.SprintSelectEvent;
-import unnamed.Subscribe;
-import unnamed.Utils;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.CacheUtils;
 import unnamed.VoiceRecordManager;
 
 /**
@@ -66,7 +66,7 @@ public class SprintFragment extends Fragment {
     @BindView(R.id.sprintPager)
     ViewPager sprintPager;
     private boolean isHistory = false;
-    private ImageLoadOptions imageOptions;
+    private RequestOptions imageOptions;
     private String  title;
     private long parentId;
     private int total = 0;
@@ -107,7 +107,7 @@ public class SprintFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             record = (SprintQuestionBean.DataBean.RecordsBean) getArguments().getSerializable("bean");
@@ -130,13 +130,13 @@ public class SprintFragment extends Fragment {
     }
 
     protected void loadQuestion() {
-        imageOptions = new ImageLoadOptions().setErrorResId(R.mipmap.test_img_error).setLoadingResId(R.mipmap.test_img_loading);
+        imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading);
         if (record != null) {
             sprintType.setText(record.getQuestionType());
             // Any decryption or rendering exception is only printed. The title stays blank, while
             // the count, audio, images and pager still load.
             try {
-                title = CryptoUtil.getInstance().decrypt(record.getTitle(), secretKey, secretIv);
+                title = ContentCipher.getInstance().decrypt(record.getTitle(), secretKey, secretIv);
                 LogUtil.d(title);
                 sprintTitle.setLinketext(title);
                 sprintTitle.setTextSize(AppSession.getTextSize());
@@ -156,7 +156,7 @@ public class SprintFragment extends Fragment {
 
 
             // The play control is shown only when there is a title audio URL.
-            if (Utils.isEmpty((Object) record.getTitleAudioUrl())) {
+            if (CacheUtils.isEmpty((Object) record.getTitleAudioUrl())) {
                 leftVoice.setVisibility(View.GONE);
             } else {
                 leftVoice.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class SprintFragment extends Fragment {
                 if (record.getQuestionSprintProblemVOList().size() > event.getIndex()) {
                     sprintPager.setCurrentItem(event.getIndex());
                 } else {
-                    EventBus.getInstance().post(new ProgressState(true, record.getSeq()));
+                    EventBus.getDefault().post(new ProgressState(true, record.getSeq()));
                 }
 
         }
@@ -291,6 +291,6 @@ public class SprintFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

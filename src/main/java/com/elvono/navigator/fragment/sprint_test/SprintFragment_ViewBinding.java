@@ -14,7 +14,7 @@ import com.elvono.navigator.R;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SprintFragment_ViewBinding implements Unbinder {
   private SprintFragment target;
@@ -23,15 +23,15 @@ public class SprintFragment_ViewBinding implements Unbinder {
   public SprintFragment_ViewBinding(SprintFragment target, View source) {
     this.target = target;
 
-    target.sprintType = ViewBindingUtils.findRequiredView(source, R.id.sprintType, "field 'sprintType'", TextView.class);
-    target.sprintCount = ViewBindingUtils.findRequiredView(source, R.id.sprintCount, "field 'sprintCount'", TextView.class);
-    target.sprintTotal = ViewBindingUtils.findRequiredView(source, R.id.sprintTotal, "field 'sprintTotal'", TextView.class);
-    target.ivVice = ViewBindingUtils.findRequiredView(source, R.id.iv_vice, "field 'ivVice'", ImageView.class);
-    target.tvChildPlay = ViewBindingUtils.findRequiredView(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
-    target.leftVoice = ViewBindingUtils.findRequiredView(source, R.id.leftVoice, "field 'leftVoice'", LinearLayout.class);
-    target.sprintTitle = ViewBindingUtils.findRequiredView(source, R.id.sprintTitle, "field 'sprintTitle'", LaTexTextView.class);
-    target.llSprintImage = ViewBindingUtils.findRequiredView(source, R.id.llSprintImage, "field 'llSprintImage'", LinearLayout.class);
-    target.sprintPager = ViewBindingUtils.findRequiredView(source, R.id.sprintPager, "field 'sprintPager'", ViewPager.class);
+    target.sprintType = Utils.findRequiredViewAsType(source, R.id.sprintType, "field 'sprintType'", TextView.class);
+    target.sprintCount = Utils.findRequiredViewAsType(source, R.id.sprintCount, "field 'sprintCount'", TextView.class);
+    target.sprintTotal = Utils.findRequiredViewAsType(source, R.id.sprintTotal, "field 'sprintTotal'", TextView.class);
+    target.ivVice = Utils.findRequiredViewAsType(source, R.id.iv_vice, "field 'ivVice'", ImageView.class);
+    target.tvChildPlay = Utils.findRequiredViewAsType(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
+    target.leftVoice = Utils.findRequiredViewAsType(source, R.id.leftVoice, "field 'leftVoice'", LinearLayout.class);
+    target.sprintTitle = Utils.findRequiredViewAsType(source, R.id.sprintTitle, "field 'sprintTitle'", LaTexTextView.class);
+    target.llSprintImage = Utils.findRequiredViewAsType(source, R.id.llSprintImage, "field 'llSprintImage'", LinearLayout.class);
+    target.sprintPager = Utils.findRequiredViewAsType(source, R.id.sprintPager, "field 'sprintPager'", ViewPager.class);
   }
 
   /**

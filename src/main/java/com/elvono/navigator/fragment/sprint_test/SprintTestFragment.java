@@ -38,15 +38,15 @@ import unnamed.AudioPlayer;
 import unnamed.ColorSizeEvent;
 import unnamed.ContentCipher;
 import unnamed.OptionBuilder;
-import unnamed.OptionSelectEvent;
+import unnamed.SprintSelectEvent;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.Utils;
-import unnamed.ddp;
-import unnamed.ddz;
-import unnamed.qj;
-import unnamed.xa;
+import unnamed.CacheUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @description 冲刺试卷
@@ -122,7 +122,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
 
     private String renderedTitle, renderedTranslation;
 
-    private xa imageOptions;
+    private RequestOptions imageOptions;
 
     /**
      * 当前页号
@@ -158,8 +158,8 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keep this paired with ddp.a().c(this) in onDestroy.
-        ddp.a().a(this);
+        // Keep this paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
 
@@ -192,10 +192,10 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
         // The notes block is always hidden here. Only llBom depends on isHistory.
         llNote.setVisibility(View.GONE);
         presenter6 = new QuestionActionPresenter(this, this);
-        imageOptions = new xa()
-                .h(R.mipmap.test_img_error)
-                .f(R.mipmap.test_img_loading)
-                .b(qj.b);
+        imageOptions = new RequestOptions()
+                .error(R.mipmap.test_img_error)
+                .placeholder(R.mipmap.test_img_loading)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         //是否是横向布局
         RecyclerLayoutHelper.setupLinearList(getContext(), optionRec, false);
         // Both audio rows reuse the same child ids, so each lookup must be scoped to its own
@@ -225,7 +225,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             tvNum.setText(currentIndex + "/" + total);
         }
         //题干
-        if (!Utils.isEmpty((Object) questionBean.getTitle())) {
+        if (!CacheUtils.isEmpty((Object) questionBean.getTitle())) {
             tvChildName.setVisibility(View.VISIBLE);
             try {
                 // The title is decrypted with the session key and IV. If this throws, the view is
@@ -245,7 +245,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             }
         }
         //题干讲解翻译
-        if (!Utils.isEmpty((Object) questionBean.getTitleTranslation())) {
+        if (!CacheUtils.isEmpty((Object) questionBean.getTitleTranslation())) {
             tvChildFy.setVisibility(View.VISIBLE);
             try {
                 renderedTranslation = ContentCipher.getInstance().decrypt(questionBean.getTitleTranslation(), AppSession.cipherKey, AppSession.cipherIv);
@@ -273,7 +273,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             }
         }
 
-        if (!Utils.isEmpty((Object) questionBean.getTitleAudioUrl())) {
+        if (!CacheUtils.isEmpty((Object) questionBean.getTitleAudioUrl())) {
             nameVoice.setVisibility(View.VISIBLE);
             nameVoice.setVisibility(View.VISIBLE);
             nameVoice.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                     // moves on. E.g. 3 is sent and 4 is kept, so a second tap on this page sends
                     // 4.
                     int index = currentIndex++;
-                    ddp.a().d(new OptionSelectEvent(index, parentId));
+                    EventBus.getDefault().post(new SprintSelectEvent(index, parentId));
                     String option = options.get(position).getOption();
                     // Options are restyled around the chosen option before the request goes out,
                     // and the returned list replaces options.
@@ -405,7 +405,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
      * Runs on the main thread. It reapplies the same base and minus-2 sizes as initListeners, so
      * change both places together.
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnColorSizeEvent(ColorSizeEvent event) {
         if (event.isChanged()) {
             tvParseAn.setTextSize(AppSession.getTextSize());
@@ -444,7 +444,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
     public void onDestroy() {
         super.onDestroy();
         // Counterpart of the call in onCreate.
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

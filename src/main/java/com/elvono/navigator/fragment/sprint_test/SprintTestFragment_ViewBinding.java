@@ -16,7 +16,7 @@ import com.elvono.navigator.R;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.hh;
+import butterknife.internal.Utils;
 
 public class SprintTestFragment_ViewBinding implements Unbinder {
   private SprintTestFragment target;
@@ -27,27 +27,27 @@ public class SprintTestFragment_ViewBinding implements Unbinder {
 
     // Each view is found in source by its id. The id and class here must match the field's
     // @BindView declaration.
-    target.tvChildName = hh.b(source, R.id.tvChildName, "field 'tvChildName'", LaTexTextView.class);
-    target.optionRec = hh.b(source, R.id.optionRec, "field 'optionRec'", RecyclerView.class);
-    target.tvChildFy = hh.b(source, R.id.tvChildFy, "field 'tvChildFy'", LaTexTextView.class);
-    target.llChildImage = hh.b(source, R.id.llChildImage, "field 'llChildImage'", LinearLayout.class);
-    target.nameVoice = hh.b(source, R.id.nameVoice, "field 'nameVoice'", LinearLayout.class);
-    target.tvParseAn = hh.b(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
-    target.tvParseContent = hh.b(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
-    target.tvParseFy = hh.b(source, R.id.tv_parse_fy, "field 'tvParseFy'", LaTexTextView.class);
-    target.parseLeftVoice = hh.b(source, R.id.parse_left_voice, "field 'parseLeftVoice'", LinearLayout.class);
-    target.tvEdit = hh.b(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvEditDel = hh.b(source, R.id.tv_edit_del, "field 'tvEditDel'", TextView.class);
-    target.rlEdit = hh.b(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
-    target.editMyNote = hh.b(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
-    target.tvExpand = hh.b(source, R.id.tvExpand, "field 'tvExpand'", TextView.class);
-    target.ivRetract = hh.b(source, R.id.ivRetract, "field 'ivRetract'", ImageView.class);
-    target.llExpand = hh.b(source, R.id.llExpand, "field 'llExpand'", LinearLayout.class);
-    target.recNote = hh.b(source, R.id.recNote, "field 'recNote'", RecyclerView.class);
-    target.llOther = hh.b(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
-    target.llBom = hh.b(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
-    target.llNote = hh.b(source, R.id.llNote, "field 'llNote'", LinearLayout.class);
-    target.tvNum = hh.b(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tvChildName, "field 'tvChildName'", LaTexTextView.class);
+    target.optionRec = Utils.findRequiredViewAsType(source, R.id.optionRec, "field 'optionRec'", RecyclerView.class);
+    target.tvChildFy = Utils.findRequiredViewAsType(source, R.id.tvChildFy, "field 'tvChildFy'", LaTexTextView.class);
+    target.llChildImage = Utils.findRequiredViewAsType(source, R.id.llChildImage, "field 'llChildImage'", LinearLayout.class);
+    target.nameVoice = Utils.findRequiredViewAsType(source, R.id.nameVoice, "field 'nameVoice'", LinearLayout.class);
+    target.tvParseAn = Utils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
+    target.tvParseContent = Utils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
+    target.tvParseFy = Utils.findRequiredViewAsType(source, R.id.tv_parse_fy, "field 'tvParseFy'", LaTexTextView.class);
+    target.parseLeftVoice = Utils.findRequiredViewAsType(source, R.id.parse_left_voice, "field 'parseLeftVoice'", LinearLayout.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvEditDel = Utils.findRequiredViewAsType(source, R.id.tv_edit_del, "field 'tvEditDel'", TextView.class);
+    target.rlEdit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
+    target.editMyNote = Utils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
+    target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tvExpand, "field 'tvExpand'", TextView.class);
+    target.ivRetract = Utils.findRequiredViewAsType(source, R.id.ivRetract, "field 'ivRetract'", ImageView.class);
+    target.llExpand = Utils.findRequiredViewAsType(source, R.id.llExpand, "field 'llExpand'", LinearLayout.class);
+    target.recNote = Utils.findRequiredViewAsType(source, R.id.recNote, "field 'recNote'", RecyclerView.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
+    target.llNote = Utils.findRequiredViewAsType(source, R.id.llNote, "field 'llNote'", LinearLayout.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
   }
 
   @Override

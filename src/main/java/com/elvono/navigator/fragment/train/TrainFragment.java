@@ -30,7 +30,8 @@ import java.util.List;
 import unnamed.ChapterPresenter;
 import unnamed.ChapterView;
 import unnamed.AppSession;
-import unnamed.ExerciseDao;
+import unnamed.ExerciseDb;
+import unnamed.TrainDbManager;
 import unnamed.ExerciseDownloadTask;
 import unnamed.JsonConverter;
 import unnamed.OnRefreshListener;
@@ -243,7 +244,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                         if (newCount > 0) {
                             // Launch only when local rows in states 7 and 6 add up to newCount,
                             // e.g. 4 + 6 == 10. Otherwise resetState downloads the chapter again.
-                            if (ExerciseDao.findByCatIdAndState(catId, 7).size() + ExerciseDao.findByCatIdAndState(catId, 6).size() == newCount) {
+                            if (ExerciseDb.findByParentAndStatus(catId, 7).size() + ExerciseDb.findByParentAndStatus(catId, 6).size() == newCount) {
                                 TestActivity.launch((Activity) context, catId, title, trainType);
                             } else {
                                 resetState();
@@ -251,7 +252,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                         }
                         break;
                     case "已做新题":
-                        if (ExerciseDao.findByCatIdAndState(catId, 6).size() > 0) {
+                        if (ExerciseDb.findByParentAndStatus(catId, 6).size() > 0) {
                             TestActivity.launch((Activity) context, catId, title, trainType);
                         } else {
                             showToast("请先做该章试题");
@@ -262,8 +263,8 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
             case "复习收藏":
                 // At least one row in the matching state is required; otherwise a toast names what
                 // is missing.
-                if (ExerciseDao.findByCatIdAndState(catId, 2).size() > 0) {
-                    if (ExerciseDao.findByCatId(catId).size() == 0) {
+                if (ExerciseDb.findByParentAndStatus(catId, 2).size() > 0) {
+                    if (ExerciseDb.findByParentId(catId).size() == 0) {
                         resetState();
                     } else {
                         TestActivity.launch((Activity) context, catId, title, trainType);
@@ -274,8 +275,8 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                 }
                 break;
             case "复习错题":
-                if (ExerciseDao.findByCatIdAndState(catId, 1).size() > 0) {
-                    if (ExerciseDao.findByCatId(catId).size() == 0) {
+                if (ExerciseDb.findByParentAndStatus(catId, 1).size() > 0) {
+                    if (ExerciseDb.findByParentId(catId).size() == 0) {
                         resetState();
                     } else {
                         TestActivity.launch((Activity) context, catId, title, trainType);
@@ -285,8 +286,8 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                 }
                 break;
             case "复习不确定":
-                if (ExerciseDao.findByCatIdAndState(catId, 3).size() > 0) {
-                    if (ExerciseDao.findByCatId(catId).size() == 0) {
+                if (ExerciseDb.findByParentAndStatus(catId, 3).size() > 0) {
+                    if (ExerciseDb.findByParentId(catId).size() == 0) {
                         resetState();
                     } else {
                         TestActivity.launch((Activity) context, catId, title, trainType);
@@ -301,8 +302,8 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                         // Launch only when the local row count equals newCount and some row is
                         // still in state 0. A mismatch with newCount > 0 re-downloads, e.g. 8
                         // local rows against newCount 10.
-                        if (ExerciseDao.findByCatId(catId).size() == newCount) {
-                            if (ExerciseDao.findByCatIdAndState(catId, 0).size() > 0) {
+                        if (ExerciseDb.findByParentId(catId).size() == newCount) {
+                            if (ExerciseDb.findByParentAndStatus(catId, 0).size() > 0) {
                                 TestActivity.launch((Activity) context, catId, title, trainType);
                             } else {
                                 showToast("该章节已做完");
@@ -317,7 +318,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                         }
                         break;
                     case "已做题":
-                        if (ExerciseDao.findByCatIdAndState(catId, 4).size() > 0) {
+                        if (ExerciseDb.findByParentAndStatus(catId, 4).size() > 0) {
                             TestActivity.launch((Activity) context, catId, title, trainType);
                         } else {
                             showToast("请先做该章试题");
@@ -377,7 +378,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
         super.onResume();
         // Reload local exercise data before redrawing, so the counts reflect answers given on
         // other screens.
-        ExerciseDao.refresh();
+        TrainDbManager.getInstance().getSession().clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

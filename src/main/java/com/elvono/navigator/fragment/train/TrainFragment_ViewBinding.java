@@ -11,7 +11,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's three bound views from the inflated layout, and clears them again on
@@ -25,9 +25,9 @@ public class TrainFragment_ViewBinding implements Unbinder {
         this.target = target;
         // A missing or wrongly typed view fails here, and the quoted field name appears in the
         // error.
-        target.recTrain = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_train, "field 'recTrain'", RecyclerView.class);
-        target.trainRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.trainRef, "field 'trainRef'", SmartRefreshLayout.class);
-        target.trainStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.trainStatus, "field 'trainStatus'", MultiStateView.class);
+        target.recTrain = Utils.findRequiredViewAsType(source, R.id.rec_train, "field 'recTrain'", RecyclerView.class);
+        target.trainRef = Utils.findRequiredViewAsType(source, R.id.trainRef, "field 'trainRef'", SmartRefreshLayout.class);
+        target.trainStatus = Utils.findRequiredViewAsType(source, R.id.trainStatus, "field 'trainStatus'", MultiStateView.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.JsonConverter;
 import unnamed.ExerciseDb;
-import unnamed.ColorSizeChangedEvent;
+import unnamed.ColorSizeEvent;
 import unnamed.ChoiceHolder;
 import unnamed.ProgressState;
 import unnamed.StateHolder;
@@ -56,18 +56,17 @@ import unnamed.AudioPlayer;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.QuestionRequests;
-import unnamed.TextCipher;
+import unnamed.ContentCipher;
 import unnamed.AppSession;
 import unnamed.CacheUtils;
-import unnamed.EventBus;
-import unnamed.Subscribe;
-import unnamed.ImageLoader2;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoadOptions;
-import unnamed.ImageTarget;
-import unnamed.ImageScale;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 训练与测试
@@ -153,8 +152,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
     @Override
     public void initData() {
         //fragment 图片展示组件
-        imageOptions = new ImageLoadOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading)
-                .scaleType(ImageScale.CENTER_CROP);
+        imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading)
+                .centerCrop();
         //请求 Presenter  网络请求的封装
         requestPresenter = new QuestionActionPresenter(this, this);
         //默认锁定 笔记输入框
@@ -331,7 +330,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                 topicText = exercise.getTopic();
                 //解密题干,到时需要优化
                 do {
-                    topicText = TextCipher.getInstance().decrypt(topicText, secretKey, secretIv);
+                    topicText = ContentCipher.getInstance().decrypt(topicText, secretKey, secretIv);
                 } while (CacheUtils.isEmptyText(topicText));
                 tvMain.setTextSize(AppSession.getTextSize());
                 tvMain.setLinketext(topicText);
@@ -424,7 +423,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                 titleText = exercise.getTitle();
                 //题干,到时需要优化
                 do {
-                    titleText = TextCipher.getInstance().decrypt(titleText, secretKey, secretIv);
+                    titleText = ContentCipher.getInstance().decrypt(titleText, secretKey, secretIv);
                 } while (CacheUtils.isEmptyText(titleText));
                 tvChild.setTextSize(AppSession.getTextSize());
                 tvChild.setLinketext(titleText);
@@ -799,20 +798,20 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
      */
     private void loadPicInto(PicBean pic, ImageView imageView) {
         try {
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(pic.getPic())
                     .apply(imageOptions)
 
-                    .listener(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             pic.setPicError(true);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             pic.setPicError(false);
                             return false;
                         }
@@ -1108,7 +1107,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
      * so the text is laid out at the new size.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ColorSizeEvent(ColorSizeChangedEvent event) {
+    public void ColorSizeEvent(ColorSizeEvent event) {
         if (!CacheUtils.isEmpty(topicText)) {
             if (event.isColorChanged()) {
                 tvMain.setTextColor(AppSession.getTextColor());
@@ -1183,11 +1182,11 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Key and IV given to TextCipher when decrypting topic and title.
+     * Key and IV given to ContentCipher when decrypting topic and title.
      */
     private String secretKey = "REPLACE_WITH_KEY";
     private String secretIv = "REPLACE_WITH_IV_";
@@ -1241,7 +1240,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
     FloatingActionButton floatVoice;
 
     private QuestionActionPresenter requestPresenter;
-    private ImageLoadOptions imageOptions;
+    private RequestOptions imageOptions;
 
     /**
      * -1 until the first answer on this page, then 1 for right and 0 for wrong.

@@ -18,8 +18,8 @@ import com.elvono.navigator.R;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's view fields and its click handler to views inside source, and undoes
@@ -41,65 +41,65 @@ public class TrainTestFragment_ViewBinding implements Unbinder {
   public TrainTestFragment_ViewBinding(final TrainTestFragment target, View source) {
     this.target = target;
 
-    target.frgBack = ViewBindingUtils.findRequiredViewAsType(source, R.id.frgBack, "field 'frgBack'", FrameLayout.class);
-    target.tvSelect = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    target.tvTestNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
-    target.tvTestCurrent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
-    target.rl_image_title = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
-    target.reyTest = ViewBindingUtils.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
-    target.llMain = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-    target.tvMain = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", LaTexTextView.class);
-    target.llChild = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_child, "field 'llChild'", LinearLayout.class);
-    target.tvChild = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_child, "field 'tvChild'", LaTexTextView.class);
-    target.mainLeftVoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.main_left_voice, "field 'mainLeftVoice'", LinearLayout.class);
-    target.childLeftVoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.child_left_voice, "field 'childLeftVoice'", LinearLayout.class);
-    target.parseLeftVoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.parse_left_voice, "field 'parseLeftVoice'", LinearLayout.class);
-    target.floatVoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.floatVoice, "field 'floatVoice'", FloatingActionButton.class);
-    target.llSpeak = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_speak, "field 'llSpeak'", LinearLayout.class);
-    target.alSpeak = ViewBindingUtils.findRequiredViewAsType(source, R.id.al_speak, "field 'alSpeak'", LinearLayout.class);
-    target.tvSpeak = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_speak, "field 'tvSpeak'", TextView.class);
-    target.ivSpeak = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
-    target.rlMain = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.tvParseAn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
-    target.tvParseContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
-    target.editMyNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
-    target.llBom = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
+    target.frgBack = Utils.findRequiredViewAsType(source, R.id.frgBack, "field 'frgBack'", FrameLayout.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
+    target.tvTestCurrent = Utils.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
+    target.rl_image_title = Utils.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
+    target.reyTest = Utils.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", LaTexTextView.class);
+    target.llChild = Utils.findRequiredViewAsType(source, R.id.ll_child, "field 'llChild'", LinearLayout.class);
+    target.tvChild = Utils.findRequiredViewAsType(source, R.id.tv_child, "field 'tvChild'", LaTexTextView.class);
+    target.mainLeftVoice = Utils.findRequiredViewAsType(source, R.id.main_left_voice, "field 'mainLeftVoice'", LinearLayout.class);
+    target.childLeftVoice = Utils.findRequiredViewAsType(source, R.id.child_left_voice, "field 'childLeftVoice'", LinearLayout.class);
+    target.parseLeftVoice = Utils.findRequiredViewAsType(source, R.id.parse_left_voice, "field 'parseLeftVoice'", LinearLayout.class);
+    target.floatVoice = Utils.findRequiredViewAsType(source, R.id.floatVoice, "field 'floatVoice'", FloatingActionButton.class);
+    target.llSpeak = Utils.findRequiredViewAsType(source, R.id.ll_speak, "field 'llSpeak'", LinearLayout.class);
+    target.alSpeak = Utils.findRequiredViewAsType(source, R.id.al_speak, "field 'alSpeak'", LinearLayout.class);
+    target.tvSpeak = Utils.findRequiredViewAsType(source, R.id.tv_speak, "field 'tvSpeak'", TextView.class);
+    target.ivSpeak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.tvParseAn = Utils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
+    target.tvParseContent = Utils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
+    target.editMyNote = Utils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
     // tv_edit is both a field and a click target. The view is found once, cast for the field, and
     // kept in tvEditView for unbind().
-    View view = ViewBindingUtils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
-    target.tv_edit = ViewBindingUtils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
+    target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
     tvEditView = view;
     // All three clickable views call the same target.onViewClicked, so that method has to tell
     // them apart by the clicked view's id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_edit_del, "field 'tv_edit_del' and method 'onViewClicked'");
-    target.tv_edit_del = ViewBindingUtils.castView(view, R.id.tv_edit_del, "field 'tv_edit_del'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_del, "field 'tv_edit_del' and method 'onViewClicked'");
+    target.tv_edit_del = Utils.castView(view, R.id.tv_edit_del, "field 'tv_edit_del'", TextView.class);
     tvEditDelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llOther = ViewBindingUtils.findRequiredViewAsType(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
     // llExpand is the third click target and follows the same pattern as tv_edit.
-    view = ViewBindingUtils.findRequiredView(source, R.id.llExpand, "field 'llExpand' and method 'onViewClicked'");
-    target.llExpand = ViewBindingUtils.castView(view, R.id.llExpand, "field 'llExpand'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llExpand, "field 'llExpand' and method 'onViewClicked'");
+    target.llExpand = Utils.castView(view, R.id.llExpand, "field 'llExpand'", LinearLayout.class);
     llExpandView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.recNote, "field 'recNote'", RecyclerView.class);
-    target.tvExpand = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvExpand, "field 'tvExpand'", TextView.class);
-    target.ivRetract = ViewBindingUtils.findRequiredViewAsType(source, R.id.ivRetract, "field 'ivRetract'", ImageView.class);
+    target.recNote = Utils.findRequiredViewAsType(source, R.id.recNote, "field 'recNote'", RecyclerView.class);
+    target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tvExpand, "field 'tvExpand'", TextView.class);
+    target.ivRetract = Utils.findRequiredViewAsType(source, R.id.ivRetract, "field 'ivRetract'", ImageView.class);
   }
 
   @Override

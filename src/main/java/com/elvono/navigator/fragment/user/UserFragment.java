@@ -33,13 +33,13 @@ import org.json.JSONObject;
 
 import unnamed.AppSession;
 import unnamed.QrCodePresenter;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ShareHelper;
 import unnamed.SharedPrefsUtil;
 import unnamed.UserCashPresenter;
 import unnamed.UserCashView;
 import unnamed.UserView;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * This is the profile screen. It shows the login state and coupon counts and opens the account
@@ -104,7 +104,7 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
         // default header image and zero counts, and hides tvInfo.
         if (!AppSession.isLoggedIn()) {
             tvHeadName.setText("注册/登录");
-            ImageLoader2.with(this).load(R.mipmap.header).into(ivHeader);
+            Glide.with(this).load(R.mipmap.header).into(ivHeader);
             userDiscount.setText("0");
             userCash.setText("0");
             userExchange.setText("0");
@@ -118,7 +118,7 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
                 tvHeadName.setText(userName);
             headImage = SharedPrefsUtil.getString2(MyApplication.getContext(), "headImage");
             if (ivHeader != null) {
-                ImageLoader2.with(this).load(headImage).into(ivHeader);
+                Glide.with(this).load(headImage).into(ivHeader);
             }
             // The counts are refreshed when showUserCash runs. Until then the previous values stay
             // on screen.
@@ -137,8 +137,8 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }
-        // Taps for which Utils.isFastClick() returns true are dropped.
-        if (!Utils.isFastClick()) {
+        // Taps for which CacheUtils.isFastClick() returns true are dropped.
+        if (!CacheUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.userLogin:
                     startActivity(new Intent(getContext(), PersonActivity.class));
@@ -241,7 +241,7 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
     @Override
     public void showCheck(CheckBean bean) {
         // The share board opens only when the returned data is non-empty.
-        if (!Utils.isEmpty(bean.getData())){
+        if (!CacheUtils.isEmpty(bean.getData())){
             shareDialog.showShareBoard(bean.getData(),"航海家",getResources().getString(R.string.app_content));
         }
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven view fields and thirteen click targets for UserFragment.onViewClicked. The
@@ -42,114 +42,114 @@ public class UserFragment_ViewBinding implements Unbinder {
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
 
-    target.ivHeader = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.tvHeadName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
-    target.userExchange = ViewBindingUtils.findRequiredViewAsType(source, R.id.userExchange, "field 'userExchange'", TextView.class);
-    target.userCash = ViewBindingUtils.findRequiredViewAsType(source, R.id.userCash, "field 'userCash'", TextView.class);
-    target.userDiscount = ViewBindingUtils.findRequiredViewAsType(source, R.id.userDiscount, "field 'userDiscount'", TextView.class);
-    target.tvInfo = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-    target.userScroll = ViewBindingUtils.findRequiredViewAsType(source, R.id.userScroll, "field 'userScroll'", NestedScrollView.class);
-    View view = ViewBindingUtils.findRequiredView(source, R.id.userLogin, "method 'onViewClicked'");
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.tvHeadName = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
+    target.userExchange = Utils.findRequiredViewAsType(source, R.id.userExchange, "field 'userExchange'", TextView.class);
+    target.userCash = Utils.findRequiredViewAsType(source, R.id.userCash, "field 'userCash'", TextView.class);
+    target.userDiscount = Utils.findRequiredViewAsType(source, R.id.userDiscount, "field 'userDiscount'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.userScroll = Utils.findRequiredViewAsType(source, R.id.userScroll, "field 'userScroll'", NestedScrollView.class);
+    View view = Utils.findRequiredView(source, R.id.userLogin, "method 'onViewClicked'");
     loginView = view;
     // Every handler forwards to the same onViewClicked, which branches on the view id. An id added
     // here needs a matching case there, or the tap does nothing.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userSetting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userSetting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userCourse, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userCourse, "method 'onViewClicked'");
     courseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userOrder, "method 'onViewClicked'");
     orderView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.rlDui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlDui, "method 'onViewClicked'");
     rlDuiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.rlCash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlCash, "method 'onViewClicked'");
     rlCashView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.rlDis, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlDis, "method 'onViewClicked'");
     rlDisView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userSoftware, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userSoftware, "method 'onViewClicked'");
     softwareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userTest, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userTest, "method 'onViewClicked'");
     testView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userOpinion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userOpinion, "method 'onViewClicked'");
     opinionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userBackNew, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userBackNew, "method 'onViewClicked'");
     backNewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userKf, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userKf, "method 'onViewClicked'");
     kfView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.userAbout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userAbout, "method 'onViewClicked'");
     aboutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

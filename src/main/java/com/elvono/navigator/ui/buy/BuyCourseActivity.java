@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToggleHolder;
 import unnamed.ToolbarHelper;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 购买或兑换课程
@@ -55,7 +55,7 @@ public class BuyCourseActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers this activity; the call in onDestroy undoes it, and the two must stay paired.
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BuyCourseActivity extends BaseFragmentActivity {
      * Delivered on the main thread. A holder that is not enabled is ignored, so the page stays
      * open.
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchangeEvent(ToggleHolder holder) {
         if (holder.getEnabled()) {
             ToastUtils.show("兑换成功");
@@ -104,6 +104,6 @@ public class BuyCourseActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.CardRepository;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * 备注：这是搜索页面
@@ -75,7 +75,7 @@ public class CardSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (Utils.isEmpty((Object) s.toString())){
+                if (CacheUtils.isEmpty((Object) s.toString())){
                     cards.clear();
                 }else{
                     cards.clear();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CardSearchActivity_ViewBinding implements Unbinder {
   private CardSearchActivity target;
@@ -26,10 +26,10 @@ public class CardSearchActivity_ViewBinding implements Unbinder {
   public CardSearchActivity_ViewBinding(CardSearchActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recCardSearch = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_card_search, "field 'recCardSearch'", RecyclerView.class);
-    target.editText = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_card_search, "field 'editText'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recCardSearch = Utils.findRequiredViewAsType(source, R.id.rec_card_search, "field 'recCardSearch'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_card_search, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.SmsCodeView;
 import unnamed.SmsPresenter;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 public class ConfirmActivity extends BaseActivity implements SmsCodeView, QuestionActionView {
 
@@ -66,7 +66,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     @Override
     public void initData() {
         confirmCode.setText(title);
-        if (!Utils.isEmpty((Object) phone)) {
+        if (!CacheUtils.isEmpty((Object) phone)) {
             editSucPhone.setEnabled(false);
             editSucPhone.setText(phone);
         }
@@ -93,12 +93,12 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                if(Utils.isEmpty((Object) editSucPhone.getText().toString().trim())){
+                if(CacheUtils.isEmpty((Object) editSucPhone.getText().toString().trim())){
                     showToast("请输入手机号");
                     return;
                 }
                 if (tvCode.getText().toString().equals("获取验证码")) {
-                    if (!Utils.isFastClick()) {
+                    if (!CacheUtils.isFastClick()) {
                         countDownTimer.start();
                         initStatusBar2();
                     }
@@ -117,7 +117,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvCode == null) return;
-            String timeFir = Utils.formatMillis(millisUntilFinished, new SimpleDateFormat("ss"));
+            String timeFir = CacheUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss"));
             //因为第一秒是00所以做一下特殊判断
             if (timeFir.equals("00")) {
                 tvCode.setText("59s");
@@ -158,15 +158,15 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
         String phone = editSucPhone.getText().toString().trim();
         String code = editCode.getText().toString().trim();
         String word = editSucWord.getText().toString().trim();
-        if (Utils.isEmpty((Object) phone)) {
+        if (CacheUtils.isEmpty((Object) phone)) {
             showToast("请输入手机号");
             return;
         }
-        if (Utils.isEmpty((Object) expectedSmsCode)) {
+        if (CacheUtils.isEmpty((Object) expectedSmsCode)) {
             showToast("请获取验证码");
             return;
         }
-        if (Utils.isEmpty((Object) code)) {
+        if (CacheUtils.isEmpty((Object) code)) {
             showToast("请输入验证码");
             return;
         }
@@ -174,7 +174,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
             showToast("请输入正确的验证码");
             return;
         }
-        if (Utils.isEmpty((Object) word)) {
+        if (CacheUtils.isEmpty((Object) word)) {
             showToast("请输入密码");
             return;
         }

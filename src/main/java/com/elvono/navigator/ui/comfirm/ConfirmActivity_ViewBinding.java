@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ConfirmActivity_ViewBinding implements Unbinder {
   private ConfirmActivity target;
@@ -30,22 +30,22 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.confirmCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.confirmCode, "field 'confirmCode'", TextView.class);
-    target.editSucWord = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
-    target.editSucPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
-    target.editCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = ViewBindingUtils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.confirmCode = Utils.findRequiredViewAsType(source, R.id.confirmCode, "field 'confirmCode'", TextView.class);
+    target.editSucWord = Utils.findRequiredViewAsType(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
+    target.editSucPhone = Utils.findRequiredViewAsType(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     tvCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_suc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_suc, "method 'onViewClicked'");
     tvSucView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -20,10 +20,10 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CacheUtils;
-import unnamed.GlobalData;
-import unnamed.LoginEvent;
+import unnamed.AppSession;
+import unnamed.LoginSuccessEvent;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
 import unnamed.SmsCodePresenter;
@@ -241,12 +241,12 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
     public void onLoginResult(String status, LoginBean loginBean) {
         if (status.equals("success")) {
             if (loginBean.getData().getCoursesUnexpiry() != null && loginBean.getData().getCoursesUnexpiry().size() > 0) {
-                GlobalData.pendingIds.clear();
+                AppSession.pendingIds.clear();
                 for (int s = 0; s < loginBean.getData().getCoursesUnexpiry().size(); s++) {
-                    GlobalData.pendingIds.add(loginBean.getData().getCoursesUnexpiry().get(s).getCatid());
+                    AppSession.pendingIds.add(loginBean.getData().getCoursesUnexpiry().get(s).getCatid());
                 }
             }
-            EventBus.getDefault().post(new LoginEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
             showToast("登录成功");
             setResult(100);
             finish();

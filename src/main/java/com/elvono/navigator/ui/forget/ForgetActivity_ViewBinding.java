@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ForgetActivity_ViewBinding implements Unbinder {
   private ForgetActivity target;
@@ -29,23 +29,23 @@ public class ForgetActivity_ViewBinding implements Unbinder {
   public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
     this.target = target;
 
-    target.forgetCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.forgetCode, "field 'forgetCode'", TextView.class);
-    target.editForgetPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_forget_phone, "field 'editForgetPhone'", TextInputEditText.class);
-    target.editForgetCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_forget_code, "field 'editForgetCode'", TextInputEditText.class);
+    target.forgetCode = Utils.findRequiredViewAsType(source, R.id.forgetCode, "field 'forgetCode'", TextView.class);
+    target.editForgetPhone = Utils.findRequiredViewAsType(source, R.id.edit_forget_phone, "field 'editForgetPhone'", TextInputEditText.class);
+    target.editForgetCode = Utils.findRequiredViewAsType(source, R.id.edit_forget_code, "field 'editForgetCode'", TextInputEditText.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_forget_code, "field 'tvForgetCode' and method 'onViewClicked'");
-    target.tvForgetCode = ViewBindingUtils.castView(view, R.id.tv_forget_code, "field 'tvForgetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_code, "field 'tvForgetCode' and method 'onViewClicked'");
+    target.tvForgetCode = Utils.castView(view, R.id.tv_forget_code, "field 'tvForgetCode'", TextView.class);
     tvForgetCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_forget_nex, "field 'tvForgetNex' and method 'onViewClicked'");
-    target.tvForgetNex = ViewBindingUtils.castView(view, R.id.tv_forget_nex, "field 'tvForgetNex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_nex, "field 'tvForgetNex' and method 'onViewClicked'");
+    target.tvForgetNex = Utils.castView(view, R.id.tv_forget_nex, "field 'tvForgetNex'", TextView.class);
     tvForgetNexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -19,16 +19,16 @@ import com.elvono.navigator.base.BaseActivity;
 
 import java.io.File;
 
-import unnamed.Binarizer;
-import unnamed.BinaryImage;
-import unnamed.ChecksumError;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import unnamed.CacheUtils;
-import unnamed.CodeReader;
-import unnamed.FormatError;
-import unnamed.NotFoundError;
-import unnamed.PixelSource;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import unnamed.QrCodeUtil;
-import unnamed.ScanResult;
+import com.google.zxing.Result;
 
 /**
  * Shows a QR code made from the passed url plus the invite code. Long-pressing the code decodes it
@@ -115,20 +115,20 @@ public class PosterActivity extends BaseActivity {
                 // 640000 ints.
                 int[] pixels = new int[width * height];  //通过位图的大小创建像素点数组
                 bmp.getPixels(pixels, 0, width, 0, 0, width, height);
-                PixelSource source = new PixelSource(width, height, pixels);
-                Binarizer binarizer = new Binarizer(source);
-                BinaryImage bi = new BinaryImage(binarizer);
-                CodeReader reader = new CodeReader();
-                ScanResult result = null;
+                RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                HybridBinarizer binarizer = new HybridBinarizer(source);
+                BinaryBitmap bi = new BinaryBitmap(binarizer);
+                QRCodeReader reader = new QRCodeReader();
+                Result result = null;
                 // Each decode failure is only logged. result stays null, and the toast below
                 // reports the failure.
                 try {
                     result = reader.decode(bi);
-                } catch (NotFoundError notFoundError) {
+                } catch (NotFoundException notFoundError) {
                     notFoundError.printStackTrace();
-                } catch (ChecksumError checksumError) {
+                } catch (ChecksumException checksumError) {
                     checksumError.printStackTrace();
-                } catch (FormatError formatError) {
+                } catch (FormatException formatError) {
                     formatError.printStackTrace();
                 }
                 if (result == null) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivCode and tv_my_code and sends clicks on iv_close to onViewClicked. unbind undoes both.
@@ -32,11 +32,11 @@ public class PosterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivCode = ViewBindingUtils.findRequiredViewAs(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    target.tv_my_code = ViewBindingUtils.findRequiredViewAs(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    target.tv_my_code = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvMyCode and sends clicks from all five buttons to the single onViewClicked(View), which
@@ -45,42 +45,42 @@ public class ShareInitActivity_ViewBinding implements Unbinder {
     // The same view variable is reused for each button. The listener is attached right after each
     // lookup, before the next lookup replaces it.
     View view;
-    target.tvMyCode = ViewBindingUtils.findRequiredViewAs(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
+    target.tvMyCode = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
     shareWxView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
     shareWxCircleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
     shareQqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
     shareCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

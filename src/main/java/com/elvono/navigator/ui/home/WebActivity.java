@@ -63,7 +63,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initViews() {
         tvTitle.setText(pageTitle);
-        AppCleaner.adjustTitleBar(mainTitle);
+        AppCleaner.applyStatusBarPadding(mainTitle);
         // Matches the 0 to 100 range reported by onProgressChanged.
         web_pro.setMax(100);
         webMsg.setWebChromeClient(new WebChromeClient() {

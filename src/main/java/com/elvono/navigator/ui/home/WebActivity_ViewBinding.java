@@ -13,7 +13,7 @@ import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 import com.elvono.navigator.widget.X5WebView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity target;
@@ -27,15 +27,15 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-    target.web_pro = ViewFinder.findRequiredViewAsType(source, R.id.web_pro, "field 'web_pro'", NumberProgressBar.class);
-    target.webMsg = ViewFinder.findRequiredViewAsType(source, R.id.web_msg, "field 'webMsg'", X5WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+    target.web_pro = Utils.findRequiredViewAsType(source, R.id.web_pro, "field 'web_pro'", NumberProgressBar.class);
+    target.webMsg = Utils.findRequiredViewAsType(source, R.id.web_msg, "field 'webMsg'", X5WebView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

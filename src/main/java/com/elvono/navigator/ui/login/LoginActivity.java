@@ -24,13 +24,13 @@ import org.json.JSONObject;
 
 import unnamed.AppSession;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginPresenter;
 import unnamed.LoginSuccessEvent;
 import unnamed.LoginView;
 import unnamed.SocialLoginHelper;
 import unnamed.SwitchHolder;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * Handles phone/password login and QQ/WeChat login. The presenter reports the outcome back through
@@ -129,16 +129,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 password = editWord.getText().toString().trim();
                 // deviceId is filled in here only when empty. Third-party login sends whatever
                 // value it already holds.
-                if (Utils.isEmpty(MyApplication.deviceId)) {
+                if (CacheUtils.isEmpty(MyApplication.deviceId)) {
                     MyApplication.deviceId = DeviceUtils.getDeviceId();
                 }
                 // Input was trimmed above, so whitespace-only input is treated as empty and stops
                 // here.
-                if (Utils.isEmpty(phone)) {
+                if (CacheUtils.isEmpty(phone)) {
                     showToast("请输入手机号");
                     return;
                 }
-                if (Utils.isEmpty(password)) {
+                if (CacheUtils.isEmpty(password)) {
                     showToast("请输入密码");
                     return;
                 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields and routes six clicks to onViewClicked. Each clicked view is kept so unbind
@@ -42,56 +42,56 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.editWord = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_word, "field 'editWord'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editWord = Utils.findRequiredViewAsType(source, R.id.edit_word, "field 'editWord'", EditText.class);
     // Lookup and cast are separate steps because the same view is both a field and a click source.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = ViewBindingUtils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
-    target.tvForget = ViewBindingUtils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
+    target.tvForget = Utils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
     viewTvForget = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-    target.tvRegister = ViewBindingUtils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     viewTvRegister = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // QQ, WeChat and other-login have no field. Only the stored view and its listener exist.
-    view = ViewBindingUtils.findRequiredView(source, R.id.loginQQ, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.loginQQ, "method 'onViewClicked'");
     viewLoginQQ = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.loginWX, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.loginWX, "method 'onViewClicked'");
     viewLoginWX = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_other_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_other_login, "method 'onViewClicked'");
     viewTvOtherLogin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppSession;
 import unnamed.CountHolder;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MealPresenter;
 import unnamed.MealView;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarHelper;
 
 /**

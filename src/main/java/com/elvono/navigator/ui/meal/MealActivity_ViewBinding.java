@@ -14,8 +14,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six fields of MealActivity and sends ivMore clicks to its no-argument onViewClicked.
@@ -35,15 +35,15 @@ public class MealActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.courseTab = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseTab, "field 'courseTab'", TabLayout.class);
-    target.viewClassify = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", ViewPager.class);
-    target.courseStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseStatus, "field 'courseStatus'", MultiStateView.class);
-    target.courseRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseRef, "field 'courseRef'", SmartRefreshLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivMore, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.courseTab = Utils.findRequiredViewAsType(source, R.id.courseTab, "field 'courseTab'", TabLayout.class);
+    target.viewClassify = Utils.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", ViewPager.class);
+    target.courseStatus = Utils.findRequiredViewAsType(source, R.id.courseStatus, "field 'courseStatus'", MultiStateView.class);
+    target.courseRef = Utils.findRequiredViewAsType(source, R.id.courseRef, "field 'courseRef'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivMore, "method 'onViewClicked'");
     viewIvMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // The clicked view is dropped because the target method takes no parameter.

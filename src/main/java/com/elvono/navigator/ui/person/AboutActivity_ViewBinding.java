@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.hh;
+import butterknife.internal.Utils;
 
 /**
  * Binding holds the activity only until unbind(), which breaks the reference so the views can be
@@ -30,9 +30,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = hh.b(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.tv_about = hh.b(source, R.id.tv_about, "field 'tv_about'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.tv_about = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tv_about'", TextView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NoteRecord;
 import unnamed.ToolbarHelper;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CourseActivity extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class CourseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CourseActivity extends BaseActivity {
      * NoteRecord events arrive on the main thread, so finish() is called from the UI thread. Any
      * such event closes this screen, whatever its content.
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClassifyEvent(NoteRecord event) {
         finish();
     }
@@ -77,6 +77,6 @@ public class CourseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

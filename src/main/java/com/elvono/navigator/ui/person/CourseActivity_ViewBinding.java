@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.hh;
+import butterknife.internal.Utils;
 
 /**
  * Binding holds the activity only until unbind(); a second unbind() throws.
@@ -28,8 +28,8 @@ public class CourseActivity_ViewBinding implements Unbinder {
   public CourseActivity_ViewBinding(CourseActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = hh.b(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
   }
 
   @Override

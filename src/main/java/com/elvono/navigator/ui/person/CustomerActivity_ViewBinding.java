@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.hh;
+import butterknife.internal.Utils;
 
 /**
  * Binding keeps the activity only until unbind(). Unbinding twice throws IllegalStateException.
@@ -29,10 +29,10 @@ public class CustomerActivity_ViewBinding implements Unbinder {
   public CustomerActivity_ViewBinding(CustomerActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = hh.b(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.tvName = hh.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivImage = hh.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
   }
 
   @Override

@@ -55,8 +55,8 @@ import unnamed.SharedPrefsUtil;
 import unnamed.SwitchHolder;
 import unnamed.ToolbarHelper;
 import unnamed.apv;
-import unnamed.ddp;
-import unnamed.nt;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.zb;
 
 /**
@@ -153,7 +153,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     public void initListeners() {
         // Uses values loaded in initData. Phone, school and area keep their layout text when the
         // cached value is empty or null.
-        nt.a(this).b(headImage).a(ivPersonImage);
+        Glide.with(this).load(headImage).into(ivPersonImage);
         tvPersonName.setText(userName);
         if (!CacheUtils.isEmpty(telephone)) {
             String formatPhone = CacheUtils.formatPhone(telephone);
@@ -320,7 +320,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
             case "out":
                 // The switch-state event is posted before the session is cleared and the screen
                 // closes.
-                ddp.a().d(new SwitchHolder(false));
+                EventBus.getDefault().post(new SwitchHolder(false));
                 showToast("退出成功");
                 AppSession.clearUserData();
                 finish();
@@ -358,7 +358,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
         // keeps the old cached image.
         if (!CacheUtils.isNull(bean.getData())) {
             SharedPrefsUtil.commitString(this, "headImage", headImage);
-            nt.a(this).b(headImage).a(ivPersonImage);
+            Glide.with(this).load(headImage).into(ivPersonImage);
             showToast("头像设置成功");
         } else {
             showToast("头像设置失败");

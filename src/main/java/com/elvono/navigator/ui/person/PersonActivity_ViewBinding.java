@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonActivity's views and click handlers to a layout, and undoes both in unbind. The row
@@ -39,17 +39,17 @@ public class PersonActivity_ViewBinding implements Unbinder {
     public PersonActivity_ViewBinding(final PersonActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'toolbar'", Toolbar.class);
-        target.ivPersonImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
-        target.tvPersonName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
-        target.tvPersonPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
-        target.tvPersonArea = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
-        target.tvPersonSchool = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'toolbar'", Toolbar.class);
+        target.ivPersonImage = Utils.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
+        target.tvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
+        target.tvPersonPhone = Utils.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
+        target.tvPersonArea = Utils.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
+        target.tvPersonSchool = Utils.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
         // All seven clickable rows go to the single onViewClicked, which has to tell them apart by
         // the clicked view's id.
-        headerLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
-        headerLayout.setOnClickListener(new ClickListener() {
+        headerLayout = Utils.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
+        headerLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The anonymous listener captures target, so each view holds on to the activity
@@ -57,43 +57,43 @@ public class PersonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        nameLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
-        nameLayout.setOnClickListener(new ClickListener() {
+        nameLayout = Utils.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
+        nameLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        phoneLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
-        phoneLayout.setOnClickListener(new ClickListener() {
+        phoneLayout = Utils.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
+        phoneLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        areaLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
-        areaLayout.setOnClickListener(new ClickListener() {
+        areaLayout = Utils.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
+        areaLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        schoolLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
-        schoolLayout.setOnClickListener(new ClickListener() {
+        schoolLayout = Utils.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
+        schoolLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        wordLayout = ViewBindingUtils.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
-        wordLayout.setOnClickListener(new ClickListener() {
+        wordLayout = Utils.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
+        wordLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        outView = ViewBindingUtils.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
-        outView.setOnClickListener(new ClickListener() {
+        outView = Utils.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
+        outView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -13,7 +13,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PracticeActivity_ViewBinding implements Unbinder {
   private PracticeActivity target;
@@ -27,11 +27,11 @@ public class PracticeActivity_ViewBinding implements Unbinder {
   public PracticeActivity_ViewBinding(PracticeActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.rcyPractice = ViewBindingUtils.findRequiredViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
-    target.priceRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.priceRef, "field 'priceRef'", SmartRefreshLayout.class);
-    target.priceStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.priceStatus, "field 'priceStatus'", MultiStateView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.rcyPractice = Utils.findRequiredViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
+    target.priceRef = Utils.findRequiredViewAsType(source, R.id.priceRef, "field 'priceRef'", SmartRefreshLayout.class);
+    target.priceStatus = Utils.findRequiredViewAsType(source, R.id.priceStatus, "field 'priceStatus'", MultiStateView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppCleaner;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
 import unnamed.PracticeChildPresenter;
 import unnamed.PracticeChildView;
 import unnamed.QuestionState;
-import unnamed.RecyclerViewSetup;
+import unnamed.RecyclerLayoutHelper;
 import unnamed.ResetDialog;
 import unnamed.jj0;
 import unnamed.wj0;
@@ -127,8 +127,8 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
         // A TextView runs marquee scrolling only while selected. This matters when the title uses
         // marquee ellipsizing.
         tvTitle.setSelected(true);
-        AppCleaner.clearStateBarBackground(mainTitle);
-        RecyclerViewSetup.initRecyclerView(this, rcyChildPractice, false);
+        AppCleaner.applyStatusBarPadding(mainTitle);
+        RecyclerLayoutHelper.setupLinearList(this, rcyChildPractice, false);
         presenter = new PracticeChildPresenter(this, this);
 
         // Only the error view retries here; the empty view has no click handler.
@@ -153,7 +153,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
             public void onTrainClick(String chapter, int situation, String cpid, int position, boolean isOpen) {
                 // Checks run in order: login first, then purchase (isOpen), then whether the
                 // chapter has questions (situation > 0).
-                if (NightModeUtils.isLogin()) {
+                if (AppSession.isLoggedIn()) {
                     if (!isOpen) {
                         BuyCourseActivity.start(PracticeChildActivity.this, 0L);
                         showToast("请购买试题");
@@ -173,7 +173,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
             @Override
             public void onResetClick(String cpid, String chapter) {
                 // Resetting also requires login. Otherwise the user is sent to the login page.
-                if (NightModeUtils.isLogin()) {
+                if (AppSession.isLoggedIn()) {
                     ResetDialog.Builder builder = new ResetDialog.Builder();
                     builder.setActivity(PracticeChildActivity.this)
                             .setCpid(cpid)

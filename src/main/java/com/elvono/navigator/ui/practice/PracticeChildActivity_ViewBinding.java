@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.z3;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's five view fields by id, and unbind nulls the same five. Adding a bound field
@@ -33,11 +33,11 @@ public class PracticeChildActivity_ViewBinding implements Unbinder {
     public PracticeChildActivity_ViewBinding(PracticeChildActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = z3.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainTitle = z3.c(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-        target.rcyChildPractice = z3.c(source, R.id.rcy_child_practice, "field 'rcyChildPractice'", RecyclerView.class);
-        target.childState = z3.c(source, R.id.childState, "field 'childState'", MultiStateView.class);
-        target.childRef = z3.c(source, R.id.childRef, "field 'childRef'", SmartRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.rcyChildPractice = Utils.findRequiredViewAsType(source, R.id.rcy_child_practice, "field 'rcyChildPractice'", RecyclerView.class);
+        target.childState = Utils.findRequiredViewAsType(source, R.id.childState, "field 'childState'", MultiStateView.class);
+        target.childRef = Utils.findRequiredViewAsType(source, R.id.childRef, "field 'childRef'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;
 import com.elvono.navigator.bean.QuestionScoreBean;
 
-import unnamed.CommonUtils;
+import unnamed.CacheUtils;
 import unnamed.CompleteSharePresenter;
 import unnamed.QuestionState;
 import unnamed.ViewCapture;
@@ -76,7 +76,7 @@ public class CompleteActivity extends BaseActivity {
             tvComSure.setText(String.valueOf(scoreData.getUncertainNum()));
             tvNoDone.setText(String.valueOf(scoreData.getUndoNum()));
 
-            String stTime = CommonUtils.formatTime(subTime);
+            String stTime = CacheUtils.formatTime(subTime);
             tv_time.setText(stTime);
 
             tvComFen.setText(String.valueOf(scoreData.getScore()));

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated fields and the click handler of CompleteActivity. Each view is looked up by
@@ -54,84 +54,84 @@ public class CompleteActivity_ViewBinding implements Unbinder {
     // view is reused for each click target. Each found view is also kept in its own field so that
     // unbind can remove its listener.
     View view;
-    target.tvComFen = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
-    target.tvComDui = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
-    target.tvComError = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
-    target.tvComSure = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
-    target.tvNoDone = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.ivAdmin = ViewFinder.findRequiredViewAsType(source, R.id.iv_admin, "field 'ivAdmin'", ImageView.class);
-    target.llComplete = ViewFinder.findRequiredViewAsType(source, R.id.llComplete, "field 'llComplete'", LinearLayout.class);
+    target.tvComFen = Utils.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
+    target.tvComDui = Utils.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
+    target.tvComError = Utils.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
+    target.tvComSure = Utils.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
+    target.tvNoDone = Utils.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.ivAdmin = Utils.findRequiredViewAsType(source, R.id.iv_admin, "field 'ivAdmin'", ImageView.class);
+    target.llComplete = Utils.findRequiredViewAsType(source, R.id.llComplete, "field 'llComplete'", LinearLayout.class);
     // All nine click ids go to the one onViewClicked, which switches on the view id. ll_look_error
     // and llError reach the same branch. The order of these bindings has no effect.
-    view = ViewFinder.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
     viewTarget = view;
     // The listener captures target, so while it is attached the view keeps the activity reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llRight, "method 'onViewClicked'");
     viewTarget0 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
     viewTarget2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llError, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llError, "method 'onViewClicked'");
     viewTarget3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llSure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llSure, "method 'onViewClicked'");
     viewTarget4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llNoDone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llNoDone, "method 'onViewClicked'");
     viewTarget5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
     viewTarget6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     viewTarget7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewTarget8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerCacheManager;
 import unnamed.AppCleaner;
-import unnamed.CommonUtils;
+import unnamed.CacheUtils;
 import unnamed.CountDownManager;
 import unnamed.ExerciseManager;
 import unnamed.MarkManager;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
 import unnamed.PageTransformManager;
 import unnamed.QuestionNextEvent;
 import unnamed.QuestionPagerHelper;
@@ -48,8 +48,8 @@ import unnamed.QuestionStateEvent;
 import unnamed.QuestionView;
 import unnamed.RecordManager;
 import unnamed.ToolDialogManager;
-import unnamed.ef2;
-import unnamed.of2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Question paper screen. It loads the paper and pages through its questions in a ViewPager, with a
@@ -188,20 +188,20 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
      * The selected state carries night mode, so each view's selector can switch to its night look.
      */
     private void updateSelectedState() {
-        llQuestionBack.setSelected(NightModeUtils.isNightMode());
-        llTestTitleBack.setSelected(NightModeUtils.isNightMode());
-        viewBar.setSelected(NightModeUtils.isNightMode());
-        tvTestName.setSelected(NightModeUtils.isNightMode());
-        viewLine.setSelected(NightModeUtils.isNightMode());
-        viewBarLine.setSelected(NightModeUtils.isNightMode());
-        testPut.setSelected(NightModeUtils.isNightMode());
-        tvTime.setSelected(NightModeUtils.isNightMode());
+        llQuestionBack.setSelected(AppSession.isNightMode());
+        llTestTitleBack.setSelected(AppSession.isNightMode());
+        viewBar.setSelected(AppSession.isNightMode());
+        tvTestName.setSelected(AppSession.isNightMode());
+        viewLine.setSelected(AppSession.isNightMode());
+        viewBarLine.setSelected(AppSession.isNightMode());
+        testPut.setSelected(AppSession.isNightMode());
+        tvTime.setSelected(AppSession.isNightMode());
     }
 
     private void startCountdown() {
         // The same exam-mode and user-id check appears in initViews, onBackPressed, onResume and
         // onStop. All of them must stay in step.
-        if (QuestionState.isExamMode && CommonUtils.isNotEmpty(QuestionState.userId)) {
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId)) {
             testPut.setClickable(true);
             // The L suffix keeps the product in long. For example, 5400 seconds becomes 5,400,000
             // ms.
@@ -214,7 +214,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
                             QuestionActivity.this.elapsedTime = elapsedTime;
                             // The null check covers ticks that arrive after the views are unbound.
                             if (tvTime != null)
-                                tvTime.setText(CommonUtils.formatTime(remainTime));
+                                tvTime.setText(CacheUtils.formatTime(remainTime));
                         }
 
                         @Override
@@ -266,7 +266,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
 
         initDrawer();
 
-        if (QuestionState.isExamMode && CommonUtils.isNotEmpty(QuestionState.userId)) {
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId)) {
             testLeft.setVisibility(View.GONE);
             testTime.setVisibility(View.VISIBLE);
             testPut.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     @Override
     public void onBackPressed() {
         // In an exam, back goes through the presenter instead of closing the screen directly.
-        if (QuestionState.isExamMode && CommonUtils.isNotEmpty(QuestionState.userId)) {
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId)) {
             presenter.exitExam();
         } else {
             super.onBackPressed();
@@ -360,7 +360,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ef2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -386,35 +386,35 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
 
         // Resumes the countdown that onStop paused, so time does not run while the screen is
         // hidden.
-        if (QuestionState.isExamMode && CommonUtils.isNotEmpty(QuestionState.userId))
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
             CountDownManager.getInstance().resume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (QuestionState.isExamMode && CommonUtils.isNotEmpty(QuestionState.userId))
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
             CountDownManager.getInstance().pause();
     }
 
-    @of2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionEvent(QuestionStateEvent event) {
         QuestionState.questionId = event.getQuestionId();
         MarkManager.getInstance().updateMarks(event.isFavorite(), event.isUncertain());
     }
 
-    @of2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionParentPosEvent(QuestionParentPosEvent event) {
         int pPos = event.getPosition();
         // The event position is 1-based. For example, position 3 shows the page at index 2.
         viewTrain.setCurrentItem(pPos - 1);
 
         QuestionSelectEvent qse = new QuestionSelectEvent();
-        qse.setSelectedOption(event.getSelectedOption());
+        qse.setPosition(event.getSelectedOption());
 
         // The selected option is sent on as a new event after the page switch, so the newly shown
         // page can apply it.
-        ef2.f().c(qse);
+        EventBus.getDefault().post(qse);
     }
 
 
@@ -430,10 +430,10 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         ToolDialogManager.getInstance().create().dismiss();
         PageTransformManager.getInstance().detach();
         super.onDestroy();
-        ef2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @of2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionNextEvent(QuestionNextEvent event) {
         // Events can arrive before the questions load or after the views are unbound.
         if (viewTrain == null || parentAdapter == null) return;

@@ -17,8 +17,8 @@ import com.elvono.navigator.widget.FitTextView;
 import com.elvono.navigator.widget.MySlidingDrawer;
 import com.elvono.navigator.widget.NoScrollViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated fields of QuestionActivity. Only testLeft and tvPut also get click handlers.
@@ -41,13 +41,13 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTestName = ViewFinder.findRequiredViewAsType(source, R.id.tvTestName, "field 'tvTestName'", FitTextView.class);
+    target.tvTestName = Utils.findRequiredViewAsType(source, R.id.tvTestName, "field 'tvTestName'", FitTextView.class);
     // testLeft is both a field and a click target. The found view is cast for the field and also
     // kept so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'");
-    target.testLeft = ViewFinder.castView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'");
+    target.testLeft = Utils.castView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
     viewTarget = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -55,28 +55,28 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     });
     // The field name testPut differs from the id tvPut. The description strings use the field
     // name.
-    view = ViewFinder.findRequiredView(source, R.id.tvPut, "field 'testPut' and method 'onViewClicked'");
-    target.testPut = ViewFinder.castView(view, R.id.tvPut, "field 'testPut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPut, "field 'testPut' and method 'onViewClicked'");
+    target.testPut = Utils.castView(view, R.id.tvPut, "field 'testPut'", TextView.class);
     viewTarget0 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llTestTitleBack = ViewFinder.findRequiredViewAsType(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
-    target.llQuestionBack = ViewFinder.findRequiredViewAsType(source, R.id.llQuestionBack, "field 'llQuestionBack'", LinearLayout.class);
-    target.testTime = ViewFinder.findRequiredViewAsType(source, R.id.testLl, "field 'testTime'", LinearLayout.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.llBom = ViewFinder.findRequiredViewAsType(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
-    target.questionStateView = ViewFinder.findRequiredViewAsType(source, R.id.questionStateView, "field 'questionStateView'", MultiStateView.class);
-    target.viewTrain = ViewFinder.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", NoScrollViewPager.class);
-    target.frMainBack = ViewFinder.findRequiredViewAsType(source, R.id.frMainBack, "field 'frMainBack'", FrameLayout.class);
-    target.slidingDrawer = ViewFinder.findRequiredViewAsType(source, R.id.slidingDrawer, "field 'slidingDrawer'", MySlidingDrawer.class);
+    target.llTestTitleBack = Utils.findRequiredViewAsType(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
+    target.llQuestionBack = Utils.findRequiredViewAsType(source, R.id.llQuestionBack, "field 'llQuestionBack'", LinearLayout.class);
+    target.testTime = Utils.findRequiredViewAsType(source, R.id.testLl, "field 'testTime'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
+    target.questionStateView = Utils.findRequiredViewAsType(source, R.id.questionStateView, "field 'questionStateView'", MultiStateView.class);
+    target.viewTrain = Utils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", NoScrollViewPager.class);
+    target.frMainBack = Utils.findRequiredViewAsType(source, R.id.frMainBack, "field 'frMainBack'", FrameLayout.class);
+    target.slidingDrawer = Utils.findRequiredViewAsType(source, R.id.slidingDrawer, "field 'slidingDrawer'", MySlidingDrawer.class);
     // These three are bound as plain View, so no cast is made.
-    target.viewBar = ViewFinder.findRequiredView(source, R.id.viewBar, "field 'viewBar'");
-    target.viewLine = ViewFinder.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
-    target.viewBarLine = ViewFinder.findRequiredView(source, R.id.viewBarLine, "field 'viewBarLine'");
+    target.viewBar = Utils.findRequiredView(source, R.id.viewBar, "field 'viewBar'");
+    target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
+    target.viewBarLine = Utils.findRequiredView(source, R.id.viewBarLine, "field 'viewBarLine'");
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
@@ -30,22 +30,22 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editRgsPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
-    target.editRgsCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = ViewBindingUtils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.editRgsPhone = Utils.findRequiredViewAsType(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
+    target.editRgsCode = Utils.findRequiredViewAsType(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     tvCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editRgsWord = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
-    target.editRgsInvitation = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_rgs_suc, "method 'onViewClicked'");
+    target.editRgsWord = Utils.findRequiredViewAsType(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
+    target.editRgsInvitation = Utils.findRequiredViewAsType(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_rgs_suc, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

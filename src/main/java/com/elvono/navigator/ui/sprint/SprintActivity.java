@@ -23,8 +23,8 @@ import com.elvono.navigator.ui.sprint.test.SprintTestActivity;
 
 import unnamed.AppSession;
 import unnamed.ImageDefaults;
-import unnamed.ImageLoadOptions;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.SprintDetailsPresenter;
@@ -58,7 +58,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
     @BindView(R.id.sprintRef)
     SmartRefreshLayout sprintRef;
 
-    private ImageLoadOptions imageOptions;
+    private RequestOptions imageOptions;
 
     @Override
     public int getLayoutId() {
@@ -78,7 +78,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
 
     @Override
     public void initData() {
-        imageOptions = new ImageLoadOptions().placeholder(ImageDefaults.PLACEHOLDER);
+        imageOptions = new RequestOptions().placeholder(ImageDefaults.PLACEHOLDER);
         tvTitle.setText("终极冲刺题库介绍");
         ToolbarHelper.setupBackNavigation(mainToolbar);
         // Disabled until a response reports that sprint questions exist.
@@ -154,7 +154,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
         continueQuestion=sprintData.isContinueQuestion();
         purchased=sprintData.isBuy();
         if (ivSprint != null) {
-            ImageLoader2.with(this).load(sprintData.getImgUrl()).apply(imageOptions).into(ivSprint);
+            Glide.with(this).load(sprintData.getImgUrl()).apply(imageOptions).into(ivSprint);
 
         }
         if (tvSprintTest != null) {

@@ -13,8 +13,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SprintActivity's views and routes the test and history clicks to onViewClicked.
@@ -36,26 +36,26 @@ public class SprintActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
         // tv_sprint_test is both a field and a click target. It is looked up once, and the same
         // view is cast for the field.
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_sprint_test, "field 'tvSprintTest' and method 'onViewClicked'");
-        target.tvSprintTest = ViewBindingUtils.castView(view, R.id.tv_sprint_test, "field 'tvSprintTest'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sprint_test, "field 'tvSprintTest' and method 'onViewClicked'");
+        target.tvSprintTest = Utils.castView(view, R.id.tv_sprint_test, "field 'tvSprintTest'", TextView.class);
         view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivSprint = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_sprint, "field 'ivSprint'", ImageView.class);
-        target.sprintState = ViewBindingUtils.findRequiredViewAsType(source, R.id.sprintState, "field 'sprintState'", MultiStateView.class);
-        target.sprintRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.sprintRef, "field 'sprintRef'", SmartRefreshLayout.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_sprint_his, "method 'onViewClicked'");
+        target.ivSprint = Utils.findRequiredViewAsType(source, R.id.iv_sprint, "field 'ivSprint'", ImageView.class);
+        target.sprintState = Utils.findRequiredViewAsType(source, R.id.sprintState, "field 'sprintState'", MultiStateView.class);
+        target.sprintRef = Utils.findRequiredViewAsType(source, R.id.sprintRef, "field 'sprintRef'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_sprint_his, "method 'onViewClicked'");
         // Kept so that unbind can detach this listener.
         view3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

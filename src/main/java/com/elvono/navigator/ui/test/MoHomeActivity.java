@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AppSession;
 import unnamed.ConfirmDialog;
 import unnamed.ExerciseDb;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MockExamPresenter;
 import unnamed.MockExamView;
 import unnamed.MoniTestSaveTask;
@@ -98,7 +98,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
         presenter20 = new MockExamPresenter(this, this);
         String avatar = SharedPrefsUtil.readString(this, "headImage");
         String nickname = SharedPrefsUtil.readString(this, "userName");
-        ImageLoader2.with(this).load(avatar).into(ivHead);
+        Glide.with(this).load(avatar).into(ivHead);
         tvHead.setText(nickname);
         dialog = new ConfirmDialog(false,this,R.layout.out_item, new int[]{
                 R.id.ext_title,R.id.tv_content,R.id.center_cancel,R.id.center_ok});

@@ -25,21 +25,22 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppSession;
 import unnamed.CacheUtils;
 import unnamed.ChartFactory;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
-import unnamed.IoScheduler;
 import unnamed.JsonConverter;
 import unnamed.LineChartData;
-import unnamed.MainThreadScheduler;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ReportDb;
 import unnamed.RequestInterceptor;
-import unnamed.ResponseConsumer;
 import unnamed.ResponseConverter;
 import unnamed.ToolbarHelper;
 import unnamed.TrainDbManager;
@@ -151,30 +152,30 @@ public class ReportActivity extends BaseActivity {
     }
     private void reqestReport(String json) {
 
-        HttpClient.get("https://www.exam-service.example/exam-api/vn1/exam/select")
-                .addHeader("Authorization",MyApplication.getToken())
-                .setBody(json)
-                .addConverter(new ResponseConverter())
+        HttpClient.post("https://www.exam-service.example/exam-api/vn1/exam/select")
+                .headers("Authorization",MyApplication.getToken())
+                .upJson(json)
+                .converter(new ResponseConverter())
 
-                .execute(new RequestInterceptor())
-                .subscribeOn(IoScheduler.get())
-                .doOnNext(new ResponseConsumer<ApiResponse>() {
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(ApiResponse response) throws Exception {
+                    public void accept(Disposable response) throws Exception {
                         showLoadingToast();
                     }
                 })
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ApiCallback<HttpResponse<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void onSubscribe(ApiResponse response) {
+                    public void onSubscribe(Disposable response) {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         // The loading toast is hidden on both the success and the error path.
                         hideToast();
-                        ReportBean reportBean = new JsonConverter().fromJson( response.getBody(), ReportBean.class);
+                        ReportBean reportBean = new JsonConverter().fromJson( response.body(), ReportBean.class);
                         // Any other msg leaves the store and the views untouched.
                         if(reportBean.getMsg().equals("success")) {
                             reportData.addAll(reportBean.getData());

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReportActivity's four view fields. Every lookup is nullable, so a missing id leaves its
@@ -31,10 +31,10 @@ public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity_ViewBinding(ReportActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findNullableViewAs(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findNullableViewAs(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recReport = ViewBindingUtils.findNullableViewAs(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
-    target.lineChart = ViewBindingUtils.findNullableViewAs(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findOptionalViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recReport = Utils.findOptionalViewAsType(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
+    target.lineChart = Utils.findOptionalViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
   }
 
   @Override

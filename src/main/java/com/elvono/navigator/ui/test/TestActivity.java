@@ -43,24 +43,24 @@ import unnamed.AudioPlayer;
 import unnamed.AppSession;
 import unnamed.ChapterTestPresenter;
 import unnamed.ChapterTestView;
-import unnamed.DaoManager;
-import unnamed.ddp;
-import unnamed.ExerciseDao;
+import unnamed.TrainDbManager;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ExerciseDb;
 import unnamed.LoadingDialog;
-import unnamed.LoadingProgressDialog;
+import unnamed.ConfirmDialog;
 import unnamed.PopupWindow2;
 import unnamed.ProgressState;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.QuestionRequests;
-import unnamed.ddz;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolSettingsPopup;
 import unnamed.ToolbarHelper;
 import unnamed.TrainingDownloadTask;
 import unnamed.ValueHolder;
 import unnamed.VoiceRecordManager;
 import unnamed.DeviceUtils;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 public class TestActivity extends BaseFragmentActivity implements QuestionActionView, ChapterTestView {
 
@@ -87,7 +87,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
     public static int currentPosition = 1;
     private LoadingDialog loadingDialog;
     private boolean showAnswerTool = false;
-    private LoadingProgressDialog completeDialog;
+    private ConfirmDialog completeDialog;
     @BindView(R.id.llTestTitleBack)
     LinearLayout llTestTitleBack;
     @BindView(R.id.tvTestName)
@@ -120,7 +120,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         @Override
         public void onTick(long millisUntilFinished) {
             remainingTime = millisUntilFinished;
-            tvTime.setText(Utils.formatTime(remainingTime));
+            tvTime.setText(CacheUtils.formatTime(remainingTime));
         }
 
         @Override
@@ -144,7 +144,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         titleName = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catid", 0);
         mode = getIntent().getStringExtra("tag");
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                         }
                         break;
                     case R.id.llDel:
-                        if (ExerciseDao.removeWrongQuestion(exercises.get(viewTrain.getCurrentItem()).getQid())) {
+                        if (ExerciseDb.clearErrorByRef(exercises.get(viewTrain.getCurrentItem()).getQid())) {
                             QuestionRequests.requestQuestionMark(TestActivity.this, httpHelper,
                                     exercises.get(viewTrain.getCurrentItem()).getQid(), "错题删除");
                             // fragments still holds the pages from before the delete.
@@ -222,7 +222,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                             case "不确定题":
                                 break;
                             default:
-                                exercises = ExerciseDao.queryTestByState(0);
+                                exercises = ExerciseDb.findByFlag(0);
                                 break;
                         }
                         new AnswerCardPopup.CardBuilder().setActivity(TestActivity.this).setTimeSpan(catId)
@@ -251,7 +251,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 }
                 // This runs after every toolbar action, so flag changes made above are written
                 // back for the current question.
-                ExerciseDao.update2(exercisesBean);
+                ExerciseDb.update2(exercisesBean);
             }
         });
 
@@ -294,7 +294,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
 
         // One dialog is shared by the continue, submit and exit prompts. Each caller resets its
         // texts and button listeners after showing it.
-        completeDialog = new LoadingProgressDialog(true, activity, R.layout.out_item,
+        completeDialog = new ConfirmDialog(true, activity, R.layout.out_item,
                 new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
     }
 
@@ -349,7 +349,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
             public void onClick(View v) {
                 String detailContent = answerEditText.getText().toString().trim();
                 // The trimmed text must be non-empty, or nothing is sent.
-                if (Utils.isEmpty((Object) detailContent)) {
+                if (CacheUtils.isEmpty((Object) detailContent)) {
                     showToast("请填写详细内容");
                     return;
                 }
@@ -488,13 +488,13 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         // type 3 drives the uncertain button, the same flags that queryByCatIdAndFlag uses for
         // favorites and uncertain questions.
         try {
-            if (ExerciseDao.queryMarks(exercises.get(position).getQid(), 2).size() > 0) {
+            if (ExerciseDb.findByRefAndMode(exercises.get(position).getQid(), 2).size() > 0) {
                 ToolbarHelper.collectLayout.setSelected(true);
             } else {
                 ToolbarHelper.collectLayout.setSelected(false);
             }
 
-            if (ExerciseDao.queryMarks(exercises.get(position).getQid(), 3).size() > 0) {
+            if (ExerciseDb.findByRefAndMode(exercises.get(position).getQid(), 3).size() > 0) {
                 ToolbarHelper.sureLayout.setSelected(true);
             } else {
                 ToolbarHelper.sureLayout.setSelected(false);
@@ -506,25 +506,25 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
 
     // 章节练习
     private void loadChapterQuestions() {
-        exercises = ExerciseDao.queryByCatId(catId);
+        exercises = ExerciseDb.findByParentId(catId);
         setupQuestions(exercises, mode);
     }
 
     // 模拟测试
     private void loadMockQuestions() {
-        exercises = ExerciseDao.queryTestByState(0);
+        exercises = ExerciseDb.findByFlag(0);
         setupQuestions(exercises, mode);
     }
 
     // 免费试用
     private void loadFreeTrialQuestions() {
-        exercises = ExerciseDao.queryFreeTrial();
+        exercises = ExerciseDb.findAllPending();
         setupQuestions(exercises, mode);
     }
 
     // 试题回顾
     private void loadPositionOrderQuestions() {
-        exercises = ExerciseDao.queryTestByState(0);
+        exercises = ExerciseDb.findByFlag(0);
         // This sorts by stored pos in ascending order. setupQuestions then sorts again by otype.
         // Collections.sort is stable, so the pos order is kept within each otype.
         Collections.sort(exercises, new Comparator() {
@@ -542,13 +542,13 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
 
     // 不确定题
     private void loadUncertainQuestions() {
-        exercises = ExerciseDao.queryTestByState(2);
+        exercises = ExerciseDb.findByFlag(2);
         setupQuestions(exercises, mode);
     }
 
     // 查看错题
     private void loadWrongReviewQuestions() {
-        exercises = ExerciseDao.queryTestByState(1);
+        exercises = ExerciseDb.findByFlag(1);
         setupQuestions(exercises, mode);
     }
 
@@ -560,7 +560,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 requestTrainingData(-1);
                 break;
             case "不确定练习":
-                exercises = ExerciseDao.queryByCatIdAndFlag(catId, 3);
+                exercises = ExerciseDb.findByParentAndStatus(catId, 3);
                 setupQuestions(exercises, mode);
                 break;
         }
@@ -574,7 +574,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 requestTrainingData(-1);
                 break;
             case "错题练习":
-                exercises = ExerciseDao.queryByCatIdAndFlag(catId, 1);
+                exercises = ExerciseDb.findByParentAndStatus(catId, 1);
                 // finish() does not return early, so setupQuestions still runs here, on the empty
                 // list.
                 if (exercises.size() == 0) {
@@ -593,7 +593,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 requestTrainingData(-1);
                 break;
             case "收藏练习":
-                exercises = ExerciseDao.queryByCatIdAndFlag(catId, 2);
+                exercises = ExerciseDb.findByParentAndStatus(catId, 2);
                 setupQuestions(exercises, mode);
                 break;
         }
@@ -641,7 +641,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         if (chapterType == 4 && training_question != null && training_question.size() > 0) {
             for (int i = 0; i < training_question.size(); i++) {
                 TestBean.DataBean.TrainingQuestionBean exercisesBean = training_question.get(i);
-                if (ExerciseDao.containsQuestion(catId, exercisesBean.getQuestionVO().getQid())) {
+                if (ExerciseDb.hasRecordByParentAndRef(catId, exercisesBean.getQuestionVO().getQid())) {
                     trainings.add(exercisesBean);
                 }
             }
@@ -657,7 +657,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
             loadTask.setListener(new TrainingDownloadTask.OnCompleteListener() {
                 @Override
                 public void onComplete() {
-                    exercises = ExerciseDao.queryTestByState(0);
+                    exercises = ExerciseDb.findByFlag(0);
                     setupQuestions(exercises, mode);
                     fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
                     viewTrain.setAdapter(fragmentAdapter);
@@ -715,7 +715,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         // totalCount is taken before the loop and passed to every page as the total. The loop runs
         // in one session transaction, so all update2 writes for the list commit together.
         totalCount = exercises.size();
-        DaoManager.getInstance().getSession().runInTx(new Runnable() {
+        TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
@@ -732,7 +732,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                             if (exercises.get(i).getDone() == 1) {
                                 String answer1 = exercises.get(i).getOpt();
                                 String answer2 = exercises.get(i).getAnswer();
-                                if (!Utils.isEmpty((Object) answer1) && answer1.equals(answer2)) {
+                                if (!CacheUtils.isEmpty((Object) answer1) && answer1.equals(answer2)) {
                                     exercisesBean.setTestRight(1);
                                 } else {
                                     exercisesBean.setTestError(1);
@@ -741,7 +741,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                             break;
                     }
 
-                    ExerciseDao.update2(exercisesBean);
+                    ExerciseDb.update2(exercisesBean);
 
                     questionCount++;
                     fragments.add(TrainTestFragment.newInstance(questionCount, catId, totalCount, moshi, exercisesBean));
@@ -768,23 +768,23 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 // Each term is the count returned by queryByOtype for one otype times that otype's
                 // value from MoHomeActivity. For example, 10 items at 2.0 add 20.0. Otypes 0, 1,
                 // 2, 5, 7 and 9 are included.
-                double chaptorratio = ExerciseDao.queryByOtype(0).size();
+                double chaptorratio = ExerciseDb.findByFlagAndParent(0).size();
                 double extraChoice = chaptorratio * MoHomeActivity.choiceValue;
-                double chaptorType2Size = ExerciseDao.queryByOtype(1).size();
+                double chaptorType2Size = ExerciseDb.findByFlagAndParent(1).size();
                 double extraTF = chaptorType2Size * MoHomeActivity.trueFalseValue;
-                double judgmentTypeSize = ExerciseDao.queryByOtype(2).size();
+                double judgmentTypeSize = ExerciseDb.findByFlagAndParent(2).size();
                 double extrajudgmentType = judgmentTypeSize * MoHomeActivity.relatedValue;
-                double chaptorratioS = ExerciseDao.queryByOtype(5).size();
+                double chaptorratioS = ExerciseDb.findByFlagAndParent(5).size();
                 double extraS = chaptorratioS * MoHomeActivity.singleSentenceValue;
-                double chaptorratioDialog = ExerciseDao.queryByOtype(7).size();
+                double chaptorratioDialog = ExerciseDb.findByFlagAndParent(7).size();
                 double extraDialog = chaptorratioDialog * MoHomeActivity.dialogValue;
-                double chaptorratioDialogS = ExerciseDao.queryByOtype(9).size();
+                double chaptorratioDialogS = ExerciseDb.findByFlagAndParent(9).size();
                 double extraDialogS = chaptorratioDialogS * MoHomeActivity.dialogSValue;
 
                 double score = extraChoice + extraTF + extrajudgmentType + extraS + extraDialog + extraDialogS;
                 // State 5 counts right answers and state 1 counts wrong ones.
-                int numRight = ExerciseDao.queryTestByState(5).size();
-                int numError = ExerciseDao.queryTestByState(1).size();
+                int numRight = ExerciseDb.findByFlag(5).size();
+                int numError = ExerciseDb.findByFlag(1).size();
 
                 JSONObject params = new JSONObject();
                 try {
@@ -854,7 +854,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
             loadTask.dismissDialog();
         }
         chapterType = 0;
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -925,7 +925,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         }
     }
 
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectEvent(ProgressState state) {
         if (state.getStarted()) {
             // The jump waits 200 ms before changing pages.
@@ -938,7 +938,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         }
     }
 
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTestCurrentEvent(ValueHolder holder) {
         viewTrain.setCurrentItem(holder.getValue());
     }
@@ -956,7 +956,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 okButton.setText("确定");
                 title.setText("共" + totalCount + "道题");
                 // State 4 is counted as unanswered in the submit prompt.
-                int undoneCount = ExerciseDao.queryTestByState(4).size();
+                int undoneCount = ExerciseDb.findByFlag(4).size();
                 progressInfo.setText("还有" + undoneCount + "个未做题，是否现在提交");
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override

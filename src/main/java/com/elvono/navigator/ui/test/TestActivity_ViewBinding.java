@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.NoScrollViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TestActivity's views. Taps on tvPut and testLeft both go to onViewClicked, which must tell
@@ -39,32 +39,32 @@ public class TestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTestTitleBack = ViewBindingUtils.findNullableViewAs(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
-    target.tvTestName = ViewBindingUtils.findNullableViewAs(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
-    target.tvTime = ViewBindingUtils.findNullableViewAs(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.llTestTitleBack = Utils.findOptionalViewAsType(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
+    target.tvTestName = Utils.findOptionalViewAsType(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     // The next lines call setOnClickListener on this result, so the layout must contain tvPut.
-    view = ViewBindingUtils.findNullable(source, R.id.tvPut, "field 'tvPut' and method 'onViewClicked'");
-    target.tvPut = ViewBindingUtils.castNullableView(view, R.id.tvPut, "field 'tvPut'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.tvPut, "field 'tvPut' and method 'onViewClicked'", View.class);
+    target.tvPut = Utils.castView(view, R.id.tvPut, "field 'tvPut'", TextView.class);
     viewTvPut = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The same applies here: the layout must contain testLeft.
-    view = ViewBindingUtils.findNullable(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'");
-    target.testLeft = ViewBindingUtils.castNullableView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'", View.class);
+    target.testLeft = Utils.castView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
     viewTestLeft = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.testLl = ViewBindingUtils.findNullableViewAs(source, R.id.testLl, "field 'testLl'", LinearLayout.class);
-    target.viewTrain = ViewBindingUtils.findNullableViewAs(source, R.id.view_train, "field 'viewTrain'", NoScrollViewPager.class);
-    target.llBom = ViewBindingUtils.findNullableViewAs(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
+    target.testLl = Utils.findOptionalViewAsType(source, R.id.testLl, "field 'testLl'", LinearLayout.class);
+    target.viewTrain = Utils.findOptionalViewAsType(source, R.id.view_train, "field 'viewTrain'", NoScrollViewPager.class);
+    target.llBom = Utils.findOptionalViewAsType(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.elvono.navigator.base.BaseActivity;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen zoomable view of one image, whose address arrives in the "intentTag" extra.
@@ -27,7 +27,7 @@ public class ImageShowActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ImageLoader2.with(this).load(imageUrl).into(ivShow);
+        Glide.with(this).load(imageUrl).into(ivShow);
 
     }
 

@@ -10,8 +10,8 @@ import com.elvono.navigator.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivShow and a close control that has no field. The close view is held only here so that
@@ -32,11 +32,11 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivShow = ViewBindingUtils.findNullableViewAs(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
+    target.ivShow = Utils.findOptionalViewAsType(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
     // The description names only the method, since no field is bound to al_image_close.
-    view = ViewBindingUtils.findNullable(source, R.id.al_image_close, "method 'onViewClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.al_image_close, "method 'onViewClicked'", View.class);
     viewImageClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();

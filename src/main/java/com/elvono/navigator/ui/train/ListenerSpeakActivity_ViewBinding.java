@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds three view fields with nullable lookups. There are no click bindings, because taps are
@@ -30,9 +30,9 @@ public class ListenerSpeakActivity_ViewBinding implements Unbinder {
   public ListenerSpeakActivity_ViewBinding(ListenerSpeakActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findNullableViewAs(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findNullableViewAs(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.rcyPractice = ViewBindingUtils.findNullableViewAs(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findOptionalViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.rcyPractice = Utils.findOptionalViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ import com.elvono.navigator.bean.MyWalletBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToggleHolder;
 import unnamed.ToolbarHelper;
 import unnamed.WalletPresenter;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WalletActivity_ViewBinding implements Unbinder {
   private WalletActivity target;
@@ -36,40 +36,40 @@ public class WalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recMoney = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_money, "field 'recMoney'", RecyclerView.class);
-    target.tvMoney = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recMoney = Utils.findRequiredViewAsType(source, R.id.rec_money, "field 'recMoney'", RecyclerView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     // These four views have no field on the target. They are kept here only so unbind() can detach
     // their listeners.
-    view = ViewBindingUtils.findRequiredView(source, R.id.ll_my_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_money, "method 'onViewClicked'");
     myMoneyView = view;
     // All four listeners route to one onViewClicked, which branches on the clicked view's id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.al_cash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_cash, "method 'onViewClicked'");
     cashView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.al_dai, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_dai, "method 'onViewClicked'");
     daiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.al_dui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_dui, "method 'onViewClicked'");
     duiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

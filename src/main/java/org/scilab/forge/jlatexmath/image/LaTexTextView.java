@@ -21,16 +21,18 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.dfm;
-import unnamed.dhm;
-import unnamed.dkf;
-import unnamed.dki;
+import org.scilab.forge.jlatexmath.AjLatexMath;
+import org.scilab.forge.jlatexmath.Insets;
+import org.scilab.forge.jlatexmath.TeXConstants;
+import org.scilab.forge.jlatexmath.TeXFormula;
+import org.scilab.forge.jlatexmath.TeXIcon;
+
+import bolts.Continuation;
+import bolts.Task;
 import unnamed.BitmapCache;
 import unnamed.FormulaMatch;
 import unnamed.FormulaImageLoader;
 import unnamed.BitmapSpan;
-import unnamed.gz;
-import unnamed.hb;
 
 @SuppressLint("AppCompatCustomView")
 public class LaTexTextView extends TextView {
@@ -105,7 +107,7 @@ public class LaTexTextView extends TextView {
         str = str == null || str.equals("") ? "暂无" : str;
 
         str = removePhantom(str);
-        dfm.a(getCurrentTextColor());
+        AjLatexMath.setColor(getCurrentTextColor());
         SpannableString spannable = new SpannableString(str);
         setImageSpans(spannable, str);
     }
@@ -163,16 +165,16 @@ public class LaTexTextView extends TextView {
 
     private void renderFormulas(final SpannableString spannable, final String text) {
         // The text is set only inside this continuation; a null list leaves it unchanged.
-        hb.a(new Callable<ArrayList<FormulaMatch>>() {
+        Task.callInBackground(new Callable<ArrayList<FormulaMatch>>() {
             @Override
             public ArrayList<FormulaMatch> call() throws Exception {
                 return parseFormulas(text);
             }
         })
-                .a(new gz<ArrayList<FormulaMatch>, Object>() {
+                .continueWith(new Continuation<ArrayList<FormulaMatch>, Object>() {
                     @Override
-                    public Object b(hb<ArrayList<FormulaMatch>> task) throws Exception {
-                        ArrayList<FormulaMatch> list = task.e();
+                    public Object then(Task<ArrayList<FormulaMatch>> task) throws Exception {
+                        ArrayList<FormulaMatch> list = task.getResult();
                         if (list == null) return null;
                         for (int i = 0; i < list.size(); i++) {
                             FormulaMatch match = list.get(i);
@@ -190,7 +192,7 @@ public class LaTexTextView extends TextView {
                         setText(spannable);
                         return null;
                     }
-                }, hb.b);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public SpannableString buildSpans(String text) {
@@ -224,32 +226,32 @@ public class LaTexTextView extends TextView {
             Matcher matcher = PATTERNS[i].matcher(text);
             while (matcher.find()) {
                 String group = matcher.group();
-                dkf formula = dkf.b(group);
+                TeXFormula formula = TeXFormula.getPartialTeXFormula(group);
                 result.add(new FormulaMatch(formula, matcher.start(), matcher.end(), group));
             }
         }
         return result;
     }
 
-    private Bitmap renderFormula(dkf formula) {
+    private Bitmap renderFormula(TeXFormula formula) {
 
         // 按当前文字大小构建公式图标
-        dki teXIcon = formula.new b()
-                .a(0)
+        TeXIcon teXIcon = formula.new TeXIconBuilder()
+                .setStyle(TeXConstants.STYLE_DISPLAY)
 
-                .a(getPaint().getTextSize() / getPaint().density)
-                .a(9, getPaint().getTextSize() / getPaint().density, 0)
-                .b(true)
-                .a(9, dfm.a(getPaint().getTextSize() / getPaint().density))
-                .a();
+                .setSize(getPaint().getTextSize() / getPaint().density)
+                .setWidth(TeXConstants.UNIT_PIXEL, getPaint().getTextSize() / getPaint().density, TeXConstants.ALIGN_LEFT)
+                .setIsMaxWidth(true)
+                .setInterLineSpacing(TeXConstants.UNIT_PIXEL, AjLatexMath.getLeading(getPaint().getTextSize() / getPaint().density))
+                .build();
         int padding = 5;
-        teXIcon.a(new dhm(padding, padding, padding, padding));
+        teXIcon.setInsets(new Insets(padding, padding, padding, padding));
 
         // ARGB_4444 uses half the memory of the ARGB_8888 placeholder, at lower color depth.
-        Bitmap b = Bitmap.createBitmap(teXIcon.d(), teXIcon.b(), Bitmap.Config.ARGB_4444);
+        Bitmap b = Bitmap.createBitmap(teXIcon.getIconWidth(), teXIcon.getIconHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(b);
         canvas.drawColor(Color.TRANSPARENT);
-        teXIcon.a(canvas, 0, 0);
+        teXIcon.paintIcon(canvas, 0, 0);
 
         return b;
 

@@ -44,8 +44,8 @@ import unnamed.MealItem;
 import unnamed.SwitchHolder;
 import unnamed.auz;
 import unnamed.avm;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 购买页面
@@ -128,8 +128,8 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with ddp.a().c(this) in onDestroy. Keep the two calls matched.
-        ddp.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls matched.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     /**
      * 课程切换
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseEvent(CountHolder countHolder) {
         // The event can arrive while no view is bound, and viewCourse is null then.
         if (viewCourse != null) {
@@ -234,7 +234,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
      *
      * @param buyGroup bean
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnBuyJsonBeanEvent(BuyPostGroup buyGroup) {
         // Keeps the latest selection. Later price requests and the buy button both read these two
         // fields.
@@ -244,7 +244,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     }
 
     //登陆通知
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setLoginEvent(SwitchHolder swb) {
         boolean login = swb.getSelected();
         // Only a login reloads. A false value leaves the page as it is.
@@ -262,7 +262,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.buyCourseAdd, R.id.buyCourseCut, R.id.buyCourseRadOne, R.id.buyCourseRadTwo, R.id.ivMore,R.id.tv_buy})

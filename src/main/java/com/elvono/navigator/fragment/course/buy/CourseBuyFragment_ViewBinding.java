@@ -15,8 +15,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills CourseBuyFragment's view fields and sends six clicks to onViewClicked. The click views are
@@ -44,63 +44,63 @@ public class CourseBuyFragment_ViewBinding implements Unbinder {
     View view;
     // tvBuy, ivMore and both option views are both fields and click targets. Each is looked up
     // once, cast to its field type, and stored for unbind.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-    target.tvBuy = ViewBindingUtils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     tvBuyView = view;
     // target is final so the listeners can capture it. They call the fragment directly, not
     // through this.target, so they keep working until they are detached in unbind.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.buyCourseTab = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCourseTab, "field 'buyCourseTab'", TabLayout.class);
-    target.viewCourse = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", ViewPager.class);
-    target.buyCourseRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCourseRef, "field 'buyCourseRef'", SmartRefreshLayout.class);
-    target.buyCourseStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCourseStatus, "field 'buyCourseStatus'", MultiStateView.class);
-    target.buyCourseMoney = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCourseMoney, "field 'buyCourseMoney'", TextView.class);
-    target.buyCourseNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCourseNum, "field 'buyCourseNum'", TextView.class);
-    target.buyBom = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyBom, "field 'buyBom'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = ViewBindingUtils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.buyCourseTab = Utils.findRequiredViewAsType(source, R.id.buyCourseTab, "field 'buyCourseTab'", TabLayout.class);
+    target.viewCourse = Utils.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", ViewPager.class);
+    target.buyCourseRef = Utils.findRequiredViewAsType(source, R.id.buyCourseRef, "field 'buyCourseRef'", SmartRefreshLayout.class);
+    target.buyCourseStatus = Utils.findRequiredViewAsType(source, R.id.buyCourseStatus, "field 'buyCourseStatus'", MultiStateView.class);
+    target.buyCourseMoney = Utils.findRequiredViewAsType(source, R.id.buyCourseMoney, "field 'buyCourseMoney'", TextView.class);
+    target.buyCourseNum = Utils.findRequiredViewAsType(source, R.id.buyCourseNum, "field 'buyCourseNum'", TextView.class);
+    target.buyBom = Utils.findRequiredViewAsType(source, R.id.buyBom, "field 'buyBom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyCourseRadOne, "field 'buyCourseRadOne' and method 'onViewClicked'");
-    target.buyCourseRadOne = ViewBindingUtils.castView(view, R.id.buyCourseRadOne, "field 'buyCourseRadOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buyCourseRadOne, "field 'buyCourseRadOne' and method 'onViewClicked'");
+    target.buyCourseRadOne = Utils.castView(view, R.id.buyCourseRadOne, "field 'buyCourseRadOne'", TextView.class);
     radOneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyCourseRadTwo, "field 'buyCourseRadTwo' and method 'onViewClicked'");
-    target.buyCourseRadTwo = ViewBindingUtils.castView(view, R.id.buyCourseRadTwo, "field 'buyCourseRadTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buyCourseRadTwo, "field 'buyCourseRadTwo' and method 'onViewClicked'");
+    target.buyCourseRadTwo = Utils.castView(view, R.id.buyCourseRadTwo, "field 'buyCourseRadTwo'", TextView.class);
     radTwoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Cut and add have no field. They are stored only so their listeners can be removed later.
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyCourseCut, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buyCourseCut, "method 'onViewClicked'");
     cutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyCourseAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buyCourseAdd, "method 'onViewClicked'");
     addView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

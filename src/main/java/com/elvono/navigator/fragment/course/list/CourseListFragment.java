@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CourseSection;
 import unnamed.CoursePresenter;
 import unnamed.CourseView;
-import unnamed.ExerciseDao;
+import unnamed.ExerciseDb;
 import unnamed.ExerciseDownloadTask;
 import unnamed.JsonConverter;
 import unnamed.NoteRecord;
@@ -42,8 +42,8 @@ import unnamed.SwitchHolder;
 import unnamed.AppSession;
 import unnamed.auz;
 import unnamed.avm;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CourseListFragment extends BaseFragment implements QuestionView, CourseView {
 
@@ -74,7 +74,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,14 +119,14 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
             public void onStartStudyClick(String type, String title, long catId) {
                 String[] split = title.split("-");
                 String content = split.length == 2 ? split[1] : split[0];
-                ddp.a().d(new NoteRecord(catId, content, ""));
+                EventBus.getDefault().post(new NoteRecord(catId, content, ""));
             }
 
             @Override
             public void onDownloadClick(String subCategory, long catid) {
                 selectedCatId = catid;
                 try {
-                    ExerciseDao.beforeDownload(selectedCatId);
+                    ExerciseDb.deleteByGroup(selectedCatId);
                     ArrayBean arrayBean = new ArrayBean();
                     List<Long> catids = new ArrayList<>();
                     catids.add(selectedCatId);
@@ -209,7 +209,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
 
     }
 
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setLoginEvent(SwitchHolder holder) {
         boolean selected = holder.getSelected();
         if (selected) {
@@ -255,7 +255,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ddp.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (downloadTask != null && !downloadTask.isCancelled()) {
             downloadTask.cancel(true);

@@ -11,7 +11,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CourseListFragment_ViewBinding implements Unbinder {
   private CourseListFragment target;
@@ -20,9 +20,9 @@ public class CourseListFragment_ViewBinding implements Unbinder {
   public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
     this.target = target;
 
-    target.myCourseRecycler = ViewBindingUtils.findRequiredViewAsType(source, R.id.myCourseRecycler, "field 'myCourseRecycler'", RecyclerView.class);
-    target.myCourseStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.myCourseStatus, "field 'myCourseStatus'", MultiStateView.class);
-    target.myCourseRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.myCourseRef, "field 'myCourseRef'", SmartRefreshLayout.class);
+    target.myCourseRecycler = Utils.findRequiredViewAsType(source, R.id.myCourseRecycler, "field 'myCourseRecycler'", RecyclerView.class);
+    target.myCourseStatus = Utils.findRequiredViewAsType(source, R.id.myCourseStatus, "field 'myCourseStatus'", MultiStateView.class);
+    target.myCourseRef = Utils.findRequiredViewAsType(source, R.id.myCourseRef, "field 'myCourseRef'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ import org.json.JSONObject;
 
 import unnamed.ChapterPresenter;
 import unnamed.ChapterView;
-import unnamed.DaoManager;
-import unnamed.ExerciseDao;
-import unnamed.LoadingProgressDialog;
+import unnamed.TrainDbManager;
+import unnamed.ExerciseDb;
+import unnamed.ConfirmDialog;
 import unnamed.LogUtil;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
@@ -66,7 +66,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     private List<ChapterBean.DataBean> chapters = new ArrayList<>();
     private ChapterPresenter chapterPresenter;
     private QuestionActionPresenter resetPresenter;
-    private LoadingProgressDialog confirmDialog;
+    private ConfirmDialog confirmDialog;
 
     public static void start(Activity activity, long catid, String name) {
         Intent intent = new Intent(activity, CourseResetActivity.class);
@@ -97,7 +97,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
 
         resetPresenter = new QuestionActionPresenter(this, this);
 
-        confirmDialog = new LoadingProgressDialog(true, activity, R.layout.out_item,
+        confirmDialog = new ConfirmDialog(true, activity, R.layout.out_item,
                 new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
         resetStatus.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
                 switch (tag) {
                     case "章节":
                         postReset(chapterId, 4, "章节");
-                        ExerciseDao.resetByCatId(chapterId);
+                        ExerciseDb.resetProgress(chapterId);
                         break;
                     case "学科":
                         postReset(catId, 3, "学科");
@@ -252,12 +252,12 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     }
 
     private void clearExerciseRecords() {
-        DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
+        TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
             @Override
             public void run() {
 
                 for (int i = 0; i < catIds.size(); i++) {
-                    List<DBExercisesBean> exercisesByCatId = ExerciseDao.queryByCatId(catIds.get(i));
+                    List<DBExercisesBean> exercisesByCatId = ExerciseDb.findByParentId(catIds.get(i));
                     if (exercisesByCatId != null && exercisesByCatId.size() > 0) {
                         for (int j = 0; j < exercisesByCatId.size(); j++) {
                             DBExercisesBean bean = exercisesByCatId.get(j);
@@ -266,7 +266,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
                             bean.setCollect(0);
                             bean.setNoSure(0);
                             bean.setQcode(String.valueOf(0));
-                            ExerciseDao.update(bean);
+                            ExerciseDb.update(bean);
                         }
                     }
                 }

@@ -13,8 +13,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CourseResetActivity_ViewBinding implements Unbinder {
   private CourseResetActivity target;
@@ -31,14 +31,14 @@ public class CourseResetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.relReset = ViewBindingUtils.findRequiredViewAsType(source, R.id.rel_reset, "field 'relReset'", RecyclerView.class);
-    target.resetStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.resetStatus, "field 'resetStatus'", MultiStateView.class);
-    target.resetRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.resetRef, "field 'resetRef'", SmartRefreshLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_reset_all, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.relReset = Utils.findRequiredViewAsType(source, R.id.rel_reset, "field 'relReset'", RecyclerView.class);
+    target.resetStatus = Utils.findRequiredViewAsType(source, R.id.resetStatus, "field 'resetStatus'", MultiStateView.class);
+    target.resetRef = Utils.findRequiredViewAsType(source, R.id.resetRef, "field 'resetRef'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset_all, "method 'onViewClicked'");
     resetAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Beyond the fields, this keeps the two click views so unbind can detach their listeners.
@@ -35,25 +35,25 @@ public class BuyListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.buyListName = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyListName, "field 'buyListName'", TextView.class);
-    target.buyListRec = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyListRec, "field 'buyListRec'", RecyclerView.class);
-    target.buyPrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyPrice, "field 'buyPrice'", TextView.class);
-    target.buyYh = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyYh, "field 'buyYh'", TextView.class);
-    target.buyCashNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.buyCashNum, "field 'buyCashNum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.buyListName = Utils.findRequiredViewAsType(source, R.id.buyListName, "field 'buyListName'", TextView.class);
+    target.buyListRec = Utils.findRequiredViewAsType(source, R.id.buyListRec, "field 'buyListRec'", RecyclerView.class);
+    target.buyPrice = Utils.findRequiredViewAsType(source, R.id.buyPrice, "field 'buyPrice'", TextView.class);
+    target.buyYh = Utils.findRequiredViewAsType(source, R.id.buyYh, "field 'buyYh'", TextView.class);
+    target.buyCashNum = Utils.findRequiredViewAsType(source, R.id.buyCashNum, "field 'buyCashNum'", TextView.class);
     // Both clicks go to the same onViewClicked, which tells them apart by view id.
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyLlCash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buyLlCash, "method 'onViewClicked'");
     buyLlCashView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.buyCommit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buyCommit, "method 'onViewClicked'");
     buyCommitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

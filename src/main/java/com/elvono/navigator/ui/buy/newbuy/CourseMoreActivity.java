@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.CountHolder;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
-import unnamed.ddp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 职位全部显示页
@@ -76,7 +76,7 @@ public class CourseMoreActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Posts the tapped index into the list passed to start, so the receiver has to
                 // read it against that same order.
-                ddp.a().d(new CountHolder(position));
+                EventBus.getDefault().post(new CountHolder(position));
                 courseAdapter.setSelectedPosition(position);
                 // The activity closes right after a pick, so only one selection is made per visit.
                 finish();

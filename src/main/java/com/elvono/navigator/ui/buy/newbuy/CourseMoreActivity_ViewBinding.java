@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * The three fields bound here are the same three cleared in unbind.
@@ -29,9 +29,9 @@ public class CourseMoreActivity_ViewBinding implements Unbinder {
   public CourseMoreActivity_ViewBinding(CourseMoreActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.courseMoreRec = ViewBindingUtils.findRequiredViewAsType(source, R.id.courseMoreRec, "field 'courseMoreRec'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.courseMoreRec = Utils.findRequiredViewAsType(source, R.id.courseMoreRec, "field 'courseMoreRec'", RecyclerView.class);
   }
 
   @Override

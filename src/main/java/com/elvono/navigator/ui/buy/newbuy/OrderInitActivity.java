@@ -30,7 +30,7 @@ import unnamed.AuthResult;
 import unnamed.PayCallback;
 import unnamed.PayPresenter;
 import unnamed.PayResult;
-import unnamed.ddp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TextHolder;
 import unnamed.ToolbarHelper;
 
@@ -175,7 +175,7 @@ public class OrderInitActivity extends BaseActivity implements PayCallback{
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ddp.a().d(new TextHolder());
+                        EventBus.getDefault().post(new TextHolder());
                         openActivity(PaySucActivity.class);
                         finish();
                     } else {

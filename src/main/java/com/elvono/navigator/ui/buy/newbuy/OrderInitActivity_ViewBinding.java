@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout views and click handlers into OrderInitActivity. Each required lookup throws if
@@ -35,33 +35,33 @@ public class OrderInitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-        target.orderMoney = ViewBindingUtils.findRequiredViewAsType(source, R.id.orderMoney, "field 'orderMoney'", TextView.class);
-        target.bomView = ViewBindingUtils.findRequiredView(source, R.id.bomView, "field 'bomView'");
-        target.orderRbWx = ViewBindingUtils.findRequiredViewAsType(source, R.id.orderRbWx, "field 'orderRbWx'", TextView.class);
-        target.orderRbZfb = ViewBindingUtils.findRequiredViewAsType(source, R.id.orderRbZfb, "field 'orderRbZfb'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.orderMoney = Utils.findRequiredViewAsType(source, R.id.orderMoney, "field 'orderMoney'", TextView.class);
+        target.bomView = Utils.findRequiredView(source, R.id.bomView, "field 'bomView'");
+        target.orderRbWx = Utils.findRequiredViewAsType(source, R.id.orderRbWx, "field 'orderRbWx'", TextView.class);
+        target.orderRbZfb = Utils.findRequiredViewAsType(source, R.id.orderRbZfb, "field 'orderRbZfb'", TextView.class);
         // These three views only get click listeners, not fields. They are kept here so unbind can
         // detach the listeners.
-        view = ViewBindingUtils.findRequiredView(source, R.id.orderLlWx, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.orderLlWx, "method 'onViewClicked'");
         orderLlWxView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.orderLlZfb, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.orderLlZfb, "method 'onViewClicked'");
         orderLlZfbView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.orderPay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.orderPay, "method 'onViewClicked'");
         orderPayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -11,7 +11,7 @@ import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;
 import com.elvono.navigator.ui.person.CourseActivity;
 
-import unnamed.ddp;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NoteRecord;
 import unnamed.ToolbarHelper;
 
@@ -80,7 +80,7 @@ public class PaySucActivity extends BaseActivity {
                 break;
             case R.id.paySucHome:
                 // The NoteRecord event is sent before the screen closes.
-                ddp.a().d(new NoteRecord());
+                EventBus.getDefault().post(new NoteRecord());
                 finish();
                 break;
         }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout views and click handlers into PaySucActivity. Each required lookup throws if
@@ -34,23 +34,23 @@ public class PaySucActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
         // paySucCourse is both a bound field and a click target. It is found once, cast for the
         // field, and the same view gets the listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.paySucCourse, "field 'paySucCourse' and method 'onViewClicked'");
-        target.paySucCourse = ViewBindingUtils.castView(view, R.id.paySucCourse, "field 'paySucCourse'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.paySucCourse, "field 'paySucCourse' and method 'onViewClicked'");
+        target.paySucCourse = Utils.castView(view, R.id.paySucCourse, "field 'paySucCourse'", TextView.class);
         paySucCourseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // paySucHome only gets a listener, so it is kept here for unbind.
-        view = ViewBindingUtils.findRequiredView(source, R.id.paySucHome, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.paySucHome, "method 'onViewClicked'");
         paySucHomeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -19,7 +19,7 @@ import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
 import unnamed.GroupPresenter;
 import unnamed.GroupView;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
 
@@ -118,7 +118,7 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
                         //展示二维码信息
                         wxDialog.show();
                         ImageView iv = wxDialog.findViewById(R.id.iv_wx);
-                        ImageLoader2.with(JoinAndChatActivity.this).load(qr).into(iv);
+                        Glide.with(JoinAndChatActivity.this).load(qr).into(iv);
                         ImageView close = wxDialog.findViewById(R.id.iv_wx_close);
                         close.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the three view fields and registers no click handlers, so unbind just clears them.
@@ -29,9 +29,9 @@ public class JoinAndChatActivity_ViewBinding implements Unbinder {
   public JoinAndChatActivity_ViewBinding(JoinAndChatActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findRequiredViewAs(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAs(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recGroup = ViewBindingUtils.findRequiredViewAs(source, R.id.rec_group, "field 'recGroup'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recGroup = Utils.findRequiredViewAsType(source, R.id.rec_group, "field 'recGroup'", RecyclerView.class);
   }
 
   @Override

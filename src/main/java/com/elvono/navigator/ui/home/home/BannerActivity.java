@@ -14,7 +14,7 @@ import com.elvono.navigator.base.BaseActivity;
 import java.text.SimpleDateFormat;
 
 import unnamed.CacheUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ToolbarHelper;
 
 /**
@@ -62,7 +62,7 @@ public class BannerActivity extends BaseActivity {
 
         tvBannerTitle.setText(title);
         bannerContent.setText(content);
-        ImageLoader2.with(this).load(imageUrl).into(bannerImage);
+        Glide.with(this).load(imageUrl).into(bannerImage);
 
         tvBannerTime.setText(CacheUtils.formatTime(time, new SimpleDateFormat("yyyy-MM-dd")));
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six annotated views of BannerActivity.
@@ -30,12 +30,12 @@ public class BannerActivity_ViewBinding implements Unbinder {
     public BannerActivity_ViewBinding(BannerActivity target, View source) {
         this.target = target;
 
-        target.tvBannerTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_banner_title, "field 'tvBannerTitle'", TextView.class);
-        target.bannerImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
-        target.bannerContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner_content, "field 'bannerContent'", TextView.class);
-        target.tvBannerTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_banner_time, "field 'tvBannerTime'", TextView.class);
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.tvBannerTitle = Utils.findRequiredViewAsType(source, R.id.tv_banner_title, "field 'tvBannerTitle'", TextView.class);
+        target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
+        target.bannerContent = Utils.findRequiredViewAsType(source, R.id.banner_content, "field 'bannerContent'", TextView.class);
+        target.tvBannerTime = Utils.findRequiredViewAsType(source, R.id.tv_banner_time, "field 'tvBannerTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
     }
 
     @Override

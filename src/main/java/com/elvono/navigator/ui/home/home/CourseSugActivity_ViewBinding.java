@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three annotated views of CourseSugActivity.
@@ -29,9 +29,9 @@ public class CourseSugActivity_ViewBinding implements Unbinder {
     public CourseSugActivity_ViewBinding(CourseSugActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-        target.tvCourseSug = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_course_sug, "field 'tvCourseSug'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.tvCourseSug = Utils.findRequiredViewAsType(source, R.id.tv_course_sug, "field 'tvCourseSug'", TextView.class);
     }
 
     @Override

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppSession;
 import unnamed.DownReportEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExerciseDb;
 import unnamed.NewsPresenter;
 import unnamed.NewsView;
 import unnamed.NoteRecord;
 import unnamed.NotificationPermissionHelper;
 import unnamed.ReportLoadTask;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UpdateChecker;
 
 /**

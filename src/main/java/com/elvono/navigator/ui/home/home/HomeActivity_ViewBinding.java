@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four tab layouts and sends their clicks to onViewClicked.
@@ -37,10 +37,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each view is looked up once, stored as a LinearLayout field, and given a listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
-        target.llHome = ViewBindingUtils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
+        target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
         llHomeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The clicked view is passed on so that onViewClicked can tell the tabs apart by
@@ -49,30 +49,30 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_news, "field 'llNews' and method 'onViewClicked'");
-        target.llNews = ViewBindingUtils.castView(view, R.id.ll_news, "field 'llNews'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_news, "field 'llNews' and method 'onViewClicked'");
+        target.llNews = Utils.castView(view, R.id.ll_news, "field 'llNews'", LinearLayout.class);
         llNewsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_course, "field 'llCourse' and method 'onViewClicked'");
-        target.llCourse = ViewBindingUtils.castView(view, R.id.ll_course, "field 'llCourse'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_course, "field 'llCourse' and method 'onViewClicked'");
+        target.llCourse = Utils.castView(view, R.id.ll_course, "field 'llCourse'", LinearLayout.class);
         llCourseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_mine, "field 'llMine' and method 'onViewClicked'");
-        target.llMine = ViewBindingUtils.castView(view, R.id.ll_mine, "field 'llMine'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_mine, "field 'llMine' and method 'onViewClicked'");
+        target.llMine = Utils.castView(view, R.id.ll_mine, "field 'llMine'", LinearLayout.class);
         llMineView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -1,6 +1,6 @@
 package com.elvono.navigator.ui.home.news;
 
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;

@@ -26,11 +26,11 @@ import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ConvertSuccessEvent;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NoteRecord;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarHelper;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds CashActivity's four view fields. There are no click bindings, so unbind only clears the
@@ -30,10 +30,10 @@ public class CashActivity_ViewBinding implements Unbinder {
     public CashActivity_ViewBinding(CashActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-        target.cashTab = ViewBindingUtils.findRequiredViewAsType(source, R.id.cashTab, "field 'cashTab'", TabLayout.class);
-        target.cashPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.cashPager, "field 'cashPager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.cashTab = Utils.findRequiredViewAsType(source, R.id.cashTab, "field 'cashTab'", TabLayout.class);
+        target.cashPager = Utils.findRequiredViewAsType(source, R.id.cashPager, "field 'cashPager'", ViewPager.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ToolbarHelper;
 
 public class CodeDownActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class CodeDownActivity extends BaseActivity {
     public void initListeners() {
         // Relies on code having been read in initViews, and loads the image it addresses into
         // ivCodeDown.
-        ImageLoader2.with(this).load(code).into(ivCodeDown);
+        Glide.with(this).load(code).into(ivCodeDown);
     }
 
 

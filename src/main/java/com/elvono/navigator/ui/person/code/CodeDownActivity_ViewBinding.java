@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three annotated views of CodeDownActivity; unbind releases them again.
@@ -29,9 +29,9 @@ public class CodeDownActivity_ViewBinding implements Unbinder {
   public CodeDownActivity_ViewBinding(CodeDownActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.ivCodeDown = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_code_down, "field 'ivCodeDown'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.ivCodeDown = Utils.findRequiredViewAsType(source, R.id.iv_code_down, "field 'ivCodeDown'", ImageView.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ import com.elvono.navigator.ui.meal.MealActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CacheUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedbackPresenter;
 import unnamed.FeedbackView;
 import unnamed.JsonConverter;
 import unnamed.NameTimePair;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarHelper;
 
 /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of FeedBackActivity and routes both clicks to onViewClicked, which tells them
@@ -37,21 +37,21 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.tvFeedbackClass = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_feedback_class, "field 'tvFeedbackClass'", TextView.class);
-    target.editFeedback = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.rl_select_class, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.tvFeedbackClass = Utils.findRequiredViewAsType(source, R.id.tv_feedback_class, "field 'tvFeedbackClass'", TextView.class);
+    target.editFeedback = Utils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_class, "method 'onViewClicked'");
     selectClassView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_feedback_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback_ok, "method 'onViewClicked'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of OpinionActivity and routes both clicks to onViewClicked.
@@ -33,24 +33,24 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.editOpinion = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_opinion, "field 'editOpinion'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.editOpinion = Utils.findRequiredViewAsType(source, R.id.edit_opinion, "field 'editOpinion'", EditText.class);
     // tvOptionLx is both a field and a click target, so it is looked up once and then cast.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_option_lx, "field 'tvOptionLx' and method 'onViewClicked'");
-    target.tvOptionLx = ViewBindingUtils.castView(view, R.id.tv_option_lx, "field 'tvOptionLx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_option_lx, "field 'tvOptionLx' and method 'onViewClicked'");
+    target.tvOptionLx = Utils.castView(view, R.id.tv_option_lx, "field 'tvOptionLx'", TextView.class);
     // Kept, like okView, so unbind can detach its listener.
     lxOptionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editOpinionLx = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_opinion_lx, "field 'editOpinionLx'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_option_ok, "method 'onViewClicked'");
+    target.editOpinionLx = Utils.findRequiredViewAsType(source, R.id.edit_opinion_lx, "field 'editOpinionLx'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_option_ok, "method 'onViewClicked'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

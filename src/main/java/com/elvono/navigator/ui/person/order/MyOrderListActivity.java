@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import unnamed.AppSession;
 import unnamed.ConfirmDialog;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MyOrderPresenter;
 import unnamed.MyOrderView;
 import unnamed.QuestionActionPresenter;
@@ -35,7 +35,7 @@ import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.RefreshHost;
 import unnamed.RefreshListener;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextHolder;
 import unnamed.ToolbarHelper;
 
@@ -67,7 +67,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
         super.onCreate(savedInstanceState);
         // Needed for onPaySucEvent to be delivered. It is paired with the unregister in onDestroy,
         // so keep the two matched.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
     /**
      * Any TextHolder posted on the hub closes this screen. It runs on the main thread.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucEvent(TextHolder textHolder) {
         finish();
     }
@@ -223,6 +223,6 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

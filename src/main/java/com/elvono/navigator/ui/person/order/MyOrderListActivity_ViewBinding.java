@@ -13,7 +13,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's five views. unbind clears them again.
@@ -31,11 +31,11 @@ public class MyOrderListActivity_ViewBinding implements Unbinder {
     public MyOrderListActivity_ViewBinding(MyOrderListActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-        target.recOrder = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_order, "field 'recOrder'", RecyclerView.class);
-        target.orderListStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.orderListStatus, "field 'orderListStatus'", MultiStateView.class);
-        target.orderListRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.orderListRefresh, "field 'orderListRefresh'", SmartRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+        target.recOrder = Utils.findRequiredViewAsType(source, R.id.rec_order, "field 'recOrder'", RecyclerView.class);
+        target.orderListStatus = Utils.findRequiredViewAsType(source, R.id.orderListStatus, "field 'orderListStatus'", MultiStateView.class);
+        target.orderListRefresh = Utils.findRequiredViewAsType(source, R.id.orderListRefresh, "field 'orderListRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.material.textfield.TextInputEditText;
+import android.support.design.widget.TextInputEditText;
 import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;
 import com.elvono.navigator.bean.CodeBean;
@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppCleaner;
-import unnamed.CommonUtils;
-import unnamed.NightModeUtils;
+import unnamed.CacheUtils;
+import unnamed.AppSession;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
@@ -56,7 +56,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     @Override
     public void initView() {
         tvTitle.setText("更换账号");
-        AppCleaner.adjustTitle(mainTitle);
+        AppCleaner.applyStatusBarPadding(mainTitle);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
             case R.id.tv_change_code:
                 String codeText = tvChangeCode.getText().toString();
                 if (codeText.equals("获取验证码")) {
-                    if (!CommonUtils.isFastClick()) {
+                    if (!CacheUtils.isFastClick()) {
                         sendSmsCode();
                     }
                 } else {
@@ -86,15 +86,15 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
             case R.id.tv_change_phone:
                 String code = editChangeCode.getText().toString().trim();
                 String phone = editChangePhone.getText().toString().trim();
-                if (CommonUtils.isEmpty((Object) phone)) {
+                if (CacheUtils.isEmpty((Object) phone)) {
                     showMessage("请输入手机号");
                     return;
                 }
-                if (CommonUtils.isEmpty((Object) smsCode)) {
+                if (CacheUtils.isEmpty((Object) smsCode)) {
                     showMessage("请获取验证码");
                     return;
                 }
-                if (CommonUtils.isEmpty((Object) code)) {
+                if (CacheUtils.isEmpty((Object) code)) {
                     showMessage("请输入验证码");
                     return;
                 }
@@ -119,7 +119,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     //获取手机验证码
     private void sendSmsCode() {
         String phone = editChangePhone.getText().toString().trim();
-        if (CommonUtils.isEmpty((Object) phone)) {
+        if (CacheUtils.isEmpty((Object) phone)) {
             showMessage("请输入手机号");
             return;
         }
@@ -197,7 +197,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
         switch (requestType) {
             case "更换手机号":
                 setResult(102);
-                NightModeUtils.clear();
+                AppSession.clearUserData();
                 openActivityForResult(LoginActivity.class, "", 102);
                 finish();
                 break;

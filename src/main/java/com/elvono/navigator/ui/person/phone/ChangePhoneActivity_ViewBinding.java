@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.google.android.material.textfield.TextInputEditText;
+import android.support.design.widget.TextInputEditText;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
     public ChangePhoneActivity target;
@@ -31,22 +31,22 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-        target.editChangePhone = ViewFinder.findRequiredViewAsType(source, R.id.edit_change_phone, "field 'editChangePhone'", TextInputEditText.class);
-        target.editChangeCode = ViewFinder.findRequiredViewAsType(source, R.id.edit_change_code, "field 'editChangeCode'", TextInputEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
-        target.tvChangeCode = ViewFinder.castView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.editChangePhone = Utils.findRequiredViewAsType(source, R.id.edit_change_phone, "field 'editChangePhone'", TextInputEditText.class);
+        target.editChangeCode = Utils.findRequiredViewAsType(source, R.id.edit_change_code, "field 'editChangeCode'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
+        target.tvChangeCode = Utils.castView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
         changeCodeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_change_phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_change_phone, "method 'onViewClicked'");
         changePhoneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.material.textfield.TextInputEditText;
+import android.support.design.widget.TextInputEditText;
 import com.elvono.navigator.MyApplication;
 import com.elvono.navigator.R;
 import com.elvono.navigator.base.BaseActivity;
@@ -22,13 +22,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppCleaner;
-import unnamed.CommonUtils;
+import unnamed.CacheUtils;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
 import unnamed.SmsCodeView;
 import unnamed.SmsCountDownHelper;
-import unnamed.SpUtils;
+import unnamed.SharedPrefsUtil;
 
 /**
  * 更换账号第一步的界面
@@ -60,8 +60,8 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     @Override
     public void initView() {
         tvTitle.setText("更换账号");
-        AppCleaner.adjustTitle(mainTitle);
-        savedPhone = SpUtils.getString(MyApplication.a(), "telephone");
+        AppCleaner.applyStatusBarPadding(mainTitle);
+        savedPhone = SharedPrefsUtil.readString(MyApplication.getContext(), "telephone");
         smsCodePresenter = new SmsCodePresenter(this, this);
         phoneRequestPresenter = new PhoneRequestPresenter(this, this);
     }
@@ -73,8 +73,8 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
 
     @Override
     public void initData() {
-        if (!CommonUtils.isBlank(savedPhone)) {
-            String shownPhone = CommonUtils.formatPhone(savedPhone);
+        if (!CacheUtils.isEmpty(savedPhone)) {
+            String shownPhone = CacheUtils.formatPhone(savedPhone);
             tvProvingPhone.setText("您正在更换账号 " + shownPhone);
         }
     }
@@ -88,11 +88,11 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
             case R.id.tv_proving_next://下一步
                 String code = editProvingCode.getText().toString();//得到用户输入的验证码
                 //判断验证码是否已获取
-                if (CommonUtils.isEmpty((Object) smsCode)) {
+                if (CacheUtils.isEmpty((Object) smsCode)) {
                     showMessage("请获取验证码");
                     return;
                 }
-                if (CommonUtils.isEmpty((Object) code)) {
+                if (CacheUtils.isEmpty((Object) code)) {
                     showMessage("请输入验证码");
                     return;
                 }
@@ -115,7 +115,7 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
             case R.id.tv_proving_code://获取验证码
                 String codeText = tvProvingCode.getText().toString();
                 if (codeText.equals("获取验证码")) {
-                    if (!CommonUtils.isFastClick()) {
+                    if (!CacheUtils.isFastClick()) {
                         sendSmsCode();
                     }
                 } else {

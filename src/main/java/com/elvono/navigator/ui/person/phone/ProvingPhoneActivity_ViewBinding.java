@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.google.android.material.textfield.TextInputEditText;
+import android.support.design.widget.TextInputEditText;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProvingPhoneActivity_ViewBinding implements Unbinder {
     public ProvingPhoneActivity target;
@@ -32,30 +32,30 @@ public class ProvingPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-        target.tvProvingPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_proving_phone, "field 'tvProvingPhone'", TextView.class);
-        target.editProvingCode = ViewFinder.findRequiredViewAsType(source, R.id.edit_proving_code, "field 'editProvingCode'", TextInputEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_proving_code, "field 'tvProvingCode' and method 'onViewClicked'");
-        target.tvProvingCode = ViewFinder.castView(view, R.id.tv_proving_code, "field 'tvProvingCode'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.tvProvingPhone = Utils.findRequiredViewAsType(source, R.id.tv_proving_phone, "field 'tvProvingPhone'", TextView.class);
+        target.editProvingCode = Utils.findRequiredViewAsType(source, R.id.edit_proving_code, "field 'editProvingCode'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_proving_code, "field 'tvProvingCode' and method 'onViewClicked'");
+        target.tvProvingCode = Utils.castView(view, R.id.tv_proving_code, "field 'tvProvingCode'", TextView.class);
         changeCodeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_proving_next, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_proving_next, "method 'onViewClicked'");
         nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_proving_customer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_proving_customer, "method 'onViewClicked'");
         customerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

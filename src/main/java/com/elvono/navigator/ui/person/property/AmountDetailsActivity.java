@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -26,12 +26,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CleanUtil;
+import unnamed.AppCleaner;
 import unnamed.DataPresenter;
 import unnamed.DataView;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
-import unnamed.RecyclerViewSetup;
+import unnamed.RecyclerLayoutHelper;
 import unnamed.RefreshLayout;
 
 /**
@@ -81,8 +81,8 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
     @Override
     public void initView() {
         tvTitle.setText(title);
-        CleanUtil.clean(mainTitle);
-        RecyclerViewSetup.setup(this, myRecycler, false);
+        AppCleaner.applyStatusBarPadding(mainTitle);
+        RecyclerLayoutHelper.setupLinearList(this, myRecycler, false);
         presenter = new DataPresenter(this, this);
         adapter = new AmountDetailsAdapter(records);
         myRecycler.setAdapter(adapter);

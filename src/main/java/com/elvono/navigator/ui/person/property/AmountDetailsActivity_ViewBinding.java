@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five views of AmountDetailsActivity to its fields by id and clears them again on
@@ -33,11 +33,11 @@ public class AmountDetailsActivity_ViewBinding implements Unbinder {
   public AmountDetailsActivity_ViewBinding(AmountDetailsActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-    target.myRefresh = ViewFinder.findRequiredViewAsType(source, R.id.myRefresh, "field 'myRefresh'", SmartRefreshLayout.class);
-    target.myRecycler = ViewFinder.findRequiredViewAsType(source, R.id.myRecycler, "field 'myRecycler'", RecyclerView.class);
-    target.myDetails = ViewFinder.findRequiredViewAsType(source, R.id.myDetails, "field 'myDetails'", MultiStateView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+    target.myRefresh = Utils.findRequiredViewAsType(source, R.id.myRefresh, "field 'myRefresh'", SmartRefreshLayout.class);
+    target.myRecycler = Utils.findRequiredViewAsType(source, R.id.myRecycler, "field 'myRecycler'", RecyclerView.class);
+    target.myDetails = Utils.findRequiredViewAsType(source, R.id.myDetails, "field 'myDetails'", MultiStateView.class);
   }
 
   @Override

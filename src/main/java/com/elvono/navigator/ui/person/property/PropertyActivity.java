@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;

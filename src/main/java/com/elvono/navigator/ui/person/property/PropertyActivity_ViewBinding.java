@@ -13,8 +13,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the ten views of PropertyActivity and routes clicks on five rows to onViewClicked.
@@ -40,53 +40,53 @@ public class PropertyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.amountBarChart = ViewFinder.findRequiredViewAsType(source, R.id.amountBarChart, "field 'amountBarChart'", BarChart.class);
-    target.registerBarChart = ViewFinder.findRequiredViewAsType(source, R.id.registerBarChart, "field 'registerBarChart'", BarChart.class);
-    target.refProperty = ViewFinder.findRequiredViewAsType(source, R.id.refProperty, "field 'refProperty'", SmartRefreshLayout.class);
-    target.orderTotal = ViewFinder.findRequiredViewAsType(source, R.id.orderTotal, "field 'orderTotal'", TextView.class);
-    target.orderNow = ViewFinder.findRequiredViewAsType(source, R.id.orderNow, "field 'orderNow'", TextView.class);
-    target.orderBefore = ViewFinder.findRequiredViewAsType(source, R.id.orderBefore, "field 'orderBefore'", TextView.class);
-    target.numTotal = ViewFinder.findRequiredViewAsType(source, R.id.numTotal, "field 'numTotal'", TextView.class);
-    target.numNow = ViewFinder.findRequiredViewAsType(source, R.id.numNow, "field 'numNow'", TextView.class);
-    target.numBefore = ViewFinder.findRequiredViewAsType(source, R.id.numBefore, "field 'numBefore'", TextView.class);
-    target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.amountBarChart = Utils.findRequiredViewAsType(source, R.id.amountBarChart, "field 'amountBarChart'", BarChart.class);
+    target.registerBarChart = Utils.findRequiredViewAsType(source, R.id.registerBarChart, "field 'registerBarChart'", BarChart.class);
+    target.refProperty = Utils.findRequiredViewAsType(source, R.id.refProperty, "field 'refProperty'", SmartRefreshLayout.class);
+    target.orderTotal = Utils.findRequiredViewAsType(source, R.id.orderTotal, "field 'orderTotal'", TextView.class);
+    target.orderNow = Utils.findRequiredViewAsType(source, R.id.orderNow, "field 'orderNow'", TextView.class);
+    target.orderBefore = Utils.findRequiredViewAsType(source, R.id.orderBefore, "field 'orderBefore'", TextView.class);
+    target.numTotal = Utils.findRequiredViewAsType(source, R.id.numTotal, "field 'numTotal'", TextView.class);
+    target.numNow = Utils.findRequiredViewAsType(source, R.id.numNow, "field 'numNow'", TextView.class);
+    target.numBefore = Utils.findRequiredViewAsType(source, R.id.numBefore, "field 'numBefore'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
     // view is reused for each clickable id. Each listener forwards to onViewClicked, which uses
     // the view id to pick the action.
-    view = ViewFinder.findRequiredView(source, R.id.mainBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mainBack, "method 'onViewClicked'");
     mainBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llAmountNow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llAmountNow, "method 'onViewClicked'");
     amountNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llAmountBefore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llAmountBefore, "method 'onViewClicked'");
     amountBeforeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llRegisterNow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llRegisterNow, "method 'onViewClicked'");
     registerNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llRegisterBefore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llRegisterBefore, "method 'onViewClicked'");
     registerBeforeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

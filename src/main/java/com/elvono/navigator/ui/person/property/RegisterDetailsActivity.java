@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppCleaner;
-import unnamed.RecyclerViewSetup;
+import unnamed.RecyclerLayoutHelper;
 import unnamed.RegisterDetailsPresenter;
 import unnamed.RegisterDetailsView;
 import unnamed.jj0;
@@ -95,8 +95,8 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
     @Override
     public void initViews() {
         tvTitle.setText(title);
-        AppCleaner.clearStateBarBackground(mainTitle);
-        RecyclerViewSetup.initRecyclerView(this, myRecycler, false);
+        AppCleaner.applyStatusBarPadding(mainTitle);
+        RecyclerLayoutHelper.setupLinearList(this, myRecycler, false);
         presenter = new RegisterDetailsPresenter(this, this);
         adapter = new RegisterDetailsAdapter(records);
         myRecycler.setAdapter(adapter);

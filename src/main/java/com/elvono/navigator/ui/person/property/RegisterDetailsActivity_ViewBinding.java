@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.z3;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's five view fields by id, and unbind nulls the same five. Adding a bound field
@@ -33,11 +33,11 @@ public class RegisterDetailsActivity_ViewBinding implements Unbinder {
     public RegisterDetailsActivity_ViewBinding(RegisterDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = z3.c(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-        target.mainTitle = z3.c(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-        target.myRefresh = z3.c(source, R.id.myRefresh, "field 'myRefresh'", SmartRefreshLayout.class);
-        target.myRecycler = z3.c(source, R.id.myRecycler, "field 'myRecycler'", RecyclerView.class);
-        target.myDetails = z3.c(source, R.id.myDetails, "field 'myDetails'", MultiStateView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        target.myRefresh = Utils.findRequiredViewAsType(source, R.id.myRefresh, "field 'myRefresh'", SmartRefreshLayout.class);
+        target.myRecycler = Utils.findRequiredViewAsType(source, R.id.myRecycler, "field 'myRecycler'", RecyclerView.class);
+        target.myDetails = Utils.findRequiredViewAsType(source, R.id.myDetails, "field 'myDetails'", MultiStateView.class);
     }
 
     @Override

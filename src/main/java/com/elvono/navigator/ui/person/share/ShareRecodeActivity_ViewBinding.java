@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of ShareRecodeActivity and sends clicks on rl_left to onViewClicked. unbind
@@ -35,14 +35,14 @@ public class ShareRecodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvShareQqCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_share_qq_count, "field 'tvShareQqCount'", TextView.class);
-        target.tvShareWxCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_share_wx_count, "field 'tvShareWxCount'", TextView.class);
-        target.tvShareOtherCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_share_other_count, "field 'tvShareOtherCount'", TextView.class);
-        target.recShareList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_share_list, "field 'recShareList'", RecyclerView.class);
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvShareQqCount = Utils.findRequiredViewAsType(source, R.id.tv_share_qq_count, "field 'tvShareQqCount'", TextView.class);
+        target.tvShareWxCount = Utils.findRequiredViewAsType(source, R.id.tv_share_wx_count, "field 'tvShareWxCount'", TextView.class);
+        target.tvShareOtherCount = Utils.findRequiredViewAsType(source, R.id.tv_share_other_count, "field 'tvShareOtherCount'", TextView.class);
+        target.recShareList = Utils.findRequiredViewAsType(source, R.id.rec_share_list, "field 'recShareList'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         leftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked();

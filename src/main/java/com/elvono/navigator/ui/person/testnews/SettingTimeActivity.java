@@ -37,8 +37,8 @@ import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
-import unnamed.ddp;
-import unnamed.ddz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.zb;
 
 /**
@@ -94,7 +94,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
 
     @Override
     public void initData() {
-        ddp.a().a(this);
+        EventBus.getDefault().register(this);
         schoolPresenter = new ExamInfoPresenter(this, this);
         remindPresenter = new QuestionActionPresenter(this, this);
     }
@@ -125,7 +125,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
      * Receives the course picked on MealActivity. The null check covers an event that arrives
      * while the views are not bound.
      */
-    @ddz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetTimeEvent(LabeledKey extra) {
         catId = extra.getKey();
         courseName = extra.getLabel();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.hd;
-import unnamed.hh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the five bound views and four click targets. All four clicks go to onViewClicked, which
@@ -39,40 +39,40 @@ public class SettingTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = hh.b(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.tvTestCourse = hh.b(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
-    target.tvTestTime = hh.b(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
-    target.tvTestAddress = hh.b(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
-    view = hh.a(source, R.id.arl_select_course, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.tvTestCourse = Utils.findRequiredViewAsType(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
+    target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
+    target.tvTestAddress = Utils.findRequiredViewAsType(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.arl_select_course, "method 'onViewClicked'");
     selectCourseView = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = hh.a(source, R.id.arl_select_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.arl_select_time, "method 'onViewClicked'");
     selectTimeView = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = hh.a(source, R.id.arl_select_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.arl_select_address, "method 'onViewClicked'");
     selectAddressView = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = hh.a(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
     setOkView = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -13,8 +13,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.hd;
-import unnamed.hh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views. Only tv_test_add gets a click handler, routed to onViewClicked.
@@ -35,16 +35,16 @@ public class TestNewsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = hh.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = hh.b(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recClassify = hh.b(source, R.id.rec_classify, "field 'recClassify'", RecyclerView.class);
-    target.testNewRefresh = hh.b(source, R.id.testNewRefresh, "field 'testNewRefresh'", SmartRefreshLayout.class);
-    target.testNewStatus = hh.b(source, R.id.testNewStatus, "field 'testNewStatus'", MultiStateView.class);
-    view = hh.a(source, R.id.tv_test_add, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recClassify = Utils.findRequiredViewAsType(source, R.id.rec_classify, "field 'recClassify'", RecyclerView.class);
+    target.testNewRefresh = Utils.findRequiredViewAsType(source, R.id.testNewRefresh, "field 'testNewRefresh'", SmartRefreshLayout.class);
+    target.testNewStatus = Utils.findRequiredViewAsType(source, R.id.testNewStatus, "field 'testNewStatus'", MultiStateView.class);
+    view = Utils.findRequiredView(source, R.id.tv_test_add, "method 'onViewClicked'");
     testAddView = view;
-    view.setOnClickListener(new hd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

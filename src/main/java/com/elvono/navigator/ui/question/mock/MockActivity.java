@@ -18,13 +18,13 @@ import com.elvono.navigator.ui.question.QuestionActivity;
 import com.elvono.navigator.view.XCRoundImageView;
 
 import unnamed.AppCleaner;
-import unnamed.CommonUtils;
-import unnamed.ImageLoader;
+import unnamed.CacheUtils;
+import com.bumptech.glide.Glide;
 import unnamed.MockPresenter;
 import unnamed.MockView;
-import unnamed.NightModeUtils;
+import unnamed.AppSession;
 import unnamed.QuestionState;
-import unnamed.SpUtils;
+import unnamed.SharedPrefsUtil;
 
 /**
  * Screen that shows the exam settings for one category and starts the mock exam. It is the view
@@ -91,9 +91,9 @@ public class MockActivity extends BaseActivity implements MockView {
     public void initViews() {
         tvTitle.setText("模拟考试");
         AppCleaner.applyStatusBarPadding(mainTitle);
-        String image = SpUtils.getString(this, "headImage");
-        String userName = SpUtils.getString(this, "userName");
-        ImageLoader.with(this).load(image).into(ivHead);
+        String image = SharedPrefsUtil.readString(this, "headImage");
+        String userName = SharedPrefsUtil.readString(this, "userName");
+        Glide.with(this).load(image).into(ivHead);
         tvHead.setText(userName);
         presenter = new MockPresenter(this, this);
 
@@ -107,14 +107,14 @@ public class MockActivity extends BaseActivity implements MockView {
     @OnClick({R.id.tv_ex_start})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_ex_start) {
-            if (!NightModeUtils.isLoggedIn()) {
+            if (!AppSession.isLoggedIn()) {
                 showToast("请先登陆");
                 startActivity(new Intent(this, LoginActivity.class));
                 return;
             }
             // Until showStrategy has filled questionNum, pressing start only shows the
             // no-questions toast.
-            if (!CommonUtils.isEmpty(questionNum)) {
+            if (!CacheUtils.isEmpty(questionNum)) {
                 // These QuestionState fields are static and shared. They are set here just before
                 // the launch, while durationSeconds and examId were already set by showStrategy.
                 QuestionState.mockMode = true;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.elvono.navigator.R;
 import com.elvono.navigator.view.XCRoundImageView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MockActivity_ViewBinding implements Unbinder {
   public MockActivity target;
@@ -32,19 +32,19 @@ public class MockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-    target.tvZhiWei = ViewFinder.findRequiredViewAsType(source, R.id.tv_zhi_wei, "field 'tvZhiWei'", TextView.class);
-    target.tvKeMu = ViewFinder.findRequiredViewAsType(source, R.id.tv_ke_mu, "field 'tvKeMu'", TextView.class);
-    target.tvExNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_num, "field 'tvExNum'", TextView.class);
-    target.tvExTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_time, "field 'tvExTime'", TextView.class);
-    target.tvHeGe = ViewFinder.findRequiredViewAsType(source, R.id.tv_he_ge, "field 'tvHeGe'", TextView.class);
-    target.tvHead = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_head, "field 'tvHead'", TextView.class);
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_ex_head, "field 'ivHead'", XCRoundImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ex_start, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+    target.tvZhiWei = Utils.findRequiredViewAsType(source, R.id.tv_zhi_wei, "field 'tvZhiWei'", TextView.class);
+    target.tvKeMu = Utils.findRequiredViewAsType(source, R.id.tv_ke_mu, "field 'tvKeMu'", TextView.class);
+    target.tvExNum = Utils.findRequiredViewAsType(source, R.id.tv_ex_num, "field 'tvExNum'", TextView.class);
+    target.tvExTime = Utils.findRequiredViewAsType(source, R.id.tv_ex_time, "field 'tvExTime'", TextView.class);
+    target.tvHeGe = Utils.findRequiredViewAsType(source, R.id.tv_he_ge, "field 'tvHeGe'", TextView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_ex_head, "field 'tvHead'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_ex_head, "field 'ivHead'", XCRoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ex_start, "method 'onViewClicked'");
     // Keeps the button so unbind can detach its listener later.
     startView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SelectActivity's views and routes four click targets to onViewClicked. unbind reverses
@@ -39,39 +39,39 @@ public class SelectActivity_ViewBinding implements Unbinder {
         View view;
         // The string argument names the field that needs the view, and it appears in the lookup
         // failure message.
-        target.tvStudy = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
-        target.tvWorker = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
-        target.tvAddress = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.recSchool = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
-        target.recWorker = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+        target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
+        target.tvWorker = Utils.findRequiredViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.recSchool = Utils.findRequiredViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
+        target.recWorker = Utils.findRequiredViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
         // Each click view is kept so that unbind can detach its listener later.
         view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.al_study, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.al_study, "method 'onViewClicked'");
         view3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.al_worker, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.al_worker, "method 'onViewClicked'");
         view4 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.alAddress, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.alAddress, "method 'onViewClicked'");
         view5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the web view and the cancel and continue buttons of WebAgreeActivity to their fields and
@@ -33,19 +33,19 @@ public class WebAgreeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.webAgree = ViewBindingUtils.findRequiredViewAsType(source, R.id.web_agree, "field 'webAgree'", WebView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
+        target.webAgree = Utils.findRequiredViewAsType(source, R.id.web_agree, "field 'webAgree'", WebView.class);
+        view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
         // Kept so that unbind can remove the listener, which captures the target.
         view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tvGo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvGo, "method 'onViewClicked'");
         view3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

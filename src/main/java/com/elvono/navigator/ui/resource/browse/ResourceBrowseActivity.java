@@ -2,7 +2,7 @@ package com.elvono.navigator.ui.resource.browse;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -21,8 +21,8 @@ import java.util.List;
 import unnamed.AppCleaner;
 import unnamed.BrowsePresenter;
 import unnamed.BrowseView;
-import unnamed.CommonUtils;
-import unnamed.RecyclerViewSetup;
+import unnamed.CacheUtils;
+import unnamed.RecyclerLayoutHelper;
 
 /**
  * Browse history list. MultiStateView switches between loading, content, empty and error states.
@@ -69,10 +69,10 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
         tvTitle.setText("浏览记录");
         AppCleaner.applyStatusBarPadding(mainTitle);
         presenter = new BrowsePresenter(this,this);
-        RecyclerViewSetup.setupRecyclerView(this, browseList, false);
+        RecyclerLayoutHelper.setupLinearList(this, browseList, false);
         adapter = new ResourceBrowseAdapter(this, browseItems);
         adapter.setOnItemClickListener((adapter, view, postion) -> {
-            if (!CommonUtils.isFastClick()) {
+            if (!CacheUtils.isFastClick()) {
                 // browseItems is the same list the adapter shows, so the adapter position indexes
                 // it directly. isFastClick drops rapid repeated taps.
                 ResourceDetailsActivity.start(ResourceBrowseActivity.this, String.valueOf(browseItems.get(postion).getId()));

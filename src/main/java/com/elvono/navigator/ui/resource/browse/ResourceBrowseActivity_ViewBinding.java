@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five view fields of ResourceBrowseActivity. There are no click bindings, so unbind
@@ -33,11 +33,11 @@ public class ResourceBrowseActivity_ViewBinding implements Unbinder {
   public ResourceBrowseActivity_ViewBinding(ResourceBrowseActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-    target.browseList = ViewFinder.findRequiredViewAsType(source, R.id.browseList, "field 'browseList'", RecyclerView.class);
-    target.browseState = ViewFinder.findRequiredViewAsType(source, R.id.browseState, "field 'browseState'", MultiStateView.class);
-    target.browseRefresh = ViewFinder.findRequiredViewAsType(source, R.id.browseRefresh, "field 'browseRefresh'", SmartRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+    target.browseList = Utils.findRequiredViewAsType(source, R.id.browseList, "field 'browseList'", RecyclerView.class);
+    target.browseState = Utils.findRequiredViewAsType(source, R.id.browseState, "field 'browseState'", MultiStateView.class);
+    target.browseRefresh = Utils.findRequiredViewAsType(source, R.id.browseRefresh, "field 'browseRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

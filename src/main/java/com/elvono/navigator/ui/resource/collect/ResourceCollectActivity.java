@@ -2,7 +2,7 @@ package com.elvono.navigator.ui.resource.collect;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -22,8 +22,8 @@ import java.util.List;
 import unnamed.AppCleaner;
 import unnamed.CollectPresenter;
 import unnamed.CollectView;
-import unnamed.CommonUtils;
-import unnamed.RecyclerViewSetup;
+import unnamed.CacheUtils;
+import unnamed.RecyclerLayoutHelper;
 import unnamed.SpinnerStyle;
 
 /**
@@ -92,10 +92,10 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
         ClassicsFooter footer = new ClassicsFooter(this);
         footer.setSpinnerStyle(SpinnerStyle.Scale);
         browseRefresh.setRefreshFooter(footer);
-        RecyclerViewSetup.setupRecyclerView(this, browseList, false);
+        RecyclerLayoutHelper.setupLinearList(this, browseList, false);
         adapter = new ResourceAdapter(this, records);
         adapter.setOnItemClickListener((adapter, view, postion) -> {
-            if (!CommonUtils.isFastClick()) {
+            if (!CacheUtils.isFastClick()) {
                 ResourceDetailsActivity.start(ResourceCollectActivity.this, String.valueOf(records.get(postion).getId()));
             }
         });

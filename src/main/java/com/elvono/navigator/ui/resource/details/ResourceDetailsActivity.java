@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,8 +23,8 @@ import com.elvono.navigator.ui.resource.file.ReadFileActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.CommonUtils;
-import unnamed.ImageLoader;
+import unnamed.CacheUtils;
+import com.bumptech.glide.Glide;
 import unnamed.KeywordHelper;
 import unnamed.RefreshListener;
 import unnamed.ResourceDetailsPresenter;
@@ -188,7 +188,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
      */
     @OnClick({R.id.ivDetailBack, R.id.tvDetailAddCollect, R.id.tvDetailLook})
     public void onViewClicked(View view) {
-        if (CommonUtils.isFastClick()) return;
+        if (CacheUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ivDetailBack:
                 finish();
@@ -222,7 +222,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
         //资源详情
         ResourceDetailBean.DataBean data = bean.getData();
         //展示主图
-        ImageLoader.with(this).load(data.getMainPic()).into(ivDetailImage);
+        Glide.with(this).load(data.getMainPic()).into(ivDetailImage);
 
         tvDetailFlag.setText(data.getFlag());
         tvDetailTitle.setText(data.getTitle());//资源标题
@@ -261,7 +261,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
                 break;
             case 2://图片
-                ImageLoader.with(this).load(data.getDescriptionUrl()).into(ivDetail);
+                Glide.with(this).load(data.getDescriptionUrl()).into(ivDetail);
                 break;
             case 3://H5
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
@@ -15,8 +15,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and click handlers to views in the layout and clears them again in
@@ -43,44 +43,44 @@ public class ResourceDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.resourceRefresh = ViewFinder.findRequiredViewAsType(source, R.id.resourceRefresh, "field 'resourceRefresh'", SmartRefreshLayout.class);
-    target.resourceState = ViewFinder.findRequiredViewAsType(source, R.id.resourceState, "field 'resourceState'", MultiStateView.class);
-    target.resourceScroll = ViewFinder.findRequiredViewAsType(source, R.id.resourceScroll, "field 'resourceScroll'", NestedScrollView.class);
-    target.ivDetailImage = ViewFinder.findRequiredViewAsType(source, R.id.ivDetailImage, "field 'ivDetailImage'", ImageView.class);
-    target.tvDetailFlag = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailFlag, "field 'tvDetailFlag'", TextView.class);
-    target.tvDetailTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailTitle, "field 'tvDetailTitle'", TextView.class);
-    target.tvDetailSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailSubTitle, "field 'tvDetailSubTitle'", TextView.class);
-    target.tvDetailBrowseNum = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailBrowseNum, "field 'tvDetailBrowseNum'", TextView.class);
-    target.tvDetailAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailAmount, "field 'tvDetailAmount'", TextView.class);
-    target.tvDetailAgainAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvDetailAgainAmount, "field 'tvDetailAgainAmount'", TextView.class);
-    target.llDetailKey = ViewFinder.findRequiredViewAsType(source, R.id.llDetailKey, "field 'llDetailKey'", LinearLayout.class);
+    target.resourceRefresh = Utils.findRequiredViewAsType(source, R.id.resourceRefresh, "field 'resourceRefresh'", SmartRefreshLayout.class);
+    target.resourceState = Utils.findRequiredViewAsType(source, R.id.resourceState, "field 'resourceState'", MultiStateView.class);
+    target.resourceScroll = Utils.findRequiredViewAsType(source, R.id.resourceScroll, "field 'resourceScroll'", NestedScrollView.class);
+    target.ivDetailImage = Utils.findRequiredViewAsType(source, R.id.ivDetailImage, "field 'ivDetailImage'", ImageView.class);
+    target.tvDetailFlag = Utils.findRequiredViewAsType(source, R.id.tvDetailFlag, "field 'tvDetailFlag'", TextView.class);
+    target.tvDetailTitle = Utils.findRequiredViewAsType(source, R.id.tvDetailTitle, "field 'tvDetailTitle'", TextView.class);
+    target.tvDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.tvDetailSubTitle, "field 'tvDetailSubTitle'", TextView.class);
+    target.tvDetailBrowseNum = Utils.findRequiredViewAsType(source, R.id.tvDetailBrowseNum, "field 'tvDetailBrowseNum'", TextView.class);
+    target.tvDetailAmount = Utils.findRequiredViewAsType(source, R.id.tvDetailAmount, "field 'tvDetailAmount'", TextView.class);
+    target.tvDetailAgainAmount = Utils.findRequiredViewAsType(source, R.id.tvDetailAgainAmount, "field 'tvDetailAgainAmount'", TextView.class);
+    target.llDetailKey = Utils.findRequiredViewAsType(source, R.id.llDetailKey, "field 'llDetailKey'", LinearLayout.class);
     // This view is both stored in tvDetailAddCollect and given the click handler, so one lookup
     // serves both.
-    view = ViewFinder.findRequiredView(source, R.id.tvDetailAddCollect, "field 'tvDetailAddCollect' and method 'onViewClicked'");
-    target.tvDetailAddCollect = ViewFinder.castView(view, R.id.tvDetailAddCollect, "field 'tvDetailAddCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDetailAddCollect, "field 'tvDetailAddCollect' and method 'onViewClicked'");
+    target.tvDetailAddCollect = Utils.castView(view, R.id.tvDetailAddCollect, "field 'tvDetailAddCollect'", TextView.class);
     addCollectView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvDetail = ViewFinder.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-    target.ivDetail = ViewFinder.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
-    target.webContent = ViewFinder.findRequiredViewAsType(source, R.id.webContent, "field 'webContent'", LinearLayout.class);
-    target.viewBar = ViewFinder.findRequiredView(source, R.id.viewBar, "field 'viewBar'");
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
+    target.webContent = Utils.findRequiredViewAsType(source, R.id.webContent, "field 'webContent'", LinearLayout.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.viewBar, "field 'viewBar'");
     // tvDetailLook and ivDetailBack only get click handlers; the activity keeps no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.tvDetailLook, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvDetailLook, "method 'onViewClicked'");
     lookView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivDetailBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivDetailBack, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

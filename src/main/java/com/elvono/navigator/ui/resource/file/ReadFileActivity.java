@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,15 +33,15 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConfig;
-import unnamed.AppManager;
-import unnamed.CommonUtils;
-import unnamed.CustomDialog;
+import unnamed.ActivityStack;
+import unnamed.CacheUtils;
+import unnamed.ConfirmDialog;
 import unnamed.CustomPopupWindow;
 import unnamed.FileLoader;
 import unnamed.FilePresenter;
 import unnamed.FileView;
-import unnamed.LogUtils;
-import unnamed.RecyclerViewSetup;
+import unnamed.LogUtil;
+import unnamed.RecyclerLayoutHelper;
 
 /**
  * Shows the files of one resource. The list comes from the presenter, FileLoader fetches the
@@ -79,7 +79,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
     public TextView tvResourceTotal;
     public NumberProgressBar resourceBar;
 
-    public CustomDialog errorDialog; // 错误提示对话框
+    public ConfirmDialog errorDialog; // 错误提示对话框
 
     public TbsReaderView tbsReaderView;
 
@@ -107,7 +107,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         // 初始化资料目录
         fileListView = LayoutInflater.from(this).inflate(R.layout.file_list_layout, null);
         RecyclerView fileRecyclerView = fileListView.findViewById(R.id.fileList);
-        RecyclerViewSetup.setup(this, fileRecyclerView, false);
+        RecyclerLayoutHelper.setupLinearList(this, fileRecyclerView, false);
         fileAdapter = new FileListAdapter(fileList);
         fileAdapter.setOnItemClickListener((adapter, view, position) -> {
             // popupWindow is set here because this list is only reachable through the popup that
@@ -127,7 +127,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         tvFileName.setText("资料阅读");
         filePresenter = new FilePresenter(this, this);
         // 错误提示提示
-        errorDialog = new CustomDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
+        errorDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
 
     @OnClick({R.id.ivFileBack, R.id.tvFileTable})
     public void onViewClicked(View view) {
-        if (!CommonUtils.isFastClick()) {
+        if (!CacheUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.ivFileBack:
                     finish();
@@ -262,7 +262,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         // A missing local copy triggers a full reload. When FileLoader succeeds again, onSuccess
         // reopens the entry at selectedIndex.
         String filePath = findLocalFile(String.valueOf(folderId), fileName);
-        if (CommonUtils.isEmpty(filePath)) {
+        if (CacheUtils.isEmpty(filePath)) {
             loadFileList();
             return;
         }
@@ -274,7 +274,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         // -1 is MATCH_PARENT for both width and height.
         readFile.addView(tbsReaderView, new RelativeLayout.LayoutParams(-1, -1));
         Bundle bundle = new Bundle();
-        LogUtils.logInfo(filePath);
+        LogUtil.log(filePath);
         // The reader takes the file and its temp directory from these bundle keys.
         bundle.putString("filePath", filePath);
         bundle.putString("tempPath", tempDir);
@@ -378,7 +378,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        AppManager.getInstance().finishAllActivities(this);
+        ActivityStack.getInstance().finishAll();
     }
 
 }

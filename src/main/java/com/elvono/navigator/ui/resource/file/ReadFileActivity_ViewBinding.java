@@ -15,8 +15,8 @@ import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 import com.elvono.navigator.widget.X5WebView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of ReadFileActivity. After unbind, its fields are null.
@@ -37,25 +37,25 @@ public class ReadFileActivity_ViewBinding implements Unbinder {
     public ReadFileActivity_ViewBinding(final ReadFileActivity target, View source) {
         this.target = target;
 
-        target.readFile = ViewFinder.findRequiredViewAsType(source, R.id.readFile, "field 'readFile'", RelativeLayout.class);
-        target.fileState = ViewFinder.findRequiredViewAsType(source, R.id.fileState, "field 'fileState'", MultiStateView.class);
-        target.tvFileName = ViewFinder.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", FitTextView.class);
+        target.readFile = Utils.findRequiredViewAsType(source, R.id.readFile, "field 'readFile'", RelativeLayout.class);
+        target.fileState = Utils.findRequiredViewAsType(source, R.id.fileState, "field 'fileState'", MultiStateView.class);
+        target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", FitTextView.class);
         // tvFileTable is both a field and a click target. Its raw view is kept so unbind can
         // remove the listener.
-        View view = ViewFinder.findRequiredView(source, R.id.tvFileTable, "field 'tvFileTable' and method 'onViewClicked'");
-        target.tvFileTable = ViewFinder.castView(view, R.id.tvFileTable, "field 'tvFileTable'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvFileTable, "field 'tvFileTable' and method 'onViewClicked'");
+        target.tvFileTable = Utils.castView(view, R.id.tvFileTable, "field 'tvFileTable'", TextView.class);
         tvFileTableView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", X5WebView.class);
-        target.llView = ViewFinder.findRequiredViewAsType(source, R.id.llView, "field 'llView'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ivFileBack, "method 'onViewClicked'");
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", X5WebView.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.llView, "field 'llView'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivFileBack, "method 'onViewClicked'");
         ivFileBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppCleaner;
-import unnamed.CommonUtils;
+import unnamed.CacheUtils;
 import unnamed.CustomPopupWindow;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
-import unnamed.RecyclerViewSetup;
+import unnamed.RecyclerLayoutHelper;
 import unnamed.ResourcePresenter;
 import unnamed.ResourceView;
 import unnamed.SpinnerStyle;
@@ -117,9 +117,9 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     @Override
     public void initData() {
         tvTitle.setText("资源专区");
-        AppCleaner.fitStatusBar(mainTitle);
+        AppCleaner.applyStatusBarPadding(mainTitle);
         // 初始化列表
-        RecyclerViewSetup.setup(this, resourceList, false);
+        RecyclerLayoutHelper.setupLinearList(this, resourceList, false);
         // 初始化 presenter
         presenter = new ResourcePresenter(this, this);
         // 加载更多样式
@@ -130,7 +130,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
         // 点击事件
         resourceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Filters repeated taps so one tap opens one details screen.
-            if (!CommonUtils.isFastClick()) {
+            if (!CacheUtils.isFastClick()) {
                 ResourceDetailsActivity.start(this, String.valueOf(records.get(position).getId()));
             }
         });

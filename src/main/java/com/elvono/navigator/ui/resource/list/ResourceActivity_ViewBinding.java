@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 import com.elvono.navigator.widget.FitTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ResourceActivity's views to its fields and sends clicks on five views to onViewClicked.
@@ -46,26 +46,26 @@ public class ResourceActivity_ViewBinding implements Unbinder {
     @UiThread
     public ResourceActivity_ViewBinding(ResourceActivity activity, View source) {
         this.activity = activity;
-        activity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
-        activity.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
-        activity.tvPost = ViewFinder.findRequiredViewAsType(source, R.id.tvPost, "field 'tvPost'", TextView.class);
-        activity.ivPost = ViewFinder.findRequiredViewAsType(source, R.id.ivPost, "field 'ivPost'", ImageView.class);
-        activity.tvClassify = ViewFinder.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
-        activity.ivClassify = ViewFinder.findRequiredViewAsType(source, R.id.ivClassify, "field 'ivClassify'", ImageView.class);
-        activity.tvCourse = ViewFinder.findRequiredViewAsType(source, R.id.tvCourse, "field 'tvCourse'", TextView.class);
-        activity.ivCourse = ViewFinder.findRequiredViewAsType(source, R.id.ivCourse, "field 'ivCourse'", ImageView.class);
-        activity.resourceList = ViewFinder.findRequiredViewAsType(source, R.id.resourceList, "field 'resourceList'", RecyclerView.class);
-        activity.resourceRefresh = ViewFinder.findRequiredViewAsType(source, R.id.resourceRefresh, "field 'resourceRefresh'", SmartRefreshLayout.class);
-        activity.resourceMulti = ViewFinder.findRequiredViewAsType(source, R.id.resourceMulti, "field 'resourceMulti'", MultiStateView.class);
-        activity.resourceContent = ViewFinder.findRequiredViewAsType(source, R.id.resourceContent, "field 'resourceContent'", FrameLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FitTextView.class);
+        activity.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", LinearLayout.class);
+        activity.tvPost = Utils.findRequiredViewAsType(source, R.id.tvPost, "field 'tvPost'", TextView.class);
+        activity.ivPost = Utils.findRequiredViewAsType(source, R.id.ivPost, "field 'ivPost'", ImageView.class);
+        activity.tvClassify = Utils.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
+        activity.ivClassify = Utils.findRequiredViewAsType(source, R.id.ivClassify, "field 'ivClassify'", ImageView.class);
+        activity.tvCourse = Utils.findRequiredViewAsType(source, R.id.tvCourse, "field 'tvCourse'", TextView.class);
+        activity.ivCourse = Utils.findRequiredViewAsType(source, R.id.ivCourse, "field 'ivCourse'", ImageView.class);
+        activity.resourceList = Utils.findRequiredViewAsType(source, R.id.resourceList, "field 'resourceList'", RecyclerView.class);
+        activity.resourceRefresh = Utils.findRequiredViewAsType(source, R.id.resourceRefresh, "field 'resourceRefresh'", SmartRefreshLayout.class);
+        activity.resourceMulti = Utils.findRequiredViewAsType(source, R.id.resourceMulti, "field 'resourceMulti'", MultiStateView.class);
+        activity.resourceContent = Utils.findRequiredViewAsType(source, R.id.resourceContent, "field 'resourceContent'", FrameLayout.class);
         // llClassify is both a field and a click target, so it is found once as a plain View and
         // then cast, using one lookup for both.
-        View view = ViewFinder.findRequiredView(source, R.id.llClassify, "field 'llClassify' and method 'onViewClicked'");
-        activity.llClassify = ViewFinder.castView(view, R.id.llClassify, "field 'llClassify'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.llClassify, "field 'llClassify' and method 'onViewClicked'");
+        activity.llClassify = Utils.castView(view, R.id.llClassify, "field 'llClassify'", RelativeLayout.class);
         classifyView = view;
         // All five listeners call the same onViewClicked, which has to tell them apart by the
         // clicked view's id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
@@ -73,33 +73,33 @@ public class ResourceActivity_ViewBinding implements Unbinder {
         });
         // The other four click targets are not stored on the activity; only this binding holds
         // them.
-        view = ViewFinder.findRequiredView(source, R.id.llPost, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llPost, "method 'onViewClicked'");
         postView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.llCourse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llCourse, "method 'onViewClicked'");
         courseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.llResourceCollect, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llResourceCollect, "method 'onViewClicked'");
         collectView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.llResourceBrowse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llResourceBrowse, "method 'onViewClicked'");
         browseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);

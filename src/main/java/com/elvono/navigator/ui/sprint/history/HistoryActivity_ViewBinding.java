@@ -13,7 +13,7 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvono.navigator.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
@@ -29,11 +29,11 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted description identifies which field this lookup binds.
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mainToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
-    target.recHistory = ViewBindingUtils.findRequiredViewAsType(source, R.id.rec_history, "field 'recHistory'", RecyclerView.class);
-    target.hisState = ViewBindingUtils.findRequiredViewAsType(source, R.id.hisState, "field 'hisState'", MultiStateView.class);
-    target.hisRef = ViewBindingUtils.findRequiredViewAsType(source, R.id.hisRef, "field 'hisRef'", SmartRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mainToolbar = Utils.findRequiredViewAsType(source, R.id.mainToolbar, "field 'mainToolbar'", Toolbar.class);
+    target.recHistory = Utils.findRequiredViewAsType(source, R.id.rec_history, "field 'recHistory'", RecyclerView.class);
+    target.hisState = Utils.findRequiredViewAsType(source, R.id.hisState, "field 'hisState'", MultiStateView.class);
+    target.hisRef = Utils.findRequiredViewAsType(source, R.id.hisRef, "field 'hisRef'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.elvono.navigator.bean.SprintPutBean;
 import unnamed.AppSession;
 import unnamed.BitmapUtils;
 import unnamed.ShareHelper;
-import unnamed.Utils;
+import unnamed.CacheUtils;
 
 /**
  * 终极冲刺完成页面
@@ -71,7 +71,7 @@ public class SprintCompleteActivity extends BaseActivity {
     public void initData() {
         if(data != null){
             // useTime is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-            tvTime.setText(Utils.formatTime(Long.valueOf(data.getUseTime() * 1000)));
+            tvTime.setText(CacheUtils.formatTime(Long.valueOf(data.getUseTime() * 1000)));
             tvComFen.setText(String.valueOf(data.getScore()));
             tvComDui.setText(String.valueOf(data.getTrueNum()));
             tvComError.setText(String.valueOf(data.getWrongNum()));

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven result fields and routes nine clickable views to onViewClicked. Each clickable view
@@ -49,84 +49,84 @@ public class SprintCompleteActivity_ViewBinding implements Unbinder {
 
     // Reused for each clickable lookup. The matching field keeps the reference.
     View view;
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvComFen = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
-    target.tvComDui = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
-    target.tvComError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
-    target.tvComSure = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
-    target.tvNoDone = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
-    target.llComplete = ViewBindingUtils.findRequiredViewAsType(source, R.id.llComplete, "field 'llComplete'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvComFen = Utils.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
+    target.tvComDui = Utils.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
+    target.tvComError = Utils.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
+    target.tvComSure = Utils.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
+    target.tvNoDone = Utils.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
+    target.llComplete = Utils.findRequiredViewAsType(source, R.id.llComplete, "field 'llComplete'", LinearLayout.class);
     // The description names the handler method this view is wired to.
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     // Every listener forwards the clicked view unchanged, and onViewClicked picks the action by
     // its id. Adding a clickable id therefore needs a lookup here, a case there, and an entry in
     // @OnClick.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llRight, "method 'onViewClicked'");
     rightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llError, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llError, "method 'onViewClicked'");
     errorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llSure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llSure, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llNoDone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llNoDone, "method 'onViewClicked'");
     noDoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
     huiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
     lookErrorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

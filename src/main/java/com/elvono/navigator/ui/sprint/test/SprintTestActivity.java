@@ -34,11 +34,11 @@ import unnamed.AudioPlayer;
 import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
 import unnamed.CountDownHelper;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ProgressState;
 import unnamed.SprintQuestionPresenter;
 import unnamed.SprintQuestionView;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolSettingsPopup;
 import unnamed.ToolbarHelper;
 
@@ -118,7 +118,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     /**
      * Progress is a 0-based pager index. It is only followed while it is below totalCount.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectEvent(ProgressState event) {
         if (event.getStarted()) {
             if (totalCount > event.getProgress()) {
@@ -614,7 +614,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
         // next resumable start reads.
         super.onDestroy();
         AudioPlayer.getInstance().release();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CountDownHelper.getInstance(timeLeft).cancel();
         AppSession.lastUpdateTime = timeLeft;
     }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.kennyc.view.MultiStateView;
 import com.elvono.navigator.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the two click handlers to SprintTestActivity. unbind must be called at most
@@ -40,37 +40,37 @@ public class SprintTestActivity_ViewBinding implements Unbinder {
   @UiThread
   public SprintTestActivity_ViewBinding(final SprintTestActivity target, View source) {
     this.target = target;
-    target.tvTestName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
+    target.tvTestName = Utils.findRequiredViewAsType(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
     // testLeft and tvPut are looked up as plain views first because each also gets a click
     // listener that routes to onViewClicked.
-    View view = ViewBindingUtils.findRequiredView(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'");
-    target.testLeft = ViewBindingUtils.castView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.testLeft, "field 'testLeft' and method 'onViewClicked'");
+    target.testLeft = Utils.castView(view, R.id.testLeft, "field 'testLeft'", ImageView.class);
     this.testLeftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvPut, "field 'tvPut' and method 'onViewClicked'");
-    target.tvPut = ViewBindingUtils.castView(view, R.id.tvPut, "field 'tvPut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPut, "field 'tvPut' and method 'onViewClicked'");
+    target.tvPut = Utils.castView(view, R.id.tvPut, "field 'tvPut'", TextView.class);
     this.tvPutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llTestTitleBack = ViewBindingUtils.findRequiredViewAsType(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
-    target.llSprintBack = ViewBindingUtils.findRequiredViewAsType(source, R.id.llSprintBack, "field 'llSprintBack'", LinearLayout.class);
-    target.testLl = ViewBindingUtils.findRequiredViewAsType(source, R.id.testLl, "field 'testLl'", LinearLayout.class);
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.llSure = ViewBindingUtils.findRequiredViewAsType(source, R.id.llSure, "field 'llSure'", LinearLayout.class);
-    target.llCollect = ViewBindingUtils.findRequiredViewAsType(source, R.id.llCollect, "field 'llCollect'", LinearLayout.class);
-    target.llError = ViewBindingUtils.findRequiredViewAsType(source, R.id.llError, "field 'llError'", LinearLayout.class);
-    target.llBom = ViewBindingUtils.findRequiredViewAsType(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
-    target.sprintStateView = ViewBindingUtils.findRequiredViewAsType(source, R.id.sprintStateView, "field 'sprintStateView'", MultiStateView.class);
-    target.viewTrain = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
+    target.llTestTitleBack = Utils.findRequiredViewAsType(source, R.id.llTestTitleBack, "field 'llTestTitleBack'", LinearLayout.class);
+    target.llSprintBack = Utils.findRequiredViewAsType(source, R.id.llSprintBack, "field 'llSprintBack'", LinearLayout.class);
+    target.testLl = Utils.findRequiredViewAsType(source, R.id.testLl, "field 'testLl'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, R.id.llSure, "field 'llSure'", LinearLayout.class);
+    target.llCollect = Utils.findRequiredViewAsType(source, R.id.llCollect, "field 'llCollect'", LinearLayout.class);
+    target.llError = Utils.findRequiredViewAsType(source, R.id.llError, "field 'llError'", LinearLayout.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.llBom, "field 'llBom'", LinearLayout.class);
+    target.sprintStateView = Utils.findRequiredViewAsType(source, R.id.sprintStateView, "field 'sprintStateView'", MultiStateView.class);
+    target.viewTrain = Utils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a discount code has been exchanged for a coupon.
+ */
+public class ConvertSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the training report is to be fetched again.
+ */
+public class DownReportEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a login succeeds.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a system message is opened.
+ */
+public class MessageEvent {
+}

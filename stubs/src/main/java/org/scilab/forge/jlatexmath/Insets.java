@@ -1,0 +1,16 @@
+// Stand-in for the JLaTeXMath Android port's Insets (not served): space around a formula icon.
+package org.scilab.forge.jlatexmath;
+
+public class Insets {
+    public final int top;
+    public final int left;
+    public final int bottom;
+    public final int right;
+
+    public Insets(int top, int left, int bottom, int right) {
+        this.top = top;
+        this.left = left;
+        this.bottom = bottom;
+        this.right = right;
+    }
+}
