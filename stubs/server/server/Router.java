@@ -77,6 +77,7 @@ final class Router implements HttpHandler {
         routes.put("userThirdparty/login", this::thirdPartyLogin);
         routes.put("userThirdparty/binding", this::thirdPartyBind);
         routes.put("user/forgetpasword", this::resetPassword);
+        routes.put("lout", this::logout);
         routes.put("cities/select", c -> state.seed.get("cities"));
         routes.put("school/all", c -> state.seed.get("schools"));
         routes.put("company/all", c -> state.seed.get("companies"));
@@ -212,6 +213,12 @@ final class Router implements HttpHandler {
         u.passWord = password;
         state.forgetCode(u.telephone);
         return object("telephone", u.telephone);
+    }
+
+    /** "": the token that names the user no longer does. */
+    private Object logout(Call c) {
+        state.signOut(c.user());
+        return null;
     }
 
     private State.User registered(String telephone) {

@@ -126,6 +126,10 @@ public final class State {
         return token;
     }
 
+    void signOut(User u) {
+        tokens.values().remove(u.telephone);
+    }
+
     /** The name of the entry with this id in a seed list of {id, name}, or "". */
     String nameIn(String list, String id) {
         for (JsonElement e : seed.getAsJsonArray(list)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.hjq.toast.ToastUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
@@ -13,8 +14,8 @@ import java.util.Set;
 public class SocialLoginHelper {
     /**
      * Asks the platform for user info and passes only the "openid" entry to the callback, which
-     * may be null if the map lacks it. The callback runs only on completion, never on error or
-     * cancel.
+     * may be null if the map lacks it. The callback runs only on completion, never on error (which
+     * is shown to the user) or cancel.
      */
     public static void fetchPlatformInfo(Activity activity, SHARE_MEDIA platform, final OpenIdCallback callback) {
         UMShareConfig config = new UMShareConfig();
@@ -40,7 +41,7 @@ public class SocialLoginHelper {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                ToastUtils.show("授权失败：" + throwable.getMessage());
             }
 
             @Override

@@ -15,12 +15,12 @@ import android.widget.PopupWindow;
 
 public class PopupWindow2 {
 
-    private final Context context;
     private final PopupWindow popupWindow;
     private final Window dimmedWindow;
+    private final float darkAlpha;
 
     private PopupWindow2(PopupBuilder builder) {
-        context = builder.context;
+        Context context = builder.context;
         popupWindow = new PopupWindow(builder.view, builder.width, builder.height);
         popupWindow.setFocusable(builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
@@ -33,7 +33,7 @@ public class PopupWindow2 {
         }
         popupWindow.setElevation(builder.elevation);
         dimmedWindow = builder.backgroundDark && context instanceof Activity ? ((Activity) context).getWindow() : null;
-        final float darkAlpha = builder.bgDarkAlpha;
+        darkAlpha = builder.bgDarkAlpha;
         final PopupWindow.OnDismissListener listener = builder.onDismissListener;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -44,10 +44,7 @@ public class PopupWindow2 {
                 }
             }
         });
-        this.darkAlpha = darkAlpha;
     }
-
-    private final float darkAlpha;
 
     private void setWindowAlpha(float alpha) {
         if (dimmedWindow != null) {

@@ -33,11 +33,11 @@ import unnamed.CouponListPresenter;
 import unnamed.CouponListView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToggleHolder;
-import unnamed.auz;
-import unnamed.avm;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.zb;
+import unnamed.PopupWindow2;
 
 /**
  * 优惠券
@@ -63,7 +63,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     private CouponListPresenter presenter2;
     // 筛选弹框
     private View popMenuView;
-    private zb popupWindow;
+    private PopupWindow2 popupWindow;
     /**
      * Full list from the last response. Every filter is rebuilt from this list.
      */
@@ -111,9 +111,9 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         cashScreen.setOnCheckedChangeListener(this);
         // This has to exist before initListeners calls resetState.
         presenter2 = new CouponListPresenter(this, this);
-        cashRef.a(new avm() {
+        cashRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull auz refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
@@ -207,7 +207,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         if (isChecked) {
             showPopMenu();
         } else {
-            popupWindow.c();
+            popupWindow.dismiss();
         }
     }
 
@@ -242,7 +242,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
 
                 // Stays null until the box has been checked once.
                 if (popupWindow != null) {
-                    popupWindow.c();
+                    popupWindow.dismiss();
                 }
             }
         };
@@ -254,17 +254,17 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     private void showPopMenu() {
         // A new window is built on every check. The dismiss listener keeps cashScreen in step when
         // the window closes without the box being unchecked first.
-        zb.a builder = new zb.a(getContext())
-                .a(popMenuView)
-                .f(true)
-                .a(0.7f)
-                .a(new PopupWindow.OnDismissListener() {
+        PopupWindow2.PopupBuilder builder = new PopupWindow2.PopupBuilder(getContext())
+                .setView(popMenuView)
+                .setFocusable(true)
+                .setBgDarkAlpha(0.7f)
+                .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         cashScreen.setChecked(false);
                     }
                 });
-        popupWindow = builder.a().a(cashScreen, 0, 20);
+        popupWindow = builder.create().showAsDropDown(cashScreen, 0, 20);
     }
 
     /**
@@ -296,7 +296,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     public void onRefreshDone() {
-        cashRef.c();
+        cashRef.finishRefresh();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
     public void initData() {
         // Uses request code 110. Both the granted and the denied callback start the animation, so
         // the home screen opens either way.
-        EasyPermissions.requestPermissions(this, "为了正常使用，请获取所需权限!", 110, AppSession.PERMISSIONS);
+        EasyPermissions.requestPermissions(this, "为了正常使用，请获取所需权限!", 110, AppSession.permissions);
     }
 
     @Override

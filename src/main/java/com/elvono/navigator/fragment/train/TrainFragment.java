@@ -356,7 +356,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
     public void onStart2() {
         // Views are nulled on unbind, so this can run after they are gone.
         if (trainRef != null) {
-            trainRef.c();
+            trainRef.finishRefresh();
         }
     }
 

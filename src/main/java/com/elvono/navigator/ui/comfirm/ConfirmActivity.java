@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.SmsCodeView;
-import unnamed.SmsPresenter;
+import unnamed.SmsCodePresenter;
 import unnamed.CacheUtils;
 
 public class ConfirmActivity extends BaseActivity implements SmsCodeView, QuestionActionView {
@@ -41,7 +41,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     TextView tvCode;
 
     //网络的负责类
-    private SmsPresenter smsPresenter;
+    private SmsCodePresenter smsPresenter;
     private QuestionActionPresenter resetPresenter;
 
     private String title = "";
@@ -70,7 +70,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
             editSucPhone.setEnabled(false);
             editSucPhone.setText(phone);
         }
-        smsPresenter = new SmsPresenter(this, this);
+        smsPresenter = new SmsCodePresenter(this, this);
         resetPresenter = new QuestionActionPresenter(this, this);
 
     }
@@ -84,7 +84,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
      * 获取验证码
      */
     @Override
-    public void showSmsCode(CodeBean data) {
+    public void onSmsCodeReceived(CodeBean data) {
         expectedSmsCode = data.getData().getSmscode();
     }
 
@@ -143,7 +143,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
             object.put("telephone", phone);
             object.put("smsType", smsType);
             String zc = String.valueOf(object);
-            smsPresenter.requestSms(this, zc);
+            smsPresenter.requestSmsCode(this, zc);
         } catch (JSONException e) {
             e.printStackTrace();
         }

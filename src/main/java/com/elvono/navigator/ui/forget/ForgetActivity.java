@@ -26,12 +26,13 @@ import unnamed.AppSession;
 import unnamed.LoginSuccessEvent;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
+import unnamed.QuestionActionPresenter;
+import unnamed.QuestionActionView;
 import unnamed.SmsCodePresenter;
 import unnamed.SmsCodeView;
-import unnamed.ThirdPartyBindPresenter;
-import unnamed.ThirdPartyBindView;
+import unnamed.SwitchHolder;
 
-public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginView, ThirdPartyBindView {
+public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginView, QuestionActionView {
 
     @BindView(R.id.forgetCode)
     TextView forgetCode;
@@ -48,7 +49,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
     private SmsCodePresenter smsPresenter;
     private String openId = "";
     private String providerType = "";
-    private ThirdPartyBindPresenter thirdPartyPresenter;
+    private QuestionActionPresenter thirdPartyPresenter;
     private LoginPresenter bindPresenter;
     private CountDownTimer countDownTimer = new CountDownTimer(59000, 1000) {
         @Override
@@ -93,7 +94,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
                 break;
         }
         smsPresenter = new SmsCodePresenter(this, this);
-        thirdPartyPresenter = new ThirdPartyBindPresenter(this, this);
+        thirdPartyPresenter = new QuestionActionPresenter(this, this);
         bindPresenter = new LoginPresenter(this, this);
     }
 
@@ -246,11 +247,27 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
                     AppSession.pendingIds.add(loginBean.getData().getCoursesUnexpiry().get(s).getCatid());
                 }
             }
+            EventBus.getDefault().post(new SwitchHolder(true));
             EventBus.getDefault().post(new LoginSuccessEvent());
             showToast("登录成功");
             setResult(100);
             finish();
         }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
     }
 
     @Override

@@ -109,8 +109,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.tv_other_login:
                 providerType = "OTHER";
-                // This path passes 0 where the failure branch below passes openId.
-                openActivityForResultWithTwoExtras(ForgetActivity.class, 0, providerType, 0);
+                openActivityForResultWithTwoExtras(ForgetActivity.class, "", providerType, 0);
 
                 break;
             case R.id.tv_register:

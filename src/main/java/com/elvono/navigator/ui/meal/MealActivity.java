@@ -94,7 +94,7 @@ public class MealActivity extends BaseActivity implements
     public void initListeners() {
         // Needs the presenter created in initData.
         loadData();
-        courseRef.a(new OnRefreshListener() {
+        courseRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
@@ -102,7 +102,7 @@ public class MealActivity extends BaseActivity implements
             }
         });
 
-        courseStatus.a(MultiStateView.b.ERROR).setOnClickListener(new View.OnClickListener() {
+        courseStatus.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The error view opens login. loadData shows it for logged-out users, but
@@ -112,7 +112,7 @@ public class MealActivity extends BaseActivity implements
             }
         });
 
-        courseStatus.a(MultiStateView.b.EMPTY).setOnClickListener(new View.OnClickListener() {
+        courseStatus.getView(MultiStateView.ViewState.EMPTY).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadData();
@@ -143,10 +143,10 @@ public class MealActivity extends BaseActivity implements
         // When logged out, no request is made and the error view is shown instead.
         if (AppSession.isLoggedIn()) {
             presenter.loadCourses(this);
-            courseStatus.setViewState(MultiStateView.b.LOADING);
+            courseStatus.setViewState(MultiStateView.ViewState.LOADING);
         } else {
-            courseRef.c();
-            courseStatus.setViewState(MultiStateView.b.ERROR);
+            courseRef.finishRefresh();
+            courseStatus.setViewState(MultiStateView.ViewState.ERROR);
         }
 
     }
@@ -159,7 +159,7 @@ public class MealActivity extends BaseActivity implements
         if (data != null) {
             // The views are null-checked because unbind sets them to null.
             if (courseStatus != null) {
-                courseStatus.setViewState(MultiStateView.b.CONTENT);
+                courseStatus.setViewState(MultiStateView.ViewState.CONTENT);
             }
             categories = data.getData().getCategorys();
             for (int i = 0; i < categories.size(); i++) {
@@ -192,7 +192,7 @@ public class MealActivity extends BaseActivity implements
             }
         } else {
             if (courseStatus != null) {
-                courseStatus.setViewState(MultiStateView.b.EMPTY);
+                courseStatus.setViewState(MultiStateView.ViewState.EMPTY);
             }
 
         }
@@ -229,7 +229,7 @@ public class MealActivity extends BaseActivity implements
     @Override
     public void showLoading() {
         if (courseStatus != null) {
-            courseStatus.setViewState(MultiStateView.b.LOADING);
+            courseStatus.setViewState(MultiStateView.ViewState.LOADING);
         }
 
     }
@@ -239,7 +239,7 @@ public class MealActivity extends BaseActivity implements
         if (courseRef != null) {
             // Only the refresh layout is stopped. The state view keeps what onCoursesLoaded or
             // showError set.
-            courseRef.c();
+            courseRef.finishRefresh();
         }
 
     }
@@ -247,7 +247,7 @@ public class MealActivity extends BaseActivity implements
     @Override
     public void showError(String errorMsg) {
         if (courseStatus != null) {
-            courseStatus.setViewState(MultiStateView.b.ERROR);
+            courseStatus.setViewState(MultiStateView.ViewState.ERROR);
         }
 
     }

@@ -57,7 +57,7 @@ import unnamed.ToolbarHelper;
 import unnamed.apv;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
-import unnamed.zb;
+import unnamed.PopupWindow2;
 
 /**
  * Each edit sends a request with a string tag. showRequestResult switches on that tag, so every
@@ -81,11 +81,11 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     TextView tvPersonArea;
 
     private SchoolCityPresenter selectorHelper;
-    private zb schoolPopup;
+    private PopupWindow2 schoolPopup;
     private SchoolAdapter schoolAdapter;
     private AccountPresenter presenter11;
     //Picture
-    private zb headPopup;
+    private PopupWindow2 headPopup;
     public static final int REQUEST_PICK_IMAGE = 100;
     public static final int REQUEST_TAKE_PHOTO = 101;
     private ConfirmDialog outDialog;
@@ -251,14 +251,14 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     private void initStatusBar3() {
         View photoView = LayoutInflater.from(this).inflate(R.layout.head_image_item, null);
         setHeadPopupListeners(photoView);
-        headPopup = new zb.a(this)
-                .a(photoView)
-                .f(true)
-                .a(0.7f)
-                .b(R.style.mypopwindow_anim_style)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a()
-                .b(ivPersonImage, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        headPopup = new PopupWindow2.PopupBuilder(this)
+                .setView(photoView)
+                .setFocusable(true)
+                .setBgDarkAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create()
+                .showAtLocation(ivPersonImage, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //HeadImageListeners
@@ -272,15 +272,15 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                 switch (v.getId()) {
                     case R.id.tv_photo:
                         startActivityForResult(intent, REQUEST_PICK_IMAGE);
-                        headPopup.c();
+                        headPopup.dismiss();
                         break;
                     case R.id.tv_camera:
                         intent.putExtra("TAKE", true);
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
-                        headPopup.c();
+                        headPopup.dismiss();
                         break;
                     case R.id.tv_cancel:
-                        headPopup.c();
+                        headPopup.dismiss();
                         break;
                 }
             }
@@ -332,7 +332,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                 // The school popup closes only on success, so the list stays open after a failed
                 // update.
                 if (schoolPopup != null) {
-                    schoolPopup.c();
+                    schoolPopup.dismiss();
                 }
                 break;
             case "name":
@@ -374,14 +374,14 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
         View schoolView = LayoutInflater.from(this).inflate(R.layout.school_select_item, null);
         final List<SchoolBean.DataBean> school = bean.getData();
         setupSchoolList(schoolView, school);
-        schoolPopup = new zb.a(this)
-                .a(schoolView)
-                .f(true)
-                .a(0.7f)
-                .b(R.style.mypopwindow_anim_style)
-                .a(WindowManager.LayoutParams.MATCH_PARENT, CacheUtils.getScreenHeight(this))
-                .a()
-                .b(tvPersonSchool, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        schoolPopup = new PopupWindow2.PopupBuilder(this)
+                .setView(schoolView)
+                .setFocusable(true)
+                .setBgDarkAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(WindowManager.LayoutParams.MATCH_PARENT, CacheUtils.getScreenHeight(this))
+                .create()
+                .showAtLocation(tvPersonSchool, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //setup school list

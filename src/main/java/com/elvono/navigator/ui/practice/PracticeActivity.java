@@ -85,13 +85,13 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
         RecyclerLayoutHelper.setupLinearList(this, rcyPractice, false);
         chapterPresenter = new ChapterPresenter(this, this);
         questionPresenter = new QuestionPresenter(this, this);
-        priceStatus.a(MultiStateView.b.ERROR).setOnClickListener(new View.OnClickListener() {
+        priceStatus.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initListeners();
             }
         });
-        priceRef.a(new OnRefreshListener() {
+        priceRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 initListeners();
@@ -159,7 +159,7 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
 
     @Override
     public void initListeners() {
-        priceStatus.setViewState(MultiStateView.b.LOADING);
+        priceStatus.setViewState(MultiStateView.ViewState.LOADING);
         chapterPresenter.requestChapters(this, catId, title);
     }
 
@@ -168,13 +168,13 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
         chapters.clear();
         if (dataBeans.getData().size() > 0) {
             if (priceStatus != null && trainAdapter != null) {
-                priceStatus.setViewState(MultiStateView.b.CONTENT);
+                priceStatus.setViewState(MultiStateView.ViewState.CONTENT);
                 chapters.addAll(dataBeans.getData());
                 trainAdapter.notifyDataSetChanged();
             }
         } else {
             if (priceStatus != null) {
-                priceStatus.setViewState(MultiStateView.b.EMPTY);
+                priceStatus.setViewState(MultiStateView.ViewState.EMPTY);
             }
         }
     }
@@ -197,7 +197,7 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
     @Override
     public void finishRefresh() {
         if (priceRef != null) {
-            priceRef.c();
+            priceRef.finishRefresh();
         }
     }
 

@@ -31,8 +31,8 @@ import unnamed.PracticeChildView;
 import unnamed.QuestionState;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ResetDialog;
-import unnamed.jj0;
-import unnamed.wj0;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 
 /**
  * Chapters of one cid in practice mode. They reload on every resume, so progress and reset results
@@ -63,7 +63,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
 
     @Override
     public void onChaptersLoaded(ChapterBean chapterBean) {
-        childRef.h();
+        childRef.finishRefresh();
         // The whole chapter set arrives in one response, so the list is replaced rather than
         // appended.
         chapters.clear();
@@ -139,9 +139,9 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
             }
         });
 
-        childRef.a(new wj0() {
+        childRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull jj0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadChapters();
             }
         });

@@ -232,7 +232,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     public void showError(String msg) {
         showToast(msg);
         if (questionStateView != null)
-            questionStateView.setViewState(MultiStateView.b.ERROR);
+            questionStateView.setViewState(MultiStateView.ViewState.ERROR);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     public void initData() {
         // Uses the presenter created in initViews, so initViews must run before this.
         presenter.loadQuestions(this, catId, testName);
-        questionStateView.setViewState(MultiStateView.b.LOADING);
+        questionStateView.setViewState(MultiStateView.ViewState.LOADING);
     }
 
     @Override
@@ -259,9 +259,9 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         QuestionState.testName = testName;
 
         updateSelectedState();
-        questionStateView.a(MultiStateView.b.ERROR)
+        questionStateView.getView(MultiStateView.ViewState.ERROR)
                 .setOnClickListener(view -> initData());
-        questionStateView.a(MultiStateView.b.EMPTY)
+        questionStateView.getView(MultiStateView.ViewState.EMPTY)
                 .setOnClickListener(view -> initData());
 
         initDrawer();
@@ -292,7 +292,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         if (questionData.getQuestion().size() > 0) {
             MarkManager.getInstance().refresh();
 
-            questionStateView.setViewState(MultiStateView.b.CONTENT);
+            questionStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             parentAdapter = new QuestionParentAdapter(getSupportFragmentManager(),
                     questionData.getQuestion(), true);
@@ -330,7 +330,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
             // onFinish has a paper to submit.
             startCountdown();
         } else {
-            questionStateView.setViewState(MultiStateView.b.EMPTY);
+            questionStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
 

@@ -24,10 +24,10 @@ import org.json.JSONObject;
 import unnamed.CacheUtils;
 import unnamed.RegisterPresenter;
 import unnamed.RegisterView;
-import unnamed.SendCodePresenter;
-import unnamed.SendCodeView;
+import unnamed.SmsCodePresenter;
+import unnamed.SmsCodeView;
 
-public class RegisterActivity extends BaseActivity implements SendCodeView, RegisterView {
+public class RegisterActivity extends BaseActivity implements SmsCodeView, RegisterView {
 
     @BindView(R.id.edit_rgs_phone)
     EditText editRgsPhone;
@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity implements SendCodeView, Regi
     private String extraValue = "";
     private String cityId = "";
     private RegisterPresenter registerPresenter;
-    private SendCodePresenter sendCodePresenter;
+    private SmsCodePresenter sendCodePresenter;
     private CountDownTimer codeTimer = new CountDownTimer(59000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements SendCodeView, Regi
     @Override
     public void initData() {
         registerPresenter = new RegisterPresenter(this, this);
-        sendCodePresenter = new SendCodePresenter(this, this);
+        sendCodePresenter = new SmsCodePresenter(this, this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity implements SendCodeView, Regi
             object.put("telephone", phone);
             object.put("smsType", "REG");
             String json = String.valueOf(object);
-            sendCodePresenter.sendCode(this, json);
+            sendCodePresenter.requestSmsCode(this, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -178,7 +178,6 @@ public class RegisterActivity extends BaseActivity implements SendCodeView, Regi
         finish();
     }
 
-    @Override
     public void finishRefresh() {
 
     }
@@ -189,12 +188,17 @@ public class RegisterActivity extends BaseActivity implements SendCodeView, Regi
     }
 
     @Override
-    public void showCodeResult(CodeBean dataBeans) {
+    public void onSmsCodeReceived(CodeBean dataBeans) {
         verifyCode = dataBeans.getData().getSmscode();
     }
 
     @Override
     public void onComplete() {
+
+    }
+
+    @Override
+    public void onStart2() {
 
     }
 

@@ -189,7 +189,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
     @Override
     public void onStart2() {
         if (sprintRef != null) {
-            sprintRef.c();
+            sprintRef.finishRefresh();
         }
     }
 
@@ -207,7 +207,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
             sprintState.setViewState(MultiStateView.ViewState.ERROR);
         }
         if (sprintRef != null) {
-            sprintRef.c();
+            sprintRef.finishRefresh();
         }
     }
 }

@@ -42,8 +42,8 @@ import unnamed.JsonConverter;
 import unnamed.MealBuyHelper;
 import unnamed.MealItem;
 import unnamed.SwitchHolder;
-import unnamed.auz;
-import unnamed.avm;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -175,9 +175,9 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
         /**
          * 下拉刷新
          */
-        buyCourseRef.a(new avm() {
+        buyCourseRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull auz refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
@@ -213,7 +213,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
             presenter5.loadMealData(getActivity());
             buyCourseStatus.setViewState(MultiStateView.ViewState.LOADING);
         } else {
-            buyCourseRef.c();
+            buyCourseRef.finishRefresh();
             buyCourseStatus.setViewState(MultiStateView.ViewState.ERROR);
         }
     }
@@ -420,7 +420,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     @Override
     public void finishRefresh() {
         if (buyCourseRef != null) {
-            buyCourseRef.c();
+            buyCourseRef.finishRefresh();
         }
 
     }
@@ -431,7 +431,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
         // both views are bound.
         if (buyCourseRef != null && buyCourseStatus != null) {
             buyCourseStatus.setViewState(MultiStateView.ViewState.EMPTY);
-            buyCourseRef.c();
+            buyCourseRef.finishRefresh();
         }
     }
 }

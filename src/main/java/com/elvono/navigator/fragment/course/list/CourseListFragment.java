@@ -40,8 +40,8 @@ import unnamed.QuestionView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.SwitchHolder;
 import unnamed.AppSession;
-import unnamed.auz;
-import unnamed.avm;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -106,9 +106,9 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
     @Override
     public void initListeners() {
         resetState();
-        myCourseRef.a(new avm() {
+        myCourseRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull auz refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
                 resetState();
             }
@@ -155,7 +155,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
             courseListPresenter.getCourses(getActivity());
             myCourseStatus.setViewState(MultiStateView.ViewState.LOADING);
         } else {
-            myCourseRef.c();
+            myCourseRef.finishRefresh();
             myCourseStatus.setViewState(MultiStateView.ViewState.ERROR);
         }
     }
@@ -167,7 +167,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
 
     @Override
     public void showCourses(CourseBean courseBean) {
-        myCourseRef.c();
+        myCourseRef.finishRefresh();
         items.clear();
         myCourseStatus.setViewState(MultiStateView.ViewState.CONTENT);
         List<CourseBean.DataBean.NotexpiredBean> notexpired = courseBean.getData().getNotexpired();
@@ -238,13 +238,13 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
 
     @Override
     public void onStart2() {
-        if (myCourseRef != null) myCourseRef.c();
+        if (myCourseRef != null) myCourseRef.finishRefresh();
     }
 
     @Override
     public void onResult(String s) {
         if (myCourseRef != null && myCourseStatus != null) {
-            myCourseRef.c();
+            myCourseRef.finishRefresh();
         }
         if (downloadTask != null) {
             downloadTask.showLoadFailed();

@@ -36,8 +36,8 @@ import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
 import unnamed.AppSession;
-import unnamed.auz;
-import unnamed.avm;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 
 public class CourseResetActivity extends BaseActivity implements QuestionActionView, ChapterView {
 
@@ -109,9 +109,9 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
             }
         });
 
-        resetRef.a(new avm() {
+        resetRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull auz refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadChapters();
             }
         });
@@ -182,7 +182,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     @Override
     public void onStart2() {
         if (resetRef != null) {
-            resetRef.c();
+            resetRef.finishRefresh();
         }
     }
 
@@ -190,7 +190,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     public void onResult(String s) {
 
         if (resetRef != null) {
-            resetRef.c();
+            resetRef.finishRefresh();
         }
     }
 

@@ -110,7 +110,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
 
     private void initStatusBar2() {
         cashPresenter.requestCashList(this);
-        cashStatusView.setViewState(MultiStateView.b.LOADING);
+        cashStatusView.setViewState(MultiStateView.ViewState.LOADING);
     }
 
 
@@ -133,7 +133,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
         });
         RecyclerLayoutHelper.setupLinearList(this, cashRecycler, false);
 
-        cashStatusView.a(MultiStateView.b.ERROR).setOnClickListener(new View.OnClickListener() {
+        cashStatusView.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When checkLoginOrRedirect returns true, the retry does not reload.
@@ -207,14 +207,14 @@ public class BuyListActivity extends BaseActivity implements CashView {
     public void onCashListLoaded(CashListBean cashListBean, boolean isLoadMore) {
         // Only a null list shows the empty state. A non-null empty list shows content with "0张".
         if (cashListBean.getListBeans() != null) {
-            cashStatusView.setViewState(MultiStateView.b.CONTENT);
+            cashStatusView.setViewState(MultiStateView.ViewState.CONTENT);
             buyCashNum.setText(cashListBean.getListBeans().size() + "张");
             // The list is replaced, not appended, even when isLoadMore is true.
             cashList.clear();
             cashList.addAll(cashListBean.getListBeans());
             cashAdapter.notifyDataSetChanged();
         } else {
-            cashStatusView.setViewState(MultiStateView.b.EMPTY);
+            cashStatusView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
 

@@ -33,8 +33,8 @@ import unnamed.MyOrderView;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.RefreshHost;
-import unnamed.RefreshListener;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextHolder;
 import unnamed.ToolbarHelper;
@@ -99,9 +99,9 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
                 initStatusBar2();
             }
         });
-        orderListRefresh.setOnRefreshListener(new RefreshListener() {
+        orderListRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHost refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 initStatusBar2();
             }
         });

@@ -147,7 +147,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
             jsonObject.put("smsType", "MODIFYINFO");
             jsonObject.put("isNew", 1);
             String params = String.valueOf(jsonObject);
-            smsCodePresenter.getSmsCode(this, params);
+            smsCodePresenter.requestSmsCode(this, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -187,7 +187,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     }
 
     @Override
-    public void onCodeReceived(CodeBean codeEntity) {
+    public void onSmsCodeReceived(CodeBean codeEntity) {
         smsCode = codeEntity.getData().getSmscode();
         responsePhone = codeEntity.getData().getTelephone();
     }

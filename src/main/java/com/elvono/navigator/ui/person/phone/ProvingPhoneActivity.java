@@ -156,7 +156,7 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
             jsonObject.put("smsType", "MODIFYINFO");
             jsonObject.put("isNew", 0);
             String params = String.valueOf(jsonObject);
-            smsCodePresenter.getSmsCode(this, params);
+            smsCodePresenter.requestSmsCode(this, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     }
 
     @Override
-    public void onCodeReceived(CodeBean codeEntity) {
+    public void onSmsCodeReceived(CodeBean codeEntity) {
         smsCode = codeEntity.getData().getSmscode();
         responsePhone = codeEntity.getData().getTelephone();
     }

@@ -116,7 +116,7 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
                     page++;
                     requestData();
                 }else{
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     showToast("没有更多数据了");
                 }
             }
@@ -150,8 +150,8 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
             return;
         }
         if (myRefresh!=null){
-            myRefresh.h();
-            myRefresh.b();
+            myRefresh.finishRefresh();
+            myRefresh.finishLoadMore();
         }
     }
 

@@ -149,7 +149,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
     public void onDestroy() {
         super.onDestroy();
         if (refProperty !=null){
-            refProperty.h();
+            refProperty.finishRefresh();
         }
     }
 
@@ -195,7 +195,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
         // The views are filled only while orderTotal and refProperty are still bound.
         if (orderTotal != null && refProperty != null) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
-            refProperty.h();
+            refProperty.finishRefresh();
             orderTotal.setText(data.getTotalAmount() + "");
             orderNow.setText(data.getNowMonthAmount() + "");
             orderBefore.setText(data.getBeforeMonthAmount() + "");

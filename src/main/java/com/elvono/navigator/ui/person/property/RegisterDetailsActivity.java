@@ -30,9 +30,9 @@ import unnamed.AppCleaner;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.RegisterDetailsPresenter;
 import unnamed.RegisterDetailsView;
-import unnamed.jj0;
-import unnamed.uj0;
-import unnamed.wj0;
+import unnamed.RefreshLayout;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * Paged list of register details for one type. Pages start at 1, and records from each page are
@@ -114,22 +114,22 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
                 loadQuestions();
             }
         });
-        myRefresh.a(new wj0() {
+        myRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull jj0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadQuestions();
             }
         });
-        myRefresh.a(new uj0() {
+        myRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull jj0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // For example, with totalPages 3, this requests pages 2 and 3. A further pull
                 // shows "no more data" without sending a request.
                 if (page < totalPages) {
                     page++;
                     requestData();
                 } else {
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     showToast("没有更多数据了");
                 }
             }
@@ -140,8 +140,8 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
         // The bound fields become null once the binding's unbind runs. This also runs from
         // onDestroy, so it must tolerate that.
         if (myDetails != null && myRefresh != null) {
-            myRefresh.h();
-            myRefresh.b();
+            myRefresh.finishRefresh();
+            myRefresh.finishLoadMore();
         }
     }
 

@@ -34,8 +34,8 @@ import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
-import unnamed.auz;
-import unnamed.avm;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
 
 /**
  * Lists exam reminders with add, edit and delete. It reloads after any action succeeds and when
@@ -87,7 +87,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
         confirmDialog = new ConfirmDialog(true,this.activity, R.layout.out_item,
                 new int[]{R.id.ext_title,R.id.tv_content,R.id.center_cancel,R.id.center_ok});
 
-        testNewStatus.a(MultiStateView.b.ERROR).setOnClickListener(new View.OnClickListener() {
+        testNewStatus.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry runs only when checkLoginOrRedirect returns false.
@@ -97,7 +97,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
                 initStatusBar2();
             }
         });
-        testNewStatus.a(MultiStateView.b.EMPTY).setOnClickListener(new View.OnClickListener() {
+        testNewStatus.getView(MultiStateView.ViewState.EMPTY).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 0. The result is handled in onActivityResult.
@@ -105,9 +105,9 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
             }
         });
 
-        testNewRefresh.a(new avm() {
+        testNewRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull auz refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initStatusBar2();
             }
         });
@@ -120,7 +120,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
      */
     private void initStatusBar2() {
         testList.clear();
-        testNewStatus.setViewState(MultiStateView.b.LOADING);
+        testNewStatus.setViewState(MultiStateView.ViewState.LOADING);
         testPresenter.loadExamInfo(this);
     }
 
@@ -195,15 +195,15 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
 
     @Override
     public void showExamTime(TestTimeBean testList) {
-        testNewRefresh.c();
+        testNewRefresh.finishRefresh();
         // Null data and an empty list both show the EMPTY state, and tapping that state opens the
         // add screen.
         if (testList.getData() != null && testList.getData().size() > 0){
-            testNewStatus.setViewState(MultiStateView.b.CONTENT);
+            testNewStatus.setViewState(MultiStateView.ViewState.CONTENT);
             this.testList.addAll(testList.getData());
             testAdapter.notifyDataSetChanged();
         }else {
-            testNewStatus.setViewState(MultiStateView.b.EMPTY);
+            testNewStatus.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
 
@@ -215,19 +215,19 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
     @Override
     public void onComplete() {
         if (testNewRefresh != null){
-            testNewRefresh.c();
+            testNewRefresh.finishRefresh();
         }
     }
 
     @Override
     public void onMessage(String result) {
         if (testNewRefresh != null){
-            testNewRefresh.c();
+            testNewRefresh.finishRefresh();
         }
         // Only the exam-info load message switches to ERROR. Other failures just stop the refresh
         // indicator.
         if (result.contains("获取考试信息") && testNewStatus != null){
-            testNewStatus.setViewState(MultiStateView.b.ERROR);
+            testNewStatus.setViewState(MultiStateView.ViewState.ERROR);
         }
     }
 

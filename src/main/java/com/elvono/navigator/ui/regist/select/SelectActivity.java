@@ -21,10 +21,10 @@ import com.elvono.navigator.ui.regist.RegisterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddressBean;
-import unnamed.AddressPicker;
 import unnamed.CityBean;
-import unnamed.OnAddressSelectListener;
+import unnamed.CityPicker;
+import unnamed.CityPickerListener;
+import unnamed.HotCityBean;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.SchoolCityPresenter;
 import unnamed.SchoolCityView;
@@ -65,7 +65,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
 
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_select;
     }
 
@@ -169,16 +169,16 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void showCities(final List<AddressBean> provinces, final List<CityBean> cities) {
-        AddressPicker.getInstance()
+    public void showCities(final List<CityBean> cities, final List<HotCityBean> provinces) {
+        CityPicker.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
                 .setCanceledOnTouchOutside(false)
                 .setFilter(null)
                 .setCities(cities)
                 .setProvinces(provinces)
-                .setListener(new OnAddressSelectListener() {
+                .setListener(new CityPickerListener() {
                     @Override
-                    public void onSelected(int hPos, AddressBean province) {
+                    public void onCitySelected(int hPos, CityBean province) {
                         // A null province leaves the previous address and code unchanged.
                         if (province != null) {
                             addressCode = province.getCode();

@@ -28,7 +28,7 @@ public class WebAgreeActivity extends BaseActivity implements WebAgreeView {
     private WebAgreePresenter presenter;
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_web_agree;
     }
 

@@ -86,8 +86,8 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
     @Override
     public void finishRefresh() {
         if (null != browseRefresh) {
-            browseRefresh.h();
-            browseRefresh.b();
+            browseRefresh.finishRefresh();
+            browseRefresh.finishLoadMore();
         }
     }
 

@@ -78,7 +78,7 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
                 page += 1;
                 requestData();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         browseState.getView(MultiStateView.ViewState.ERROR).setOnClickListener(v -> requestData());
@@ -112,8 +112,8 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
     @Override
     public void finishRefresh() {
         if (null != browseRefresh) {
-            browseRefresh.h();
-            browseRefresh.b();
+            browseRefresh.finishRefresh();
+            browseRefresh.finishLoadMore();
         }
     }
 

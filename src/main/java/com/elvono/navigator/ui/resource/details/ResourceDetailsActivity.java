@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import unnamed.CacheUtils;
 import com.bumptech.glide.Glide;
 import unnamed.KeywordHelper;
-import unnamed.RefreshListener;
+import unnamed.OnRefreshListener;
 import unnamed.ResourceDetailsPresenter;
 import unnamed.ResourceDetailsView;
 import unnamed.WebViewHelper;
@@ -128,7 +128,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
     public void showError(String msg) {
         //请求数据失败
         if (resourceState != null) {
-            resourceState.setViewState(MultiStateView.b.ERROR);
+            resourceState.setViewState(MultiStateView.ViewState.ERROR);
         }
     }
 
@@ -139,7 +139,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
     @Override
     public void finishRefresh() {
         if (resourceRefresh != null) {
-            resourceRefresh.h();
+            resourceRefresh.finishRefresh();
         }
     }
 
@@ -157,16 +157,16 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
     @Override
     public void loadData() {
         p.loadDetail(this, resourceId);
-        resourceState.setViewState(MultiStateView.b.LOADING);
+        resourceState.setViewState(MultiStateView.ViewState.LOADING);
     }
 
     @Override
     public void initViews() {
         p = new ResourceDetailsPresenter(this, this);
 
-        resourceRefresh.a((RefreshListener) refreshLayout -> loadData());
+        resourceRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData());
 
-        resourceState.a(MultiStateView.b.ERROR).setOnClickListener(v -> loadData());
+        resourceState.getView(MultiStateView.ViewState.ERROR).setOnClickListener(v -> loadData());
 
         setupScrollListener(); //设置事件
     }
@@ -218,7 +218,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
     @Override
     public void showDetail(ResourceDetailBean bean) {
-        resourceState.setViewState(MultiStateView.b.CONTENT);
+        resourceState.setViewState(MultiStateView.ViewState.CONTENT);
         //资源详情
         ResourceDetailBean.DataBean data = bean.getData();
         //展示主图

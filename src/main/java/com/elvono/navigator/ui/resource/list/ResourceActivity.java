@@ -98,16 +98,16 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     @Override
     public void initView() {
         // 刷新事件
-        resourceRefresh.a((OnRefreshListener) refreshLayout -> loadList(true));
+        resourceRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadList(true));
         // 加载事件
-        resourceRefresh.a((OnLoadMoreListener) refreshLayout -> {
+        resourceRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Another page is requested only while pages remain. With totalPages 3 and pageIndex
-            // 3, refreshLayout.d() runs instead of a request.
+            // 3, refreshLayout.finishLoadMoreWithNoMoreData() runs instead of a request.
             if (totalPages > pageIndex) {
                 pageIndex++;
                 loadList(false);
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // 错误页点击重新加载
@@ -124,8 +124,8 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
         presenter = new ResourcePresenter(this, this);
         // 加载更多样式
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.a(SpinnerStyle.Scale);
-        resourceRefresh.a(classicsFooter);
+        classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
+        resourceRefresh.setRefreshFooter(classicsFooter);
         resourceAdapter = new ResourceAdapter(this, records);
         // 点击事件
         resourceAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -259,8 +259,8 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     private void finishRefresh() {
         // Null check for the same reason: bindings may have been cleared by now.
         if (resourceRefresh != null) {
-            resourceRefresh.h();
-            resourceRefresh.b();
+            resourceRefresh.finishRefresh();
+            resourceRefresh.finishLoadMore();
         }
     }
 

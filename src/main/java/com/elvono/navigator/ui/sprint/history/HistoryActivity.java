@@ -161,7 +161,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
     @Override
     public void onStart2() {
         if(hisRef != null){
-            hisRef.c();
+            hisRef.finishRefresh();
         }
 
     }
@@ -172,7 +172,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
     @Override
     public void onResult(String result) {
         if(hisRef != null){
-            hisRef.c();
+            hisRef.finishRefresh();
         }
         if(hisState != null){
             hisState.setViewState(MultiStateView.ViewState.ERROR);
