@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AnswerCardPopup {
 
-    private zb popupWindow;
+    private PopupWindow2 popupWindow;
     private WorkTestAdapter adapter;
     private ImageView backButton, centerIcon;
     private TextView greenCountText, centerCountText, currentText;
@@ -41,7 +41,7 @@ public class AnswerCardPopup {
             @Override
             public void onClick(View view) {
                 if (popupWindow != null)
-                    popupWindow.c();
+                    popupWindow.dismiss();
             }
         });
 
@@ -90,7 +90,7 @@ public class AnswerCardPopup {
                 valueHolder.setValue(position);
                 EventBus.getDefault().post(valueHolder);
                 if (popupWindow != null)
-                    popupWindow.c();
+                    popupWindow.dismiss();
             }
         });
 
@@ -140,10 +140,10 @@ public class AnswerCardPopup {
         if (adapter != null) {
             adapter.setSelectedPosition(current);
         }
-        popupWindow = new zb.a(activity).a(view).b(true)
-                .f(true).a(0.7f).b(R.style.mypopwindow_anim_style)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(activity) * 5 / 4).d(Gravity.CENTER_VERTICAL)
-                .a().b(targetView, Gravity.BOTTOM, 0, 0);
+        popupWindow = new PopupWindow2.PopupBuilder(activity).setView(view).setOutsideTouchable(true)
+                .setFocusable(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(activity) * 5 / 4).setElevation(Gravity.CENTER_VERTICAL)
+                .create().showAtLocation(targetView, Gravity.BOTTOM, 0, 0);
     }
 
     public static class CardBuilder {

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class AnswerCardPopup2 {
 
-    private zb popup;
+    private PopupWindow2 popup;
     private ImageView backIcon;
     private ImageView centerIcon;
     private TextView greenText;
@@ -61,7 +61,7 @@ public class AnswerCardPopup2 {
             @Override
             public void onClick(View v) {
                 if (popup != null) {
-                    popup.c();
+                    popup.dismiss();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class AnswerCardPopup2 {
                 // Closes the popup before the request. A failed request or a reply that can't be
                 // parsed leaves the page unchanged.
                 if (popup != null) {
-                    popup.c();
+                    popup.dismiss();
                 }
 
                 JSONObject jsonObj = new JSONObject();
@@ -188,18 +188,18 @@ public class AnswerCardPopup2 {
         // 适配器
         seqRec.setAdapter(sprintAnswerWorkAdapter);
 
-        popup = new zb.a(builder.activity)
-                .a(content)
-                .b(true)
-                .f(true)
-                .a(0.7f)
-                .b(R.style.mypopwindow_anim_style)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) builder.activity) * 5 / 4)// 尺寸
-                .d(16)
-                .a()
+        popup = new PopupWindow2.PopupBuilder(builder.activity)
+                .setView(content)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setBgDarkAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) builder.activity) * 5 / 4)// 尺寸
+                .setElevation(16)
+                .create()
 
                 // 显示在底部
-                .b(builder.view, Gravity.BOTTOM, 0, 0);
+                .showAtLocation(builder.view, Gravity.BOTTOM, 0, 0);
     }
 
     public static class Builder {

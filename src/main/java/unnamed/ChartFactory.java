@@ -3,8 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.elvono.navigator.bean.DBReportBean;
 
 import java.text.ParseException;
@@ -24,7 +30,7 @@ public class ChartFactory {
     private static String seriesLabel1;
     private static String seriesLabel2;
 
-    public static aaj buildReportData(List<DBReportBean> reportBeenList) throws ParseException {
+    public static LineData buildReportData(List<DBReportBean> reportBeenList) throws ParseException {
 
         // Reverses the caller's list in place, so the caller sees the new order after return.
         Collections.reverse(reportBeenList);
@@ -41,28 +47,28 @@ public class ChartFactory {
             ySeries.add(entry);
         }
 
-        aak lineData1 = new aak(ySeries, seriesLabel1);
-        lineData1.d(6f);
-        lineData1.b(6f);
-        lineData1.l(Color.parseColor("#1B4CFE"));
-        lineData1.b(Color.parseColor("#1B4CFE"));
-        lineData1.c(Color.parseColor("#1485FF"));
-        lineData1.d(true);
-        lineData1.n(Color.parseColor("#1B4CFE"));
-        lineData1.c(8f);
+        LineDataSet lineData1 = new LineDataSet(ySeries, seriesLabel1);
+        lineData1.setLineWidth(6f);
+        lineData1.setCircleRadius(6f);
+        lineData1.setColor(Color.parseColor("#1B4CFE"));
+        lineData1.setCircleColor(Color.parseColor("#1B4CFE"));
+        lineData1.setHighLightColor(Color.parseColor("#1485FF"));
+        lineData1.setDrawFilled(true);
+        lineData1.setFillColor(Color.parseColor("#1B4CFE"));
+        lineData1.setValueTextSize(8f);
 
-        ArrayList<aak> dataSets = new ArrayList<>();
+        ArrayList<LineDataSet> dataSets = new ArrayList<>();
 
         dataSets.add(lineData1);
 
-        aaj data = new aaj(labels, dataSets);
+        LineData data = new LineData(labels, dataSets);
         return data;
     }
 
     /**
      * Sets the data before the legend and axes are styled, then animates both axes for 2000 ms.
      */
-    public static void styleChart(LineChart mChart, aaj data, Context context) {
+    public static void styleChart(LineChart mChart, LineData data, Context context) {
 
         mChart.setDrawBorders(false);
 
@@ -82,36 +88,36 @@ public class ChartFactory {
         mChart.setData(data);
 
         // get the legend
-        zu l = mChart.getLegend();
+        Legend l = mChart.getLegend();
 
-        l.a(zu.b.SQUARE);
-        l.a(6f);
-        l.c(0xFF888888);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(6f);
+        l.setTextColor(0xFF888888);
 
-        mChart.c(0f, 4f);
+        mChart.setVisibleXRange(0f, 4f);
 
-        zw xAxis = mChart.getXAxis();
-        xAxis.a(zw.a.BOTTOM);
-        xAxis.c(0xFF888888);
-        xAxis.e(10f);
-        xAxis.a(0xFF888888);
-        xAxis.a(false);
-
-
-        zx leftAxis = mChart.getAxisLeft();
-        zx rightAxis = mChart.getAxisRight();
-        leftAxis.c(0xFF888888);
-        leftAxis.e(10f);
-        leftAxis.a(10, true);
-        leftAxis.a(0xFF888888);
-
-        rightAxis.b(false);
-        rightAxis.a(false);
-        rightAxis.c(false);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(0xFF888888);
+        xAxis.setTextSize(10f);
+        xAxis.setAxisLineColor(0xFF888888);
+        xAxis.setDrawGridLines(false);
 
 
-        mChart.b(2000, zi.b.Linear);
-        mChart.a(2000, zi.b.Linear);
+        YAxis leftAxis = mChart.getAxisLeft();
+        YAxis rightAxis = mChart.getAxisRight();
+        leftAxis.setTextColor(0xFF888888);
+        leftAxis.setTextSize(10f);
+        leftAxis.setLabelCount(10, true);
+        leftAxis.setAxisLineColor(0xFF888888);
+
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
+
+
+        mChart.animateY(2000, Easing.EasingOption.Linear);
+        mChart.animateX(2000, Easing.EasingOption.Linear);
 
         mChart.invalidate();
 
@@ -129,7 +135,7 @@ public class ChartFactory {
     /**
      * rs and xXminuteRecordSet must each hold at least length values, or indexing throws.
      */
-    public static aaj buildTwoSeriesData(Context context, LineChart mChart, int length, float[] rs, float[] xXminuteRecordSet) {
+    public static LineData buildTwoSeriesData(Context context, LineChart mChart, int length, float[] rs, float[] xXminuteRecordSet) {
 
         // x轴的标注
         ArrayList<String> xVals = new ArrayList<String>();
@@ -150,33 +156,33 @@ public class ChartFactory {
             yVals2.add(entry);
         }
 
-        aak lineData1 = new aak(yVals1, seriesLabel1);
-        lineData1.d(1.75f);
-        lineData1.b(2f);
-        lineData1.l(Color.rgb(89, 194, 230));
-        lineData1.b(Color.rgb(89, 194, 230));
-        lineData1.c(Color.GREEN);
-        lineData1.d(true);
-        lineData1.n(Color.rgb(89, 194, 230));
-        lineData1.c(8f);
+        LineDataSet lineData1 = new LineDataSet(yVals1, seriesLabel1);
+        lineData1.setLineWidth(1.75f);
+        lineData1.setCircleRadius(2f);
+        lineData1.setColor(Color.rgb(89, 194, 230));
+        lineData1.setCircleColor(Color.rgb(89, 194, 230));
+        lineData1.setHighLightColor(Color.GREEN);
+        lineData1.setDrawFilled(true);
+        lineData1.setFillColor(Color.rgb(89, 194, 230));
+        lineData1.setValueTextSize(8f);
 
-        aak lineData2 = new aak(yVals2, seriesLabel2);
-        lineData2.d(1.75f);
-        lineData2.b(2f);
-        lineData2.l(Color.rgb(252, 76, 122));
-        lineData2.b(Color.rgb(252, 76, 122));
-        lineData2.c(Color.GREEN);
-        lineData2.d(true);
-        lineData2.n(Color.rgb(252, 76, 122));
-        lineData2.c(8f);
+        LineDataSet lineData2 = new LineDataSet(yVals2, seriesLabel2);
+        lineData2.setLineWidth(1.75f);
+        lineData2.setCircleRadius(2f);
+        lineData2.setColor(Color.rgb(252, 76, 122));
+        lineData2.setCircleColor(Color.rgb(252, 76, 122));
+        lineData2.setHighLightColor(Color.GREEN);
+        lineData2.setDrawFilled(true);
+        lineData2.setFillColor(Color.rgb(252, 76, 122));
+        lineData2.setValueTextSize(8f);
 
-        ArrayList<aak> dataSets = new ArrayList<>();
+        ArrayList<LineDataSet> dataSets = new ArrayList<>();
 
         // rs goes in first and xXminuteRecordSet second, matching seriesLabel1 and seriesLabel2.
         dataSets.add(lineData1);
 
         dataSets.add(lineData2);
 
-        return new aaj(xVals, dataSets);
+        return new LineData(xVals, dataSets);
     }
 }

@@ -30,7 +30,7 @@ public class SprintSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Trainin
                 new int[]{R.id.down_load});
         dialog.show();
         progressView = (CompletedView) dialog.findViewById(R.id.down_load);
-        progressView.setStatusText("正在组卷", R.color.color_black);
+        progressView.setText("正在组卷", R.color.color_black);
         // Back and outside taps cannot close the dialog until onLoadFailed re-enables cancelling.
         dialog.setCancelable(false);
     }
@@ -40,7 +40,7 @@ public class SprintSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Trainin
             dialog.setCancelable(true);
         }
         if (progressView != null) {
-            progressView.setStatusText("加载失败", R.color.color_red);
+            progressView.setText("加载失败", R.color.color_red);
         }
     }
 

@@ -132,10 +132,10 @@ public class ToolSettingsPopup {
         new PopupWindow2.PopupBuilder(builder.activity)
                 .setView(view)
                 .setFocusable(true)
-                .enableBackgroundDim(true)
-                .setDimAlpha(0.7f)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(builder.activity) * 5 / 4)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(builder.activity) * 5 / 4)
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).create().showAtLocation(builder.anchorView, Gravity.BOTTOM, 0, 0);
     }
 

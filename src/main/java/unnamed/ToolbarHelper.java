@@ -103,10 +103,10 @@ public class ToolbarHelper {
         bindPaletteView(inflate);
         popup = new PopupWindow2.PopupBuilder(context)
                 .setView(inflate)
-                .enableBackgroundDim(true)
-                .setDimAlpha(0.7f)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

@@ -46,15 +46,14 @@ import unnamed.CityPickerListener;
 import unnamed.ConfirmDialog;
 import unnamed.DeviceUtils;
 import unnamed.GlideImageLoader;
-import unnamed.ProvinceBean;
+import unnamed.HotCityBean;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.SchoolCityPresenter;
 import unnamed.SchoolCityView;
-import unnamed.SelectedCity;
 import unnamed.SharedPrefsUtil;
 import unnamed.SwitchHolder;
 import unnamed.ToolbarHelper;
-import unnamed.apv;
+import com.lzy.imagepicker.ImagePicker;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 import unnamed.PopupWindow2;
@@ -135,18 +134,18 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
         //name dialog
         nameDialog = new ConfirmDialog(true, activity, R.layout.person_name_dialog, new int[]{R.id.tv_change_name, R.id.edit_change_name});
         //image picker
-        apv imagePicker = apv.a();
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.c(true);
-        imagePicker.b(true);
-        imagePicker.d(true);
-        imagePicker.a(1);
-        imagePicker.a(CropImageView.c.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(100);
-        imagePicker.c(100);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setCrop(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(100);
+        imagePicker.setOutPutY(100);
     }
 
     @Override
@@ -302,7 +301,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                 // Only the first selected item is used. Its path is kept in headImage so
                 // showHeadResult can save and show it after the upload.
                 if (images.size() > 0) {
-                    headImage = images.get(0).b;
+                    headImage = images.get(0).path;
                     File file = new File(headImage);
                     List<File> list = new ArrayList<>();
                     list.add(file);
@@ -414,11 +413,11 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void showCities(List<CityBean> cities, List<ProvinceBean> provinces) {
+    public void showCities(List<CityBean> cities, List<HotCityBean> provinces) {
         CityPicker cityPicker = CityPicker.getInstance();
         cityPicker.setFragmentManager(getSupportFragmentManager())
                 .setCyclic(false)
-                .setSelected((SelectedCity) null)
+                .setSelected((CityBean) null)
                 .setProvinces(provinces)
                 .setCities(cities)
                 .setListener(new CityPickerListener() {

@@ -37,7 +37,7 @@ import unnamed.ChartFactory;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.JsonConverter;
-import unnamed.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ReportDb;
 import unnamed.RequestInterceptor;
@@ -137,7 +137,7 @@ public class ReportActivity extends BaseActivity {
         ChartFactory.setSeriesLabel1("成绩");
         // Stays null if building the chart data throws ParseException, and styleChart then
         // receives null.
-        LineChartData chartData2 = null;
+        LineData chartData2 = null;
         try {
             // This list is separate from dbReports and is not reversed, so the chart gets rows in
             // store order.

@@ -306,14 +306,14 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         View contentView = LayoutInflater.from(this).inflate(R.layout.test_souse_item, null);
         bindPopupViews(contentView);
         popupWindow = new PopupWindow2.PopupBuilder(this)
-                .setContentView(contentView)//设置显示的布局
+                .setView(contentView)//设置显示的布局
                 .setOutsideTouchable(true)//设置外部是否可以点击
                 .setFocusable(true)//设置是否可以获取焦点
-                .setDimAmount(0.7f)//设置屏幕透明度
+                .setBgDarkAlpha(0.7f)//设置屏幕透明度
                 .setAnimationStyle(R.style.mypopwindow_anim_style)//设置动画
-                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//设置PopupWindow的宽和高
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//设置PopupWindow的宽和高
                 .setElevation(16)
-                .build()//创建PopupWindow
+                .create()//创建PopupWindow
                 .showAsDropDown(tvPut, Gravity.BOTTOM, 0, 0);
     }
 

@@ -83,7 +83,11 @@ public class AccountTest {
         click(select, R.id.alAddress);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 4, 4); // 3 hot cities, then 北京 成都 ...
+        int chengdu = 0;
+        while (!picker.getListView().getAdapter().getItem(chengdu).toString().endsWith("成都")) {
+            chengdu++;
+        }
+        picker.getListView().performItemClick(null, chengdu, chengdu);
         assertEquals("成都", text(select, R.id.tvAddress));
 
         click(select, R.id.al_study);

@@ -249,10 +249,10 @@ public class BuyListActivity extends BaseActivity implements CashView {
         // A new popup is built each time it opens. Height is screen width × 5 / 4; for example,
         // 1080 gives 1350.
         cashPopup = new PopupWindow2.PopupBuilder(this)
-                .setContentView(cashPopupView).setFocusable(true).setOutsideTouchable(true)
-                .setBackgroundDarkness(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
-                .setSize(FrameLayout.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) this) * 5 / 4).setElevation(16)
-                .build()
+                .setView(cashPopupView).setFocusable(true).setOutsideTouchable(true)
+                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(FrameLayout.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) this) * 5 / 4).setElevation(16)
+                .create()
                 .showAtLocation(buyPrice, Gravity.BOTTOM, 0, 0);
         if (cashAdapter != null) {
             // Gives the adapter the current couponId, which is 0 when no coupon is chosen.

@@ -104,7 +104,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
         popupWindow = new PopupWindow2.PopupBuilder(this)
                 .setView(contentView)
                 .enableBackgroundDark(true)
-                .setBackgroundDarkAlpha(0.7f)
+                .setBgDarkAlpha(0.7f)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

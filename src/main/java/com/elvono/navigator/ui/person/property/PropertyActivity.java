@@ -23,16 +23,16 @@ import com.elvono.navigator.bean.RegisterDetailsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BarData;
-import unnamed.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import unnamed.DataPresenter;
 import unnamed.DataView;
-import unnamed.Legend;
+import com.github.mikephil.charting.components.Legend;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.ValueFormatter;
-import unnamed.XAxis;
-import unnamed.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Summary screen with order amount and registration totals and a bar chart for each. Its rows open
@@ -111,32 +111,32 @@ public class PropertyActivity extends BaseActivity implements DataView {
     public void updateChartData() {
         int startColor1 = ContextCompat.getColor(this, R.color.color_blue);
         int endColor2 = ContextCompat.getColor(this, android.R.color.holo_blue_dark);
-        if (amountBarChart.getData() != null && amountBarChart.getData().d() > 0) {
-            amountDataSet = (BarDataSet) amountBarChart.getData().a(0);
-            amountDataSet.d(amountEntries);
-            amountBarChart.getData().n();
-            amountBarChart.r();
+        if (amountBarChart.getData() != null && amountBarChart.getData().getDataSetCount() > 0) {
+            amountDataSet = (BarDataSet) amountBarChart.getData().getDataSetByIndex(0);
+            amountDataSet.setValues(amountEntries);
+            amountBarChart.getData().notifyDataChanged();
+            amountBarChart.notifyDataSetChanged();
         } else {
             amountDataSet = new BarDataSet(amountEntries, "金额");
-            amountDataSet.j(getResources().getColor(R.color.color_blue));
-            amountDataSet.d(amountEntries);
-            amountDataSet.b(startColor1,endColor2);
+            amountDataSet.setColor(getResources().getColor(R.color.color_blue));
+            amountDataSet.setValues(amountEntries);
+            amountDataSet.setGradientColor(startColor1,endColor2);
             BarData data = new BarData(amountDataSet);
             // 在设置完数据集后，更新 BarChart
             amountBarChart.setData(data);
         }
 
 // 对于 registerBarChart，执行相同的逻辑
-        if (registerBarChart.getData() != null && registerBarChart.getData().d() > 0) {
-            registerDataSet = (BarDataSet) registerBarChart.getData().a(0);
-            registerDataSet.d(registerEntries);
-            registerBarChart.getData().n();
-            registerBarChart.r();
+        if (registerBarChart.getData() != null && registerBarChart.getData().getDataSetCount() > 0) {
+            registerDataSet = (BarDataSet) registerBarChart.getData().getDataSetByIndex(0);
+            registerDataSet.setValues(registerEntries);
+            registerBarChart.getData().notifyDataChanged();
+            registerBarChart.notifyDataSetChanged();
         } else {
             registerDataSet = new BarDataSet(registerEntries, "人数");
-            registerDataSet.j(getResources().getColor(R.color.color_blue));
-            registerDataSet.d(registerEntries);
-            registerDataSet.b(startColor1,endColor2);
+            registerDataSet.setColor(getResources().getColor(R.color.color_blue));
+            registerDataSet.setValues(registerEntries);
+            registerDataSet.setGradientColor(startColor1,endColor2);
             BarData registerData = new BarData(registerDataSet);
             registerBarChart.setData(registerData);
         }
@@ -234,9 +234,9 @@ public class PropertyActivity extends BaseActivity implements DataView {
         };
         XAxis xAxis = amountBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 将X轴放置在底部
-        xAxis.d(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(formatter); // 设置值格式化器，如果适用
-        xAxis.a(R.color.color_999);
+        xAxis.setTextColor(R.color.color_999);
 
         // Y轴格式化
         ValueFormatter formatter1 = new ValueFormatter() {
@@ -248,15 +248,15 @@ public class PropertyActivity extends BaseActivity implements DataView {
         };
         YAxis leftAxis = amountBarChart.getAxisLeft();
         leftAxis.setValueFormatter(formatter1);
-        leftAxis.d(false);
-        leftAxis.p(20);
-        leftAxis.h(0f);
-        leftAxis.a(R.color.color_999);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(20);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(R.color.color_999);
 
         // 配置右Y轴
         YAxis rightAxis = amountBarChart.getAxisRight();
-        rightAxis.d(false);
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setEnabled(false);
     }
 
     private void setupRegisterChart(PropertyBean.DataBean data) {
@@ -272,9 +272,9 @@ public class PropertyActivity extends BaseActivity implements DataView {
         };
         XAxis xAxis = registerBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 将X轴放置在底部
-        xAxis.d(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(formatter); // 设置值格式化器，如果适用
-        xAxis.a(R.color.color_999);
+        xAxis.setTextColor(R.color.color_999);
 
         ValueFormatter formatter1 = new ValueFormatter() {
             @Override
@@ -288,15 +288,15 @@ public class PropertyActivity extends BaseActivity implements DataView {
         // Y轴格式化
         YAxis leftAxis = registerBarChart.getAxisLeft();
         leftAxis.setValueFormatter(formatter1);
-        leftAxis.d(false);
-        leftAxis.p(20);
-        leftAxis.h(0f);
-        leftAxis.a(R.color.color_999);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(20);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(R.color.color_999);
 
         // 配置右Y轴
         YAxis rightAxis = registerBarChart.getAxisRight();
-        rightAxis.d(false);
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setEnabled(false);
     }
 
     /**
@@ -304,27 +304,27 @@ public class PropertyActivity extends BaseActivity implements DataView {
      */
     private void styleAmountChart() {
         // 配置图表样式
-        amountBarChart.b(1500);
+        amountBarChart.animateY(1500);
         amountBarChart.setTouchEnabled(false); // 禁用图表触摸事件
-        amountBarChart.getDescription().a(false);
+        amountBarChart.getDescription().setEnabled(false);
 
         // 配置图例
         Legend legend = amountBarChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP); // 图例垂直对齐方式
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT); // 图例水平对齐方式
-        legend.b(false);
+        legend.setDrawInside(false);
     }
 
     private void styleRegisterChart() {
-        registerBarChart.b(1500);
+        registerBarChart.animateY(1500);
         registerBarChart.setTouchEnabled(false); // 禁用图表触摸事件
-        registerBarChart.getDescription().a(false);
+        registerBarChart.getDescription().setEnabled(false);
 
         // 配置图例
         Legend legend = registerBarChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP); // 图例垂直对齐方式
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT); // 图例水平对齐方式
-        legend.b(false);
+        legend.setDrawInside(false);
     }
 
     @Override

@@ -39,7 +39,7 @@ import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.zb;
+import unnamed.PopupWindow2;
 
 /**
  * Screen for creating or editing one exam reminder. If an entry arrives as the "intentTag2" extra,
@@ -72,7 +72,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
     private String examDay;
     private String examDate;
     private SchoolAdapter schoolAdapter;
-    private zb schoolPopup;
+    private PopupWindow2 schoolPopup;
     private ExamInfoPresenter schoolPresenter;
     private QuestionActionPresenter remindPresenter;
 
@@ -192,8 +192,8 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
         initSchoolList(schoolView, schools);
         // Integer division runs before the multiply, so a 1000 px screen gives 1000 / 6 = 166,
         // then 166 * 5 = 830 px, not 833.
-        schoolPopup = new zb.a(SettingTimeActivity.this).a(schoolView).f(true).a(.7f).b(R.style.mypopwindow_anim_style)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenHeight(this) / 6 * 5).a().b(tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        schoolPopup = new PopupWindow2.PopupBuilder(SettingTimeActivity.this).setView(schoolView).setFocusable(true).setBgDarkAlpha(.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenHeight(this) / 6 * 5).create().showAtLocation(tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -212,7 +212,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
                     placeName = schools.get(position).getName();
                     tvTestAddress.setText(placeName);
                     placeId = schools.get(position).getId();
-                    schoolPopup.c();
+                    schoolPopup.dismiss();
                 }
             });
     }

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.CacheUtils;
 import com.bumptech.glide.Glide;
-import unnamed.KeywordHelper;
+import unnamed.TagUtils;
 import unnamed.OnRefreshListener;
 import unnamed.ResourceDetailsPresenter;
 import unnamed.ResourceDetailsView;
@@ -232,7 +232,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
         //关键词
         llDetailKey.removeAllViews();
         for (String keyword : data.getKeywordList()) {
-            KeywordHelper.addKeyword(new WeakReference<>(this), keyword, llDetailKey);
+            TagUtils.addTag(new WeakReference<>(this), keyword, llDetailKey);
         }
 
 

@@ -36,7 +36,7 @@ import unnamed.AppConfig;
 import unnamed.ActivityStack;
 import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
-import unnamed.CustomPopupWindow;
+import unnamed.PopupWindow2;
 import unnamed.FileLoader;
 import unnamed.FilePresenter;
 import unnamed.FileView;
@@ -67,7 +67,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
     public List<ResourceFileBean.DataBean> fileList = new ArrayList<>();
     public FileListAdapter fileAdapter;
 
-    public CustomPopupWindow popupWindow;
+    public PopupWindow2 popupWindow;
     public View fileListView;
 
     public FileLoader fileLoader;
@@ -152,10 +152,10 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
                 case R.id.tvFileTable:
                     // A new popup is built on every click, but fileListView and its adapter are
                     // reused.
-                    popupWindow = new CustomPopupWindow.Builder(this)
-                            .setContentView(fileListView)
+                    popupWindow = new PopupWindow2.PopupBuilder(this)
+                            .setView(fileListView)
                             .setOutsideTouchable(true).setFocusable(true)
-                            .setBackgroundAlpha(0.7f).build()
+                            .setBgDarkAlpha(0.7f).create()
                             .showAsDropDown(tvFileTable, 0, 10);
                     break;
                 default:

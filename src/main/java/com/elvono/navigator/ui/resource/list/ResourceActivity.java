@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AppCleaner;
 import unnamed.CacheUtils;
-import unnamed.CustomPopupWindow;
+import unnamed.PopupWindow2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RecyclerLayoutHelper;
@@ -74,7 +74,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     public ImageView ivPost;
 
     public long catId = 0L;
-    public CustomPopupWindow popupWindow;
+    public PopupWindow2 popupWindow;
     public ResourcePresenter presenter;
     public ResourceAdapter resourceAdapter;
     /**
@@ -275,11 +275,11 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
             popMenuView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
             bindPopMenu(popMenuView);
         }
-        popupWindow = new CustomPopupWindow.Builder(this)
-                .setContentView(popMenuView)
+        popupWindow = new PopupWindow2.PopupBuilder(this)
+                .setView(popMenuView)
                 .setFocusable(true)
-                .setBackgroundAlpha(0.7f)
-                .build().showAsDropDown(llClassify, 0, -10);
+                .setBgDarkAlpha(0.7f)
+                .create().showAsDropDown(llClassify, 0, -10);
     }
 
     /**
