@@ -81,6 +81,7 @@ final class Router implements HttpHandler {
         routes.put("cities/select", c -> state.seed.get("cities"));
         routes.put("school/all", c -> state.seed.get("schools"));
         routes.put("company/all", c -> state.seed.get("companies"));
+        new HomeRoutes(state).addTo(routes);
     }
 
     @Override

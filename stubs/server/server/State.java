@@ -37,6 +37,14 @@ public final class State {
         /** providerType ("QQ", "WX") -> openid */
         public Map<String, String> thirdParty = new HashMap<>();
         public List<Course> courses = new ArrayList<>();
+        /** The answer record: qids marked favourite or uncertain, and qid -> option chosen. */
+        public List<Long> favorites = new ArrayList<>();
+        public List<Long> uncertain = new ArrayList<>();
+        public Map<Long, String> answers = new LinkedHashMap<>();
+        /** Coupons held, each {..., state (0 unused), endtime (ms)}: exchange, cash and discount coupons. */
+        public JsonArray couponToUser = new JsonArray();
+        public JsonArray couponCashToUser = new JsonArray();
+        public JsonArray discountCoupons = new JsonArray();
     }
 
     /** A bought course: category id and its validity in ms. */
@@ -128,6 +136,39 @@ public final class State {
 
     void signOut(User u) {
         tokens.values().remove(u.telephone);
+    }
+
+    /** The seed category (course bank, chapter ...) with this cid, or null. */
+    public JsonObject category(long cid) {
+        for (JsonElement e : seed.getAsJsonArray("categories")) {
+            if (e.getAsJsonObject().get("cid").getAsLong() == cid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The seed question with this qid, or null. */
+    public JsonObject question(long qid) {
+        for (JsonElement e : seed.getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("qid").getAsLong() == qid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The questions of a category: those filed under it or under one of its chapters. */
+    public List<JsonObject> questionsOf(long cid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("questions")) {
+            long catid = e.getAsJsonObject().get("catid").getAsLong();
+            JsonObject chapter = category(catid);
+            if (catid == cid || chapter != null && chapter.get("parentId").getAsLong() == cid) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
     }
 
     /** The name of the entry with this id in a seed list of {id, name}, or "". */

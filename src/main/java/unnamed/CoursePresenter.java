@@ -12,7 +12,7 @@ public class CoursePresenter extends PresenterHolder<CourseView, LifecycleProvid
 
     public CoursePresenter(CourseView iView, LifecycleProvider context) {
         super(iView, context);
-        this.requester = new RequestPresenter(this, getContext());
+        this.requester = new RequestPresenter(this, getHost());
     }
 
     public void loadCourseList(Activity activity) {

@@ -16,7 +16,7 @@ public class HomePresenter extends PresenterHolder<HomeView, LifecycleProvider> 
 
     public HomePresenter(HomeView iView, LifecycleProvider context) {
         super(iView, context);
-        requester = new RequestPresenter(this, getContext());
+        requester = new RequestPresenter(this, getHost());
     }
 
     public void loadHome(Activity activity, String param) {

@@ -11,7 +11,7 @@ public class QuestionPresenter extends PresenterHolder<QuestionView, LifecyclePr
 
     public QuestionPresenter(QuestionView iView, LifecycleProvider context) {
         super(iView, context);
-        this.requester = new RequestPresenter(this, getContext());
+        this.requester = new RequestPresenter(this, getHost());
     }
 
     public void downloadQuestions(Activity activity, String param) {

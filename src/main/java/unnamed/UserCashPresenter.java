@@ -11,7 +11,7 @@ public class UserCashPresenter extends PresenterHolder<UserCashView, LifecyclePr
 
     public UserCashPresenter(UserCashView iView, LifecycleProvider context) {
         super(iView, context);
-        this.requester = new RequestPresenter(this, getContext());
+        this.requester = new RequestPresenter(this, getHost());
     }
 
     public void loadRewards(Activity activity) {

@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements CourseView, HomeView {
     @Override
     public void initData() {
         // The collapsed toolbar keeps at least the NavigationBarUtils height plus 80 dp.
-        homeBar.setMinimumHeight((int) (NavigationBarUtils.getNavigationBarHeight(this) + DimenUtils.dpToPx(80)));
+        homeBar.setMinimumHeight((int) (NavigationBarUtils.getNavigationBarHeight(this) + DimenUtils.toPixels(80)));
 
         // The saved category is restored only when its name is non-empty and its id is positive.
         // Otherwise catId stays 0 and the labels keep the layout text.
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment implements CourseView, HomeView {
             QuestionBankUpdater.Builder builder = new QuestionBankUpdater.Builder();
             QuestionBankUpdater updater =
                     builder.setCatId(data.getCid()).setActivity(getActivity()).setTitle(data.getCname()).build();
-            updater.setOnFinishListener(
+            updater.setListener(
                     new QuestionBankUpdater.OnFinishListener() {
                         @Override
                         public void onFinish() {

@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppSession;
-import unnamed.DownReportEvent;
+import unnamed.LoginSuccessEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExerciseDb;
 import unnamed.NewsPresenter;
@@ -113,7 +113,7 @@ public class HomeActivity extends BaseFragmentActivity implements NewsView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDownReport(DownReportEvent event) {
+    public void onDownReport(LoginSuccessEvent event) {
         // The Handler is created on the main thread because of ThreadMode.MAIN. After 300 ms, any
         // earlier countTask is replaced without being cancelled.
         new Handler().postDelayed(new Runnable() {
