@@ -14,8 +14,9 @@ import static server.Router.refuse;
 
 /**
  * The server stand-in's home endpoints: what the home screen and its tabs ask for on start
- * (categories and their question counts, banners, messages, the user's courses, coupons and
- * answer record, settings, the app's update state, service contacts).
+ * (categories and their question counts, banners, messages, the free trial, the user's courses,
+ * coupons and answer record, settings, the app's update state, service contacts and the message
+ * list).
  */
 final class HomeRoutes {
     private final State state;
@@ -28,6 +29,7 @@ final class HomeRoutes {
         routes.put("index", this::index);
         routes.put("slider/list", c -> state.seed.get("sliders"));
         routes.put("questionTypeOrder/list", c -> state.seed.get("questionTypeOrder"));
+        routes.put("question/tryout", this::tryout);
         routes.put("course/list", this::courses);
         routes.put("category/select", this::category);
         routes.put("mine", this::mine);
@@ -37,6 +39,7 @@ final class HomeRoutes {
         routes.put("qq/list", c -> state.seed.get("serviceQq"));
         routes.put("wx/list", c -> state.seed.get("serviceWx"));
         routes.put("qqQun/list", c -> state.seed.get("qqGroups"));
+        routes.put("message/list", this::messageList);
     }
 
     /** {catid} or {}: the messages, newest first, and that category (else the first course) with its question count. */
@@ -52,6 +55,36 @@ final class HomeRoutes {
         return object("messages", messages, "category", object("cid", cid, "cname", text(category, "cname"),
                 "parentId", category.get("parentId").getAsLong(), "describe", text(category, "describe"),
                 "cversion", text(category, "cversion"), "questionNum", state.questionsOf(cid).size()));
+    }
+
+    /** "": the message list: system messages (type 6) under the newest one's title, then the service and group entries. */
+    private Object messageList(Router.Call c) {
+        String newest = "";
+        long time = -1;
+        for (JsonElement m : state.seed.getAsJsonArray("messages")) {
+            if (time(m) > time) {
+                time = time(m);
+                newest = text(m.getAsJsonObject(), "title");
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        list.add(object("type", 6, "name", "系统消息", "subName", newest, "icon", "", "messagesDetailList", new ArrayList<>()));
+        state.seed.getAsJsonArray("messageEntries").forEach(list::add);
+        return list;
+    }
+
+    /** {catid}: the free trial, the questions of the course's free chapters. */
+    private Object tryout(Router.Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonArray("categories")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (text(chapter, "parentId").equals(c.text("catid")) && text(chapter, "isfree").equals("1")) {
+                for (JsonObject q : state.questionsOf(chapter.get("cid").getAsLong())) {
+                    out.add(QuestionRoutes.questionOut(q));
+                }
+            }
+        }
+        return out;
     }
 
     /** "": the signed-in user's courses that have not expired, each with its category's name. */
@@ -90,7 +123,7 @@ final class HomeRoutes {
         State.User u = c.user();
         List<JsonObject> answered = new ArrayList<>();
         for (Map.Entry<Long, String> answer : u.answers.entrySet()) {
-            JsonObject q = state.question(answer.getKey()).deepCopy();
+            JsonObject q = QuestionRoutes.questionOut(state.question(answer.getKey()));
             q.addProperty("opt", answer.getValue());
             answered.add(q);
         }
@@ -119,7 +152,7 @@ final class HomeRoutes {
     private List<JsonObject> questions(List<Long> qids) {
         List<JsonObject> list = new ArrayList<>();
         for (long qid : qids) {
-            list.add(state.question(qid));
+            list.add(QuestionRoutes.questionOut(state.question(qid)));
         }
         return list;
     }

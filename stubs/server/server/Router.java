@@ -82,6 +82,9 @@ final class Router implements HttpHandler {
         routes.put("school/all", c -> state.seed.get("schools"));
         routes.put("company/all", c -> state.seed.get("companies"));
         new HomeRoutes(state).addTo(routes);
+        new ResourceRoutes(state).addTo(routes);
+        new QuestionRoutes(state).addTo(routes);
+        new PersonRoutes(state).addTo(routes);
     }
 
     @Override
@@ -96,7 +99,9 @@ final class Router implements HttpHandler {
         JsonObject reply = new JsonObject();
         try {
             String body = read(exchange.getRequestBody());
-            JsonObject json = body.trim().isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject json = type != null && type.startsWith("multipart/") ? PersonRoutes.parts(body)
+                    : body.trim().isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
             String token = exchange.getRequestHeaders().getFirst("Authorization");
             Object data = route.apply(new Call(json, token == null ? "" : token));
             reply.addProperty("result", OK);

@@ -45,6 +45,16 @@ public final class State {
         public JsonArray couponToUser = new JsonArray();
         public JsonArray couponCashToUser = new JsonArray();
         public JsonArray discountCoupons = new JsonArray();
+        /** Resource ids collected and opened, the latest first. */
+        public List<Long> resourceCollects = new ArrayList<>();
+        public List<Long> resourceBrowses = new ArrayList<>();
+        /** Orders, wallet balance, payment password, exam reminders, feedback and shares by type (PersonRoutes). */
+        public JsonArray orders = new JsonArray();
+        public double wallet;
+        public String paymentPassword = "";
+        public JsonArray reminders = new JsonArray();
+        public JsonArray feedback = new JsonArray();
+        public Map<String, Integer> shares = new HashMap<>();
     }
 
     /** A bought course: category id and its validity in ms. */
@@ -72,6 +82,11 @@ public final class State {
 
     public User user(String telephone) {
         return users.get(telephone);
+    }
+
+    /** Payment never reaches the stand-in: only a test marks an order paid, which gives its courses. */
+    public void markPaid(String telephone, long orderId) {
+        PersonRoutes.pay(this, users.get(telephone), orderId);
     }
 
     /** The last SMS code sent to this phone and not used up yet, or null. */

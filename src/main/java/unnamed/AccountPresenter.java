@@ -24,56 +24,6 @@ public class AccountPresenter extends PresenterHolder<AccountView,LifecycleProvi
     private RequestPresenter requestHelper;
     public  void sendRequest(final Activity activity, final String url, final String params, final String title){
         requestHelper.fetch(activity,url,params,title);
-        HttpClient.post(url)
-                .headers("Authorization", MyApplication.getToken())
-                .upJson(params)
-                .converter(new ResponseConverter())
-                .adapt(new RequestInterceptor())
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable event) throws Exception {
-                        if(getView()!=null) getView().onComplete();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
-                    @Override
-                    public void onComplete() {
-
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable apiResponse) {
-
-                    }
-
-                    @Override
-                    public void onNext(Object object) {
-                        HttpResponse<String> httpResponse = (HttpResponse<String>) object;
-                        handleResponse(httpResponse);
-                    }
-
-                    public void handleResponse(HttpResponse<String> response) {
-                        if(getView()!=null){
-                            getView().onStart2();
-                            OutBean outBean = new JsonConverter().fromJson(response.body(), OutBean.class);
-                            if(outBean.getMsg().equals("success")){
-                                getView().showOutResult(outBean,title);
-                            }else{
-                                getView().onResult(""+title+"提示"+outBean.getMsg());
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(final Throwable error) {
-                        if(getView()!=null){
-                            getView().onStart2();
-                            getView().onResult(""+title+"提示"+error.getMessage());
-                        }
-                    }
-                });
     }
 
     public  void uploadHeadImage(final Activity activity, List<File> files){

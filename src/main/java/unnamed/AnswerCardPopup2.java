@@ -103,7 +103,7 @@ public class AnswerCardPopup2 {
         // Each question-type group adds one header section followed by one section per question.
         // The flattened list therefore mixes headers and questions.
         for (AswerWordBean.DataBean.ScantronBean scantronBeanX : scantron) {
-            int setHead = scantronBeanX.getQuestionType();
+            String setHead = scantronBeanX.getQuestionType();
             workPosBeanList.add(new SprintWorkSection(true, setHead));
             for (int i = 0; i < scantronBeanX.getScantronList().size(); i++) {
                 AswerWordBean.DataBean.ScantronBean.ScantronListBean scantronListBean = scantronBeanX.getScantronList().get(i);

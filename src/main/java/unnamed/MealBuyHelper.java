@@ -11,8 +11,8 @@ public class MealBuyHelper {
 
     public static List<MealItem> uncheckAll(List<MealItem> datas) {
         for (MealItem item : datas) {
-            if (null != item.category) {
-                item.category.setCheck(false);
+            if (null != item.head) {
+                item.head.setCheck(false);
             }
 
             if (null != item.child) {
@@ -26,11 +26,11 @@ public class MealBuyHelper {
     public static List<MealItem> checkCategory(List<MealItem> datas, long cid, boolean isCheck) {
         // 约束分组，使之只有cid为true
         for (MealItem item : datas) {
-            if (null != item.category) {
-                if (item.category.getCid() == cid) {
-                    item.category.setCheck(isCheck);
+            if (null != item.head) {
+                if (item.head.getCid() == cid) {
+                    item.head.setCheck(isCheck);
                 } else {
-                    item.category.setCheck(false);
+                    item.head.setCheck(false);
                 }
             }
 
@@ -66,11 +66,11 @@ public class MealBuyHelper {
         }
 
         for (MealItem item : datas) {
-            if (null != item.category) {
-                if (item.category.getCid() == parentId) {
-                    item.category.setCheck(allCheck);
+            if (null != item.head) {
+                if (item.head.getCid() == parentId) {
+                    item.head.setCheck(allCheck);
                 } else {
-                    item.category.setCheck(false);
+                    item.head.setCheck(false);
                 }
             }
         }
@@ -138,9 +138,9 @@ public class MealBuyHelper {
 
         // 获取主类别的名称
         for (MealItem item : items) {
-            if (null != item.category) {
-                if (item.category.getCid() == categoryId) {
-                    buyListBean.setMainName(item.category.getCname());
+            if (null != item.head) {
+                if (item.head.getCid() == categoryId) {
+                    buyListBean.setMainName(item.head.getCname());
                     break;
                 }
             }

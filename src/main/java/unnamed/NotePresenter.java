@@ -11,7 +11,7 @@ public class NotePresenter extends PresenterHolder<NoteView, LifecycleProvider> 
 
     public NotePresenter(NoteView iView, LifecycleProvider context) {
         super(iView, context);
-        this.requester = new RequestPresenter(this, getContext());
+        this.requester = new RequestPresenter(this, getHost());
     }
 
     public void loadNotes(Activity activity, String param) {

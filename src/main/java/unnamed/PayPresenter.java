@@ -13,7 +13,7 @@ public class PayPresenter extends PresenterHolder<PayCallback, LifecycleProvider
 
     public PayPresenter(PayCallback iView, LifecycleProvider context) {
         super(iView, context);
-        this.requester = new RequestPresenter(this, getContext());
+        this.requester = new RequestPresenter(this, getHost());
     }
 
     public void payAlipay(Activity activity, String param) {

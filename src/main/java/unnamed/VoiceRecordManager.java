@@ -162,8 +162,8 @@ public class VoiceRecordManager {
      * px above, or more than 60dp below. The 50 is raw pixels, not dp.
      */
     private boolean isCancelArea(int x, int y) {
-        return x < 0 || x > touchView.getWidth() - DensityUtils.dpToPx(60) ||
-                y < -50 || y > touchView.getHeight() + DensityUtils.dpToPx(60);
+        return x < 0 || x > touchView.getWidth() - DensityUtil.dp2px(touchView.getContext(), 60) ||
+                y < -50 || y > touchView.getHeight() + DensityUtil.dp2px(touchView.getContext(), 60);
     }
 
     /**

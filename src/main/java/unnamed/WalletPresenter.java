@@ -48,7 +48,7 @@ public class WalletPresenter extends PresenterHolder<WalletView, LifecycleProvid
                     //显示钱包
                     getView().showWallet(walletBean);
                 } else {
-                    getView().showMessage(tag + "提示解析：" + walletBean.getMsg());
+                    getView().onResult(tag + "提示解析：" + walletBean.getMsg());
                 }
                 break;
             case "校验金额":
@@ -57,7 +57,7 @@ public class WalletPresenter extends PresenterHolder<WalletView, LifecycleProvid
                     //显示金额信息
                     getView().showMoney(moneyBean);
                 } else {
-                    getView().showMessage(tag + "提示解析：" + moneyBean.getMsg());
+                    getView().onResult(tag + "提示解析：" + moneyBean.getMsg());
                 }
                 break;
         }
@@ -66,16 +66,16 @@ public class WalletPresenter extends PresenterHolder<WalletView, LifecycleProvid
 
     @Override
     public void onResult(String data) {
-
+        if (getView() != null) getView().onResult(data);
     }
 
     @Override
-    public void onStart() {
-
+    public void onStart2() {
+        if (getView() != null) getView().onStart2();
     }
 
     @Override
     public void onComplete() {
-
+        if (getView() != null) getView().onComplete();
     }
 }

@@ -55,6 +55,12 @@ public class MyApplication extends Application {
      */
     public static String deviceId = "";
 
+    /**
+     * Whether the X5 kernel that ReadFileActivity's reader needs is ready. Nothing here starts
+     * that kernel (its SDK fetches it from its maker), so the reader offers its install page.
+     */
+    public static boolean x5Initialized;
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -290,17 +290,17 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
-    public void onLoadDone() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onStart2() {
         cashRef.finishRefresh();
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onResult(String message) {
         ToastUtils.show(message);
     }
 

@@ -55,6 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                 case 0: {//支付成功
                     EventBus.getDefault().post(new TextHolder());
                     Intent intent = new Intent(WXPayEntryActivity.this, PaySucActivity.class);
+                    startActivity(intent);
                     finish();
                     break;
                 }

@@ -1,10 +1,13 @@
 // Stand-in for MultiStateView (com.kennyc:multistateview, not served): a frame that shows its
-// content child or one plain text view each for the loading, empty and error states.
+// content child or one plain text view each for the loading, empty and error states; a layout given
+// as app:msv_loadingView is the loading view instead.
 package com.kennyc.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,6 +30,18 @@ public class MultiStateView extends FrameLayout {
 
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int attr = context.getResources().getIdentifier("msv_loadingView", "attr", context.getPackageName());
+        if (attrs != null && attr != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+            int layout = a.getResourceId(0, 0);
+            a.recycle();
+            if (layout != 0) {
+                View loading = LayoutInflater.from(context).inflate(layout, this, false);
+                loading.setVisibility(GONE);
+                stateViews.put(ViewState.LOADING, loading);
+                addView(loading);
+            }
+        }
     }
 
     public ViewState getViewState() {

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.BuyPostGroup;
 import unnamed.ConfirmDialog;
 import unnamed.CourseExchangePresenter;
-import unnamed.CourseView;
+import unnamed.CourseExchangeView;
 import unnamed.AppSession;
 import unnamed.MealBuyHelper;
 import unnamed.MealItem;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Use the {@link BuyCourseFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class BuyCourseFragment extends BaseFragment implements CourseView {
+public class BuyCourseFragment extends BaseFragment implements CourseExchangeView {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 

@@ -96,7 +96,7 @@ public class MealFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MealBean.DataBean.CategorysBean.ChildrenBeanX.ChildrenBean s = items.get(position).bean;
+                MealBean.DataBean.CategorysBean.ChildrenBeanX.ChildrenBean s = items.get(position).child;
                 // Rows without a bean are ignored and do not close the activity.
                 if (s != null) {
                     // The label suffix comes from the group whose cid equals the child's parentId.

@@ -1,5 +1,6 @@
 package com.elvono.navigator.fragment.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
 
     /**
      * tag goes into the arguments Bundle so it survives the fragment being recreated.
-     * readArguments reads it back.
+     * initViews reads it back.
      */
     public static MessageFragment newInstance(String tag) {
         MessageFragment fragment = new MessageFragment();
@@ -62,13 +63,13 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public View getLayoutId() {
+    public View getLayoutView() {
         return LayoutInflater.from(context).inflate(R.layout.fragment_message, null);
     }
 
     @Override
-    public void readArguments() {
-        // If there are no arguments, tag keeps its "" default and initView takes the default
+    public void initViews() {
+        // If there are no arguments, tag keeps its "" default and initData takes the default
         // branch.
         if (getArguments() != null) {
             tag = getArguments().getString("tag");
@@ -76,7 +77,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public void initAdapter() {
+    public void initListeners() {
         //消息的子适配器
         messageAdapter = new MessageOneAdapter(getActivity(), messages);
         // messages is the same list instance the adapter was built with, so position indexes it
@@ -91,11 +92,11 @@ public class MessageFragment extends BaseFragment implements MessageView {
                     // list.
                     if (msg.getType() == 6) {
                         EventBus.getDefault().post(new MessageEvent());
-                        MessageActivity.start(getActivity(), msg.getName());
+                        startActivity(new Intent(getContext(), MessageActivity.class));
                     } else {
                         selectedDetails = new ArrayList<>();
                         selectedDetails.addAll(messages.get(position).getMessagesDetailList());
-                        JoinAndChatActivity.start(getActivity(), msg.getName(), selectedDetails);
+                        JoinAndChatActivity.start(getActivity(), msg.getName());
                     }
                 }
             }
@@ -104,7 +105,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText(tag);
         // The cases match literal title strings. INVISIBLE hides the back button but keeps its
         // space, so the title does not move.
@@ -134,7 +135,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
     @Override
     public void showMessages(MessageBean bean) {
         // A null or empty result leaves the current messages on screen instead of clearing them.
-        // The update runs only once initAdapter has created the adapter.
+        // The update runs only once initListeners has created the adapter.
         if (bean.getData() != null && bean.getData().size() > 0) {
             if (messageAdapter != null) {
                 // Refill the existing list rather than replacing it, because the adapter holds a

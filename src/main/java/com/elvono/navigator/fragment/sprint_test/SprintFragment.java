@@ -177,7 +177,7 @@ public class SprintFragment extends Fragment {
                             }
 
                             @Override
-                            public void onPrepared() {
+                            public void onPrepared2() {
                                 // The drawable on ivVice must be an AnimationDrawable, or this
                                 // cast throws ClassCastException.
                                 animation = (AnimationDrawable) ivVice.getDrawable();
@@ -212,7 +212,7 @@ public class SprintFragment extends Fragment {
                             }
 
                             @Override
-                            public void onError(String msg) {
+                            public void onError2(String msg) {
                                 tvChildPlay.setText(msg);
                                 ivVice.setImageResource(R.drawable.voice_left);
                             }
@@ -223,8 +223,9 @@ public class SprintFragment extends Fragment {
                 });
             }
 
-            // getTitlePicUrls must be non-null. Each URL adds one image view to llSprintImage.
-            if (record.getTitlePicUrls().size() > 0) {
+            // A placeholder record (page not fetched yet) has no picture list. Each URL adds one
+            // image view to llSprintImage.
+            if (record.getTitlePicUrls() != null && record.getTitlePicUrls().size() > 0) {
                 for (String url : record.getTitlePicUrls()) {
                     PicBean bean = new PicBean();
                     bean.setPic(url);

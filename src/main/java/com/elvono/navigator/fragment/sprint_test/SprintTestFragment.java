@@ -233,9 +233,9 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                 renderedTitle = ContentCipher.getInstance().decrypt(questionBean.getTitle(), AppSession.cipherKey, AppSession.cipherIv);
                 tvChildName.setLinketext(renderedTitle);
                 tvChildName.setTextSize(AppSession.getTextSize());
-                tvChildName.showImage(new LaTexTextView.a() {
+                tvChildName.showImage(new LaTexTextView.OnImageClickListener() {
                     @Override
-                    public void a(String imageUrl) {
+                    public void onImageClick(String imageUrl) {
                         // The tapped image URL is handed to ImageShowActivity under "intentTag".
                         getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", imageUrl));
                     }
@@ -253,9 +253,9 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                 // The translation is two units smaller than the base size, e.g. 18 becomes 16.
                 // OnColorSizeEvent applies the same offsets.
                 tvChildFy.setTextSize(AppSession.getTextSize() - 2);
-                tvChildFy.showImage(new LaTexTextView.a() {
+                tvChildFy.showImage(new LaTexTextView.OnImageClickListener() {
                     @Override
-                    public void a(String imageUrl) {
+                    public void onImageClick(String imageUrl) {
                         getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", imageUrl));
                     }
                 });
@@ -383,18 +383,18 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
 
         tvParseContent.setLinketext(questionBean.getAnalysis());
         tvParseContent.setTextSize(AppSession.getTextSize() - 2);
-        tvParseContent.showImage(new LaTexTextView.a() {
+        tvParseContent.showImage(new LaTexTextView.OnImageClickListener() {
             @Override
-            public void a(String imageUrl) {
+            public void onImageClick(String imageUrl) {
                 getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", imageUrl));
             }
         });
 
         tvParseFy.setLinketext(questionBean.getAnalysisTranslation());
         tvParseFy.setTextSize(AppSession.getTextSize() - 2);
-        tvParseFy.showImage(new LaTexTextView.a() {
+        tvParseFy.showImage(new LaTexTextView.OnImageClickListener() {
             @Override
-            public void a(String imageUrl) {
+            public void onImageClick(String imageUrl) {
                 getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", imageUrl));
             }
         });

@@ -171,6 +171,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                 }
                 // type 3 opens the listen-and-speak screen
                 if (type != 3) {
+                    TrainFragment.this.title = title;
                     TrainFragment.this.openTest(catId, newCount);
                 } else {
                     ListenerSpeakActivity.start(getActivity(), childrens, title, reviewType, trainType);
@@ -232,6 +233,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
      * Routes by reviewType, then by trainType. Any combination not listed does nothing.
      */
     private void openTest(final long catId, final int newCount) {
+        categoryId = catId;
         switch (reviewType) {
             case "学习新题":
                 switch (trainType) {
@@ -345,7 +347,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
             // The task is created only when absent, and showQuestions executes it. onDestroy drops
             // the reference.
             if (preloadTask == null) {
-                preloadTask = new ExerciseDownloadTask(getActivity(), courseId);
+                preloadTask = new ExerciseDownloadTask(getActivity(), categoryId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -397,7 +399,7 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
         preloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, questions);
         preloadTask.setListener(new ExerciseDownloadTask.OnCompleteListener() {
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 TestActivity.launch((Activity) context, categoryId, title, trainType);
             }
         });

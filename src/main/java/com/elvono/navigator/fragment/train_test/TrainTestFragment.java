@@ -150,7 +150,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         //fragment 图片展示组件
         imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading)
                 .centerCrop();
@@ -312,7 +312,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         // currentIndex is shown as is next to "/total", so it reads as a 1-based position.
         tvTestCurrent.setText(currentIndex + "");
         tvTestNum.setText("/" + totalCount);

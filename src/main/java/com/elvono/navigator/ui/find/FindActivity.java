@@ -37,7 +37,7 @@ public class FindActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        WebViewHelper.init(activity,webView);
+        WebViewHelper.setupWebView(activity,webView);
     }
 
     @Override

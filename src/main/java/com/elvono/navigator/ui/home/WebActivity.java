@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity {
     public String pageUrl = "";
 
     /**
-     * Passes the title and URL as extras that readIntent() reads back.
+     * Passes the title and URL as extras that initViews() reads back.
      */
     public static void start(Activity activity, String title, String url) {
         Intent intent = new Intent(activity, WebActivity.class);
@@ -50,18 +50,18 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initViews() {
         pageTitle = getIntent().getStringExtra("title");
         pageUrl = getIntent().getStringExtra("url");
     }
 
     @Override
-    public void loadContent() {
+    public void initListeners() {
         webMsg.loadUrl(pageUrl);
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         tvTitle.setText(pageTitle);
         AppCleaner.applyStatusBarPadding(mainTitle);
         // Matches the 0 to 100 range reported by onProgressChanged.
@@ -131,7 +131,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int initStatusBar() {
         return R.layout.activity_web;
     }
 }

@@ -28,6 +28,7 @@ import com.elvono.navigator.bean.OutBean;
 import com.elvono.navigator.bean.SchoolBean;
 import com.elvono.navigator.bean.WorkerBean;
 import com.elvono.navigator.ui.comfirm.ConfirmActivity;
+import com.elvono.navigator.ui.person.phone.ProvingPhoneActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -237,6 +238,9 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
             case R.id.rl_person_word:
                 ConfirmActivity.start(this, "修改密码", telephone);
                 break;
+            case R.id.rl_person_phone:
+                startActivity(new Intent(this, ProvingPhoneActivity.class));
+                break;
             case R.id.rl_person_school:
                 selectorHelper.loadSchools(this);
                 break;
@@ -312,7 +316,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void showRequestResult(OutBean bean, String tag) {
+    public void showOutResult(OutBean bean, String tag) {
         // The tag says which request finished. Each case shows and persists the value captured
         // when its request was sent.
         switch (tag) {
@@ -352,7 +356,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void showHeadResult(CheckBean bean) {
+    public void showCheckResult(CheckBean bean) {
         // Non-null data counts as success. The new path is persisted only then, so a failed upload
         // keeps the old cached image.
         if (!CacheUtils.isNull(bean.getData())) {

@@ -188,14 +188,14 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
             JsonConverter jsonConverter = new JsonConverter();
             String json = jsonConverter.toJson(arrayBean);
             questionPresenter.loadCourseChapter(this, json);
-            questionLoadTask = new ExerciseDownloadTask(this, catId);
+            questionLoadTask = new ExerciseDownloadTask(this, chapterId);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void finishRefresh() {
+    public void onStart2() {
         if (priceRef != null) {
             priceRef.finishRefresh();
         }
@@ -230,7 +230,7 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
             questionLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, questions);
             questionLoadTask.setListener(new ExerciseDownloadTask.OnCompleteListener() {
                 @Override
-                public void onLoaded() {
+                public void onComplete() {
                     TestActivity.launch(activity, chapterId, chapterName, title);
                 }
             });

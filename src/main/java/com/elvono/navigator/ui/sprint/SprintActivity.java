@@ -61,7 +61,7 @@ public class SprintActivity extends BaseActivity implements SprintDetailsView {
     private RequestOptions imageOptions;
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_sprint;
     }
 

@@ -111,12 +111,12 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
      */
     public static long remainingTime;
     /**
-     * The duration is read once, when the activity object is built, so AppSession.testMinutes must
+     * The duration is read once, when the activity object is built, so AppSession.lastSyncTime must
      * already be set by then. A value of 0 falls back to 60 minutes (3,600,000 ms); 90 minutes
      * gives 5,400,000 ms. The timer ticks every 1000 ms, and on expiry it submits and closes the
      * screen.
      */
-    private CountDownTimer countDownTimer = new CountDownTimer(AppSession.testMinutes == 0 ? 60 * 60 * 1000 : AppSession.testMinutes * 60L * 1000L, 1000) {
+    private CountDownTimer countDownTimer = new CountDownTimer(AppSession.lastSyncTime == 0 ? 60 * 60 * 1000 : AppSession.lastSyncTime * 60L * 1000L, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             remainingTime = millisUntilFinished;
@@ -133,7 +133,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
     public static int chapterType = 0;
 
     @Override
-    public int getLayoutView() {
+    public int initStatusBar() {
         return R.layout.activity_train_test;
     }
 
@@ -794,7 +794,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                     params.put("wnum", numError);
                     // ctime is the elapsed seconds. For example, with 30 minutes and 12 minutes
                     // left: (1,800,000 - 720,000) / 1000 = 1080.
-                    params.put("ctime", (AppSession.testMinutes * 1000L * 60 - remainingTime) / 1000);
+                    params.put("ctime", (AppSession.lastSyncTime * 1000L * 60 - remainingTime) / 1000);
                     String param = String.valueOf(params);
                     httpHelper.requestAction(this, "http://api.app.example/app-api/vn1/exam/save", param, "模拟提交");
                 } catch (JSONException e) {
@@ -838,7 +838,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         AppSession.autoSaveEnabled = true;
         AppSession.syncRunning = false;
         AppSession.downloadActive = false;
-        AppSession.testMinutes = 0;
+        AppSession.lastSyncTime = 0;
         remainingTime = 0;
         ToolbarHelper.resetLayouts();
         currentPosition = 1;

@@ -264,7 +264,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
             String json = new JsonConverter().toJson(postData);
             presenter21.loadCourseChapter(this, json);
 
-            questionTask = new ExerciseDownloadTask(this, practiceId);
+            questionTask = new ExerciseDownloadTask(this, chapterId);
 
         } catch (Exception e) {
             e.printStackTrace();

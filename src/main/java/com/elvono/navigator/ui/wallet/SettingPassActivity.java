@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CacheUtils;
-import unnamed.CodePresenter;
-import unnamed.CodeView;
+import unnamed.SmsCodePresenter;
+import unnamed.SmsCodeView;
 import unnamed.PasswordCipher;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
@@ -29,7 +29,7 @@ import unnamed.SharedPrefsUtil;
 /**
  * 描述 设置提现密码
  */
-public class SettingPassActivity extends BaseActivity implements CodeView, QuestionActionView {
+public class SettingPassActivity extends BaseActivity implements SmsCodeView, QuestionActionView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rl_left)
@@ -48,7 +48,7 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Quest
     TextView tvWalletCode;
     private String titleText = "";
 
-    private CodePresenter codePresenter;
+    private SmsCodePresenter codePresenter;
 
 
     private QuestionActionPresenter passPresenter;
@@ -85,7 +85,7 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Quest
 
         passPresenter = new QuestionActionPresenter(this, this);
 
-        codePresenter = new CodePresenter(this, this);
+        codePresenter = new SmsCodePresenter(this, this);
 
         tvWalletPhone.setText(SharedPrefsUtil.readString(this, "telephone"));
     }
@@ -186,14 +186,14 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Quest
             object.put("smsType", "FINDPASSWORD");
             pushJson = String.valueOf(object);
 
-            codePresenter.requestCode(SettingPassActivity.this, pushJson);
+            codePresenter.requestSmsCode(SettingPassActivity.this, pushJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCodeReceived(CodeBean codeBean) {
+    public void onSmsCodeReceived(CodeBean codeBean) {
 
         smsCode = codeBean.getData().getSmscode();
 

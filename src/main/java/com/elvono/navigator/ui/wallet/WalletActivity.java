@@ -102,7 +102,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onResult(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -114,12 +115,12 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void showLoading() {
+    public void onComplete() {
         showLoadingToast();
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         hideToast();
     }
 

@@ -78,7 +78,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
     }
 
     @Override
-    public View getLayroutView() {
+    public View getLayoutView() {
         return LayoutInflater.from(context).inflate(R.layout.fragment_list_course, null);
     }
 
@@ -133,7 +133,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
                     arrayBean.setCatids(catids);
 
                     String json = new JsonConverter().toJson(arrayBean);
-                    syncPresenter.getQuestions(getActivity(), json);
+                    syncPresenter.downloadQuestions(getActivity(), json);
                     downloadTask = new ExerciseDownloadTask(getActivity(), selectedCatId);
 
 
@@ -152,7 +152,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
 
     private void resetState() {
         if (AppSession.isLoggedIn()) {
-            courseListPresenter.getCourses(getActivity());
+            courseListPresenter.loadCourseList(getActivity());
             myCourseStatus.setViewState(MultiStateView.ViewState.LOADING);
         } else {
             myCourseRef.finishRefresh();

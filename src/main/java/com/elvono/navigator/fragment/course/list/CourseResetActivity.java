@@ -83,7 +83,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_course_reset;
     }
 
@@ -135,15 +135,20 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     }
 
     private void loadChapters() {
-        chapterPresenter.getChapters(this, catId, "");
+        chapterPresenter.requestChapters(this, catId, "");
         resetStatus.setViewState(MultiStateView.ViewState.LOADING);
     }
 
     @Override
     public void showChapters(ChapterBean chapterBean) {
         chapters.clear();
+        catIds.clear();
         if (chapterBean.getData().size() > 0) {
             chapters.addAll(chapterBean.getData());
+            // the course reset clears the local records of these chapters
+            for (ChapterBean.DataBean chapter : chapterBean.getData()) {
+                catIds.add(chapter.getCid());
+            }
             if (resetStatus != null)
                 resetStatus.setViewState(MultiStateView.ViewState.CONTENT);
             if (chapterAdapter != null)
@@ -171,7 +176,7 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
             jsonObject.put("leveln", leveln);
             String resetData = String.valueOf(jsonObject);
             LogUtil.log(resetData);
-            resetPresenter.postAction(this, "http://api.example/app-api/vn1/item/reset", resetData, tag);
+            resetPresenter.requestAction(this, "http://api.example/app-api/vn1/item/reset", resetData, tag);
         } catch (JSONException e) {
             e.printStackTrace();
         }

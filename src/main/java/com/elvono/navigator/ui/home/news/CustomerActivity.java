@@ -20,17 +20,17 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_customer;
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 }

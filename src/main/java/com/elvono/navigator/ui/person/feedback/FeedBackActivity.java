@@ -115,17 +115,17 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void showLoading() {
+    public void onComplete() {
         showLoadingToast();
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         hideToast();
     }
 
     @Override
-    public void showError(String error) {
+    public void onResult(String error) {
 
     }
 

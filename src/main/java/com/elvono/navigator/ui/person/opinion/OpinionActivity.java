@@ -154,17 +154,17 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
     }
 
     @Override
-    public void showLoading() {
+    public void onComplete() {
         showLoadingToast();
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         hideToast();
     }
 
     @Override
-    public void showError(String error) {
+    public void onResult(String error) {
 
     }
 }

@@ -49,18 +49,18 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     public SmsCountDownHelper smsCountDownHelper;
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_change_phone;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitle.setText("更换账号");
         AppCleaner.applyStatusBarPadding(mainTitle);
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -80,26 +80,26 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
                         sendSmsCode();
                     }
                 } else {
-                    showMessage("验证码已发送");
+                    showToast("验证码已发送");
                 }
                 break;
             case R.id.tv_change_phone:
                 String code = editChangeCode.getText().toString().trim();
                 String phone = editChangePhone.getText().toString().trim();
                 if (CacheUtils.isEmpty((Object) phone)) {
-                    showMessage("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 if (CacheUtils.isEmpty((Object) smsCode)) {
-                    showMessage("请获取验证码");
+                    showToast("请获取验证码");
                     return;
                 }
                 if (CacheUtils.isEmpty((Object) code)) {
-                    showMessage("请输入验证码");
+                    showToast("请输入验证码");
                     return;
                 }
                 if (!phone.equals(responsePhone)) {
-                    showMessage("两次输入的手机号不一致");
+                    showToast("两次输入的手机号不一致");
                     return;
                 }
                 try {
@@ -120,7 +120,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     private void sendSmsCode() {
         String phone = editChangePhone.getText().toString().trim();
         if (CacheUtils.isEmpty((Object) phone)) {
-            showMessage("请输入手机号");
+            showToast("请输入手机号");
             return;
         }
         smsCountDownHelper = new SmsCountDownHelper()
@@ -172,18 +172,18 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     }
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
+    public void onComplete() {
+        showLoadingToast();
     }
 
     @Override
-    public void hideLoading() {
-        hideLoadingDialog();
+    public void onStart2() {
+        hideToast();
     }
 
     @Override
-    public void onError(String error) {
-        showMessage(error);
+    public void onResult(String error) {
+        showToast(error);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
             case "更换手机号":
                 setResult(102);
                 AppSession.clearUserData();
-                openActivityForResult(LoginActivity.class, "", 102);
+                openActivityForResultWithExtra(LoginActivity.class, "", 102);
                 finish();
                 break;
         }

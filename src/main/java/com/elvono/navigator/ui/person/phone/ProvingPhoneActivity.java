@@ -53,12 +53,12 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     public SmsCountDownHelper smsCountDownHelper;
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_proving_phone;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitle.setText("更换账号");
         AppCleaner.applyStatusBarPadding(mainTitle);
         savedPhone = SharedPrefsUtil.readString(MyApplication.getContext(), "telephone");
@@ -67,7 +67,7 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -89,16 +89,16 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
                 String code = editProvingCode.getText().toString();//得到用户输入的验证码
                 //判断验证码是否已获取
                 if (CacheUtils.isEmpty((Object) smsCode)) {
-                    showMessage("请获取验证码");
+                    showToast("请获取验证码");
                     return;
                 }
                 if (CacheUtils.isEmpty((Object) code)) {
-                    showMessage("请输入验证码");
+                    showToast("请输入验证码");
                     return;
                 }
                 //判断两次的手机号是否一致
                 if (!savedPhone.equals(responsePhone)) {
-                    showMessage("两次输入的手机号不一致");
+                    showToast("两次输入的手机号不一致");
                     return;
                 }
                 try {
@@ -119,7 +119,7 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
                         sendSmsCode();
                     }
                 } else {
-                    showMessage("验证码已发送");
+                    showToast("验证码已发送");
                 }
                 break;
             case R.id.tv_proving_customer://联系客服
@@ -181,18 +181,18 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     }
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
+    public void onComplete() {
+        showLoadingToast();
     }
 
     @Override
-    public void hideLoading() {
-        hideLoadingDialog();
+    public void onStart2() {
+        hideToast();
     }
 
     @Override
-    public void onError(String error) {
-        showMessage(error);
+    public void onResult(String error) {
+        showToast(error);
 
     }
 
@@ -205,6 +205,6 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
     @Override
     public void onRequestSuccess(String response, String requestType) {
         //请求服务器验证成功后，跳转到下一个界面
-        openActivityForResult(ChangePhoneActivity.class, "", 102);
+        openActivityForResultWithExtra(ChangePhoneActivity.class, "", 102);
     }
 }

@@ -62,10 +62,15 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
     public List<AmountDetailsBean.DataBean.RecordsBean> records = new ArrayList<>();
 
     @Override
-    public void readIntent() {
+    public void initViews() {
         title = getIntent().getStringExtra("title");
         // Defaults to 0 when the extra is absent. PropertyActivity passes 1 or 2.
         detailType = getIntent().getIntExtra("type",0);
+    }
+
+    @Override
+    public void initListeners() {
+        refresh();
     }
 
     @Override
@@ -79,7 +84,7 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText(title);
         AppCleaner.applyStatusBarPadding(mainTitle);
         RecyclerLayoutHelper.setupLinearList(this, myRecycler, false);
@@ -130,7 +135,7 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_property_details;
     }
 

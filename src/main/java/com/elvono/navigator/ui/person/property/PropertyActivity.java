@@ -80,13 +80,18 @@ public class PropertyActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    public void initListeners() {
+        refresh();
+    }
+
+    @Override
     public void refresh() {
         presenter.load(this);
         multiStateView.setViewState(MultiStateView.ViewState.LOADING);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         presenter = new DataPresenter(this, this);
         refProperty.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -154,12 +159,12 @@ public class PropertyActivity extends BaseActivity implements DataView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_property;
     }
 
     @Override
-    public void readIntent() {
+    public void initViews() {
 
     }
 

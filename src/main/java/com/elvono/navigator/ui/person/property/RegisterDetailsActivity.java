@@ -71,18 +71,22 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
     public List<RegisterDetailsBean.DataBean.RecordsBean> records = new ArrayList<>();
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_property_details;
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initViews() {
         // title is null if the extra is missing. type falls back to 0.
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);
     }
 
     @Override
+    public void initListeners() {
+        loadQuestions();
+    }
+
     public void loadQuestions() {
         // Reset before requesting so a reload asks for page 1 and old pages are not mixed with new
         // ones.
@@ -93,7 +97,7 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         tvTitle.setText(title);
         AppCleaner.applyStatusBarPadding(mainTitle);
         RecyclerLayoutHelper.setupLinearList(this, myRecycler, false);

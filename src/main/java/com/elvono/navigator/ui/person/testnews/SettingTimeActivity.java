@@ -266,12 +266,12 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onResult(String msg) {
 
     }
 
     @Override
-    public void onStatusChanged(String dataKey, String from, boolean result) {
+    public void showResult(String dataKey, String from, boolean result) {
 
     }
 

@@ -220,7 +220,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
     }
 
     @Override
-    public void onMessage(String result) {
+    public void onResult(String result) {
         if (testNewRefresh != null){
             testNewRefresh.finishRefresh();
         }
@@ -254,7 +254,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
     }
 
     @Override
-    public void onStatusChanged(String dataKey, String from, boolean result) {
+    public void showResult(String dataKey, String from, boolean result) {
 
     }
 

@@ -45,7 +45,7 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
     public BrowsePresenter presenter;
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
@@ -58,7 +58,7 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
     }
 
     @Override
-    public void loadData() {
+    public void initListeners() {
         browseRefresh.setOnRefreshListener(refreshLayout -> requestData());
         browseState.getView(MultiStateView.ViewState.ERROR)
                 .setOnClickListener(v -> requestData());
@@ -98,7 +98,7 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
 
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_browse;
     }
 

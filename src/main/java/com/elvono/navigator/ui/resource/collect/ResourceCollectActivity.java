@@ -52,7 +52,7 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
     public List<ResourceBean.DataBean.RecordsBean> records = new ArrayList<>();
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
@@ -65,7 +65,7 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
     }
 
     @Override
-    public void loadData() {
+    public void initListeners() {
         browseRefresh.setOnRefreshListener(refreshLayout -> {
             // A refresh restarts at the first page and drops the rows already loaded.
             page = 1;
@@ -123,7 +123,7 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
 
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_browse;
     }
 

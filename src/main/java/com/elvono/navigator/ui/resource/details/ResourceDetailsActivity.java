@@ -79,7 +79,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
     /**
      * Opens the details page; the extra key "resourceId" must match the one read in
-     * readIntentExtras.
+     * initData.
      */
     public static void start(Activity activity, String resourceId) {
         Intent intent = new Intent(activity, ResourceDetailsActivity.class);
@@ -116,7 +116,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_resource_details;
     }
 
@@ -145,7 +145,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         resourceId = getIntent().getStringExtra("resourceId");
     }
@@ -155,6 +155,10 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
      * Relies on p, which initViews creates, so this must not run before initViews.
      */
     @Override
+    public void initListeners() {
+        loadData();
+    }
+
     public void loadData() {
         p.loadDetail(this, resourceId);
         resourceState.setViewState(MultiStateView.ViewState.LOADING);
@@ -276,7 +280,7 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
                 webView = new WebView(this);
                 webView.setLayoutParams(param);//设置布局参数
                 webContent.addView(webView);//添加到布局中
-                WebViewHelper.setup(this, webView); //配置webView
+                WebViewHelper.setupWebView(this, webView); //配置webView
 
                 webView.loadUrl(data.getDescriptionUrl());
                 // Returning true consumes every touch, so the WebView never gets its own touch

@@ -86,17 +86,17 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
     public String tempDir = Environment.getExternalStorageDirectory() + "/TbsReaderTemp";
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_read_file;
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initViews() {
         resourceId = getIntent().getStringExtra("resourceId");
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         // 加载文件列表
         loadFileList();
         // 获取视图实例
@@ -127,7 +127,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         tvFileName.setText("资料阅读");
         filePresenter = new FilePresenter(this, this);
         // 错误提示提示
-        errorDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
+        errorDialog = new ConfirmDialog(true, this, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
     }
 
     @Override

@@ -86,17 +86,17 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     public List<ResourceBean.DataBean.RecordsBean> records = new ArrayList<>();
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_resource;
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initViews() {
         catId = getIntent().getLongExtra("catid", 0L);
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         // 刷新事件
         resourceRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadList(true));
         // 加载事件
@@ -199,7 +199,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
 
     @Override
     public void showError(String message) {
-        showMessage(message);
+        showToast(message);
         // Bound views may already be null if this arrives after bindings are cleared.
         if (resourceMulti != null) {
             resourceMulti.setViewState(MultiStateView.ViewState.ERROR);

@@ -66,7 +66,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_history;
     }
 

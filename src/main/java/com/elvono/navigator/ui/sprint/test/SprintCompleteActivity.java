@@ -57,7 +57,7 @@ public class SprintCompleteActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_compelete;
     }
 

@@ -323,12 +323,12 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     }
 
     @Override
-    public void showLoading() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
 
     }
 
@@ -428,7 +428,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     }
 
     @Override
-    public void showError(String message) {
+    public void onResult(String message) {
         if (sprintStateView != null) {
             sprintStateView.setViewState(MultiStateView.ViewState.ERROR);
         }

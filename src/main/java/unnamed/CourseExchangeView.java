@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.elvono.navigator.bean.OutBean;
+
+public interface CourseExchangeView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast3(String str);
+
+    void onOutBean(OutBean outBean);
+}

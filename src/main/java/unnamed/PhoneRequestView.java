@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PhoneRequestView extends ResultListener {
+    void onRequestSuccess(String response, String requestType);
+}

@@ -1,0 +1,177 @@
+package com.elvono.navigator.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvono.navigator.R;
+import com.elvono.navigator.bean.DBExercisesBean;
+import com.elvono.navigator.ui.login.LoginActivity;
+import com.elvono.navigator.ui.test.TestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import server.StandInServer;
+import unnamed.AppSession;
+import unnamed.DownCourseDb;
+import unnamed.ExerciseDb;
+import unnamed.TrainDbManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start: the splash opens the home screen, whose tabs show what the server stand-in
+ * holds; signing in (before the start or from the home screen) brings the user's answer record
+ * into the question database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // each test has a fresh database file: drop the session that a test before kept open
+        TrainDbManager.closeAll();
+        AppSession.pendingIds.clear();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        RxJavaPlugins.reset();
+        server.stop();
+        TrainDbManager.closeAll();
+    }
+
+    @Test
+    public void splashOpensHomeWhoseTabsSwitch() throws Exception {
+        FragmentActivity home = (FragmentActivity) StartProgram.launch();
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+        // no category chosen: the first question bank, its questions counted by the server
+        assertEquals("4道题", text(home, R.id.homeItemNum));
+        assertEquals("V2", text(home, R.id.homeItemVersion));
+        assertShowing(home, "HomeFragment", R.id.ll_home);
+
+        click(home, R.id.ll_news);
+        assertShowing(home, "NewsFragment", R.id.ll_news);
+        assertEquals("题库更新通知", text(home, R.id.tv_news));
+
+        click(home, R.id.ll_mine);
+        assertShowing(home, "UserFragment", R.id.ll_mine);
+        assertEquals("注册/登录", text(home, R.id.tv_head_name));
+
+        click(home, R.id.ll_course);
+        assertShowing(home, "CourseFragment", R.id.ll_course);
+
+        click(home, R.id.ll_home);
+        assertShowing(home, "HomeFragment", R.id.ll_home);
+    }
+
+    @Test
+    public void signedInStartImportsTheAnswerRecordAndCountsUsableCoupons() throws Exception {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+
+        Activity home = StartProgram.launch();
+        waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
+        DBExercisesBean favourite = ExerciseDb.findByRef(1002);
+        assertEquals(1, favourite.getCollect());
+        assertEquals("C", favourite.getOpt());
+        assertEquals(1, favourite.getError());
+        assertEquals(1, ExerciseDb.findByRef(1003).getNoSure());
+        assertEquals(0, ExerciseDb.findByRef(1001).getError());
+        assertEquals(1, ExerciseDb.findByRef(1001).getDone());
+
+        click(home, R.id.ll_mine);
+        assertEquals("演示用户", text(home, R.id.tv_head_name));
+        // one cash coupon has expired and the discount coupon is used
+        assertEquals("1", text(home, R.id.userCash));
+        assertEquals("1", text(home, R.id.userExchange));
+        assertEquals("0", text(home, R.id.userDiscount));
+    }
+
+    @Test
+    public void loggingInFromHomeImportsTheAnswerRecord() throws Exception {
+        Activity home = StartProgram.launch();
+        click(home, R.id.ll_mine);
+        click(home, R.id.userLogin);
+        assertTrue(ExerciseDb.hasNoCompletedRecord());
+
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        logIn(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
+        assertEquals(1, ExerciseDb.findByRef(1003).getNoSure());
+    }
+
+    @Test
+    public void freeTrialMarksTheFreeChaptersQuestionsAndOpensTheTest() throws Exception {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        AppSession.saveCategory(101, "值班水手");
+        Activity home = StartProgram.launch();
+        assertEquals("值班水手", text(home, R.id.homeCourseName));
+        waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
+
+        click(home, R.id.homeFree);
+        waitFor(() -> DownCourseDb.existsById(101));
+        // chapter 1011 is free: its questions, 1001 from the record and 1002 new; 1003 (chapter 1012) is not
+        assertEquals(1, ExerciseDb.findByRef(1001).getFreed());
+        assertEquals(1, ExerciseDb.findByRef(1002).getFreed());
+        assertEquals(0, ExerciseDb.findByRef(1003).getFreed());
+        assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Only the fragment of the selected tab shows (classes named, as the host knows them). */
+    private static void assertShowing(FragmentActivity home, String shown, int tab) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment.toString(), fragment.getClass().getSimpleName().equals(shown), fragment.isVisible());
+        }
+        for (int id : new int[]{R.id.ll_home, R.id.ll_news, R.id.ll_course, R.id.ll_mine}) {
+            assertEquals(id == tab, home.findViewById(id).isSelected());
+        }
+    }
+
+    private static void logIn(LoginActivity login) throws Exception {
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(AppSession::isLoggedIn);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,299 @@
+package com.elvono.navigator.ui.question;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvono.navigator.R;
+import com.elvono.navigator.fragment.course.list.CourseResetActivity;
+import com.elvono.navigator.ui.login.LoginActivity;
+import com.elvono.navigator.ui.practice.PracticeActivity;
+import com.elvono.navigator.ui.sprint.SprintActivity;
+import com.elvono.navigator.ui.sprint.history.HistoryActivity;
+import com.elvono.navigator.ui.sprint.test.SprintCompleteActivity;
+import com.elvono.navigator.ui.sprint.test.SprintTestActivity;
+import com.elvono.navigator.ui.test.CompleteActivity;
+import com.elvono.navigator.ui.test.MoHomeActivity;
+import com.elvono.navigator.ui.test.ReportActivity;
+import com.elvono.navigator.ui.test.TestActivity;
+import com.elvono.navigator.ui.train.TrainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import server.StandInServer;
+import unnamed.ExerciseDb;
+import unnamed.TrainDbManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The question module against the server stand-in: chapter practice on the local question database,
+ * review of wrong answers, a mock exam scored into the report, a sprint paper paged by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchQTest {
+
+    private static final long COURSE = 101;
+
+    private StandInServer server;
+    private Activity start;
+
+    @Before
+    public void startServerAndLogIn() throws Exception {
+        server = StandInServer.start();
+        TrainDbManager.closeAll();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        start = login;
+    }
+
+    @After
+    public void stopServer() {
+        RxJavaPlugins.reset();
+        TrainDbManager.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void chapterPracticeDownloadsAnswersAndTheWrongOneShowsInReview() throws Exception {
+        Fragment page = firstPracticePage();
+        assertEquals(2, ExerciseDb.findByParentId(1011).size());
+        assertEquals("船舶的首部是指？", text(page.getView(), R.id.tv_child));
+        RecyclerView options = page.getView().findViewById(R.id.rey_test);
+        itemView(options, 1).findViewById(R.id.ll_answer).performClick();
+        waitFor(() -> "B".equals(server.state().user("13800000001").answers.get(1001L)));
+        assertEquals(1, ExerciseDb.findByRef(1001).getError());
+
+        Intent intent = new Intent(start, TrainActivity.class).putExtra("tag", "复习错题").putExtra("catid", COURSE);
+        FragmentActivity review = Robolectric.buildActivity(TrainActivity.class, intent).setup().get();
+        RecyclerView wrongChapters = page(review).getView().findViewById(R.id.rec_train);
+        waitFor(() -> itemCount(wrongChapters) == 1);
+        itemView(wrongChapters, 0).findViewById(R.id.rl_train).performClick();
+        TestActivity wrong = next(review, TestActivity.class);
+        assertEquals("错题练习", wrong.getIntent().getStringExtra("tag"));
+        assertEquals("船舶的首部是指？", text(page(wrong).getView(), R.id.tv_child));
+    }
+
+    @Test
+    public void noteOnAQuestionIsKeptAndShownWhenTheQuestionComesBack() throws Exception {
+        Fragment page = firstPracticePage();
+        // the screen drops a tap within a second of the one before
+        Thread.sleep(1100);
+        page.getView().findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.getView().findViewById(R.id.edit_my_note)).setText("首部=船头");
+        Thread.sleep(1100);
+        page.getView().findViewById(R.id.tv_edit).performClick();
+        waitFor(() -> "编辑笔记".equals(text(page.getView(), R.id.tv_edit)));
+
+        Fragment again = firstPracticePage();
+        waitFor(() -> "首部=船头".equals(text(again.getView(), R.id.edit_my_note)));
+    }
+
+    /** The first question of chapter 1011 in practice mode (its questions downloaded on first use). */
+    private Fragment firstPracticePage() throws Exception {
+        Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", "章节练习").putExtra("catid", COURSE);
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
+        waitFor(() -> itemCount(chapters) == 2);
+        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
+        return page(next(practice, TestActivity.class));
+    }
+
+    @Test
+    public void chapterTestIsHandedInAndCounted() throws Exception {
+        TestActivity test = chapterTest();
+        RecyclerView options = page(test).getView().findViewById(R.id.rey_test);
+        itemView(options, 0).findViewById(R.id.ll_answer).performClick();
+        test.findViewById(R.id.tvPut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        CompleteActivity result = next(test, CompleteActivity.class);
+        assertEquals("1", text(result.getWindow().getDecorView(), R.id.tv_com_dui));
+        assertEquals("0", text(result.getWindow().getDecorView(), R.id.tv_com_error));
+        assertEquals("A", server.state().user("13800000001").answers.get(1001L));
+    }
+
+    @Test
+    public void chapterTestLeftHalfwayContinuesWithTheAnswerGiven() throws Exception {
+        TestActivity first = chapterTest();
+        RecyclerView options = page(first).getView().findViewById(R.id.rey_test);
+        itemView(options, 1).findViewById(R.id.ll_answer).performClick();
+        waitFor(() -> "B".equals(server.state().user("13800000001").answers.get(1001L)));
+
+        // back on the chapter list the local test state is cleared; the server offers to continue
+        chapterTest();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        waitFor(() -> "B".equals(ExerciseDb.findByRef(1001).getTestOpt()));
+    }
+
+    /** The chapter test of chapter 1011, from the chapter list. */
+    private TestActivity chapterTest() throws Exception {
+        Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", "章节测试").putExtra("catid", COURSE);
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
+        waitFor(() -> itemCount(chapters) == 2);
+        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
+        TestActivity test = next(practice, TestActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                || !test.getSupportFragmentManager().getFragments().isEmpty());
+        return test;
+    }
+
+    @Test
+    public void courseResetClearsTheAnswerRecordOnTheServer() throws Exception {
+        Intent intent = new Intent(start, CourseResetActivity.class).putExtra("catid", COURSE).putExtra("name", "值班水手");
+        CourseResetActivity reset = Robolectric.buildActivity(CourseResetActivity.class, intent).setup().get();
+        RecyclerView chapters = reset.findViewById(R.id.rel_reset);
+        waitFor(() -> itemCount(chapters) == 2);
+        reset.findViewById(R.id.tv_reset_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        waitFor(() -> server.state().user("13800000001").answers.isEmpty());
+        assertEquals(0, server.state().user("13800000001").favorites.size());
+    }
+
+    @Test
+    public void mockExamIsScoredAndTheScoreShowsInTheReport() throws Exception {
+        Intent intent = new Intent(start, MoHomeActivity.class).putExtra("catid", COURSE);
+        MoHomeActivity home = Robolectric.buildActivity(MoHomeActivity.class, intent).setup().get();
+        waitFor(() -> "4道".equals(text(home.getWindow().getDecorView(), R.id.tv_ex_num)));
+        home.findViewById(R.id.tv_ex_start).performClick();
+        TestActivity exam = next(home, TestActivity.class);
+
+        exam.findViewById(R.id.llCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+        exam.findViewById(R.id.llTool).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+        exam.findViewById(R.id.llError).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("SCRATCH done popups");
+        RecyclerView options = page(exam).getView().findViewById(R.id.rey_test);
+        itemView(options, 0).findViewById(R.id.ll_answer).performClick();
+        exam.findViewById(R.id.tvPut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        CompleteActivity result = next(exam, CompleteActivity.class);
+        assertEquals("25.0", text(result.getWindow().getDecorView(), R.id.tv_com_fen));
+
+        assertEquals("25.0分", reportScore());
+        // the server keeps the score: with no local report the report screen fetches it
+        TrainDbManager.getInstance().getSession().getDBReportBeanDao().deleteAll();
+        assertEquals("25.0分", reportScore());
+    }
+
+    @Test
+    public void sprintPaperIsPagedAnsweredAndScoredByTheServer() throws Exception {
+        Intent intent = new Intent(start, SprintActivity.class).putExtra("catid", COURSE);
+        SprintActivity sprint = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
+        waitFor(() -> "立即组卷".equals(text(sprint.getWindow().getDecorView(), R.id.tv_sprint_test)));
+        sprint.findViewById(R.id.tv_sprint_test).performClick();
+        SprintTestActivity paper = next(sprint, SprintTestActivity.class);
+
+        // page 1 holds two question groups; page 2 has placeholders until it is fetched
+        ViewPager pager = paper.findViewById(R.id.view_train);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        Fragment group = page(paper);
+        assertEquals("船舶基础", text(group.getView(), R.id.sprintTitle));
+        Fragment problem = group.getChildFragmentManager().getFragments().get(0);
+        assertEquals("船舶的尾部是指？", text(problem.getView(), R.id.tvChildName));
+        RecyclerView options = problem.getView().findViewById(R.id.optionRec);
+        itemView(options, 1).performClick();
+
+        pager.setCurrentItem(2);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        waitFor(() -> paper.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && "安全".equals(text(f.getView(), R.id.sprintTitle))));
+
+        paper.findViewById(R.id.tvPut).performClick();
+        SprintCompleteActivity result = next(paper, SprintCompleteActivity.class);
+        // one of four problems right
+        assertEquals("25.0", text(result.getWindow().getDecorView(), R.id.tv_com_fen));
+        assertEquals("1", text(result.getWindow().getDecorView(), R.id.tv_com_dui));
+
+        // reviewing the right answers pages the handed-in paper again, only its first group
+        Thread.sleep(1100);
+        result.findViewById(R.id.llRight).performClick();
+        SprintTestActivity review = next(result, SprintTestActivity.class);
+        ViewPager reviewPager = review.findViewById(R.id.view_train);
+        waitFor(() -> reviewPager.getAdapter() != null && reviewPager.getAdapter().getCount() == 1);
+        assertEquals("船舶基础", text(page(review).getView(), R.id.sprintTitle));
+
+        // the handed-in paper is listed in the sprint history
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(start, HistoryActivity.class).putExtra("categoryId", COURSE)).setup().get();
+        RecyclerView papers = history.findViewById(R.id.rec_history);
+        waitFor(() -> itemCount(papers) == 1);
+    }
+
+    private String reportScore() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(start, ReportActivity.class).putExtra("catid", COURSE)).setup().get();
+        RecyclerView rows = report.findViewById(R.id.rec_report);
+        waitFor(() -> itemCount(rows) == 1);
+        return text(itemView(rows, 0), R.id.tv_report_cj);
+    }
+
+    /** The screen that the given one started, created from its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first page of the activity's pager. */
+    private static Fragment page(FragmentActivity activity) throws Exception {
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static int itemCount(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View itemView(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper while the IO thread works, until the condition holds (at most ~5 s). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}

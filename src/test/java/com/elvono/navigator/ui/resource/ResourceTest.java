@@ -1,0 +1,189 @@
+package com.elvono.navigator.ui.resource;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvono.navigator.R;
+import com.elvono.navigator.ui.find.FindActivity;
+import com.elvono.navigator.ui.login.LoginActivity;
+import com.elvono.navigator.ui.resource.browse.ResourceBrowseActivity;
+import com.elvono.navigator.ui.resource.collect.ResourceCollectActivity;
+import com.elvono.navigator.ui.resource.details.ResourceDetailsActivity;
+import com.elvono.navigator.ui.resource.file.ReadFileActivity;
+import com.elvono.navigator.ui.resource.list.ResourceActivity;
+import com.kennyc.view.MultiStateView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The resource screens against the server stand-in: the list by type, collecting and uncollecting,
+ * the browse history, a resource's files (up to the reader, which needs the X5 kernel) and the web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceTest {
+
+    private static final String PHONE = "13800000001";
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopServer() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    @Test
+    public void listShowsTheServersResourcesOfTheChosenType() throws Exception {
+        ResourceActivity list = Robolectric.buildActivity(ResourceActivity.class).setup().get();
+        waitFor(() -> rows(list.resourceList, R.id.tvResourceTitle).size() == 2);
+        assertEquals(Arrays.asList("国际海上避碰规则精讲", "航海英语听力材料"), rows(list.resourceList, R.id.tvResourceTitle));
+        assertEquals(Arrays.asList("限时免费", "￥29.9"), rows(list.resourceList, R.id.tvResourceMoney));
+
+        list.findViewById(R.id.llClassify).performClick();
+        list.popMenuView.findViewById(R.id.tv_lx_qq).performClick();
+        waitFor(() -> rows(list.resourceList, R.id.tvResourceTitle).equals(Collections.singletonList("船舶主机结构图册")));
+        assertEquals("轮机", ((TextView) list.findViewById(R.id.tvClassify)).getText().toString());
+    }
+
+    @Test
+    public void collectingShowsInMyCollectionsAndUncollectingRemovesIt() throws Exception {
+        logIn();
+        ResourceDetailsActivity details = details("203");
+        click(details, R.id.tvDetailAddCollect);
+        waitFor(() -> "取消收藏".equals(text(details, R.id.tvDetailAddCollect)));
+        assertEquals(Collections.singletonList(203L), server.state().user(PHONE).resourceCollects);
+
+        ActivityController<ResourceCollectActivity> collects = Robolectric.buildActivity(ResourceCollectActivity.class).setup();
+        waitFor(() -> rows(collects.get().browseList, R.id.tvResourceTitle).equals(Collections.singletonList("船舶主机结构图册")));
+
+        Thread.sleep(1100); // the screen drops a tap that follows the one before within a second
+        click(details, R.id.tvDetailAddCollect);
+        waitFor(() -> "加入收藏".equals(text(details, R.id.tvDetailAddCollect)));
+        collects.pause().resume();
+        waitFor(() -> collects.get().browseState.getViewState() == MultiStateView.ViewState.EMPTY);
+        assertTrue(server.state().user(PHONE).resourceCollects.isEmpty());
+    }
+
+    @Test
+    public void browseHistoryListsTheOpenedResourcesLatestFirst() throws Exception {
+        logIn();
+        details("201");
+        details("203");
+        ResourceBrowseActivity history = Robolectric.buildActivity(ResourceBrowseActivity.class).setup().get();
+        waitFor(() -> rows(history.browseList, R.id.tvResourceTitle).size() == 2);
+        assertEquals(Arrays.asList("船舶主机结构图册", "国际海上避碰规则精讲"), rows(history.browseList, R.id.tvResourceTitle));
+    }
+
+    @Test
+    public void filesOfAFreeResourceStartLoadingAndAPaidOnesAreRefused() throws Exception {
+        logIn();
+        ReadFileActivity paid = readFile("202");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MultiStateView.ViewState.ERROR, paid.fileState.getViewState());
+        assertTrue(paid.fileList.isEmpty());
+
+        ReadFileActivity free = readFile("201");
+        waitFor(() -> "2".equals(text(free.fileState.getView(MultiStateView.ViewState.LOADING), R.id.tvResourceTotal)));
+        assertEquals(2, free.fileList.size());
+        assertEquals(MultiStateView.ViewState.LOADING, free.fileState.getViewState());
+    }
+
+    @Test
+    public void findShowsThePageItIsGiven() {
+        Intent intent = new Intent().putExtra("url", "https://www.example.com/find");
+        FindActivity find = Robolectric.buildActivity(FindActivity.class, intent).setup().get();
+        WebView web = find.findViewById(R.id.web_find);
+        assertEquals("https://www.example.com/find", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+    }
+
+    /** The details screen of a resource, once it shows the resource. */
+    private static ResourceDetailsActivity details(String id) throws Exception {
+        Intent intent = new Intent().putExtra("resourceId", id);
+        ResourceDetailsActivity details = Robolectric.buildActivity(ResourceDetailsActivity.class, intent).setup().get();
+        waitFor(() -> details.resourceState.getViewState() == MultiStateView.ViewState.CONTENT);
+        return details;
+    }
+
+    private static ReadFileActivity readFile(String id) {
+        Intent intent = new Intent().putExtra("resourceId", id);
+        return Robolectric.buildActivity(ReadFileActivity.class, intent).setup().get();
+    }
+
+    /** The text of the given view in each row that the list shows. */
+    private static List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(text(list.getChildAt(i), id));
+        }
+        return texts;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper while the IO thread works, until the condition holds (at most ~5 s). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
