@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * review of wrong answers, a mock exam scored into the report, a sprint paper paged by the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScratchQTest {
+public class QuestionTest {
 
     private static final long COURSE = 101;
 
@@ -182,15 +182,7 @@ public class ScratchQTest {
         home.findViewById(R.id.tv_ex_start).performClick();
         TestActivity exam = next(home, TestActivity.class);
 
-        exam.findViewById(R.id.llCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        exam.findViewById(R.id.llTool).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        exam.findViewById(R.id.llError).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("SCRATCH done popups");
+        // the first question right (25 points a choice question), then hand in
         RecyclerView options = page(exam).getView().findViewById(R.id.rey_test);
         itemView(options, 0).findViewById(R.id.ll_answer).performClick();
         exam.findViewById(R.id.tvPut).performClick();
