@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -45,6 +46,15 @@ final class QuestionRoutes {
         final Map<String, Map<Long, String>> chapterTests = new HashMap<>();
         final List<Exam> exams = new ArrayList<>();
         final List<Sprint> sprints = new ArrayList<>();
+        /** catid -> the last paper QuestionActivity opened on it. */
+        final Map<Long, Paper> papers = new HashMap<>();
+    }
+
+    /** A paper of the question screen: its questions and the answers given on it. */
+    static final class Paper {
+        boolean submitted;
+        final List<Long> qids = new ArrayList<>();
+        final Map<Long, String> answers = new HashMap<>();
     }
 
     static final class Exam {
@@ -105,6 +115,10 @@ final class QuestionRoutes {
         routes.put("exam/initExamMain", this::initExam);
         routes.put("exam/save", this::saveExam);
         routes.put("exam/select", this::reports);
+        routes.put("examStrategy/mockStrategy", this::mockStrategy);
+        routes.put("question/paper", this::paper);
+        routes.put("question/paperAnswer", this::paperAnswer);
+        routes.put("question/paperSubmit", this::paperSubmit);
         String sprint = "questionSprintStrategy/";
         routes.put(sprint + "getLoadingMessage", this::sprintDetails);
         routes.put(sprint + "getGroupQuestion", c -> page(newSprint(c), 1, 0));
@@ -412,6 +426,133 @@ final class QuestionRoutes {
             }
         }
         throw refuse("暂无模拟考试");
+    }
+
+    /** {catid}: the mock exam of a course as its start screen shows it. */
+    private Object mockStrategy(Router.Call c) {
+        long catid = number(c, "catid");
+        JsonObject s = strategy(catid);
+        int count = Math.min(s.get("totalNum").getAsInt(), state.questionsOf(catid).size());
+        return object("examId", s.get("id").getAsString(), "jobName", s.get("catname").getAsString(),
+                "courserName", s.get("title").getAsString(), "questionNum", String.valueOf(count),
+                "time", s.get("examtime").getAsString(), "score", s.get("pass").getAsString());
+    }
+
+    // ---- papers of the question screen ----
+
+    /**
+     * {catid, mock, type}: a new paper of the category's questions (a mock exam takes the strategy's
+     * number); with a type (全部, 正确, 错题, 不确定, 未完成) those questions of the handed-in paper.
+     */
+    private Object paper(Router.Call c) {
+        State.User u = c.user();
+        long catid = number(c, "catid");
+        String type = c.text("type");
+        Paper p = record(c).papers.get(catid);
+        if (!type.isEmpty()) {
+            if (p == null || !p.submitted) {
+                throw refuse("暂无已交试卷");
+            }
+        } else {
+            p = new Paper();
+            int limit = c.text("mock").equals("true") ? strategy(catid).get("totalNum").getAsInt() : Integer.MAX_VALUE;
+            for (JsonObject q : state.questionsOf(catid)) {
+                if (p.qids.size() < limit) {
+                    p.qids.add(q.get("qid").getAsLong());
+                }
+            }
+            record(c).papers.put(catid, p);
+        }
+        List<Object> questions = new ArrayList<>();
+        List<Object> details = new ArrayList<>();
+        int order = 0, done = 0, right = 0, uncertain = 0;
+        for (long qid : p.qids) {
+            JsonObject q = question(qid);
+            String given = p.answers.getOrDefault(qid, "");
+            boolean isRight = given.equals(q.get("answer").getAsString());
+            boolean keep = type.isEmpty() || type.equals("全部") || type.equals("正确") && isRight
+                    || type.equals("错题") && !given.isEmpty() && !isRight
+                    || type.equals("不确定") && u.uncertain.contains(qid) || type.equals("未完成") && given.isEmpty();
+            if (!keep) {
+                continue;
+            }
+            order++;
+            done += given.isEmpty() ? 0 : 1;
+            right += isRight ? 1 : 0;
+            uncertain += u.uncertain.contains(qid) ? 1 : 0;
+            String typeName = typeName(q.get("otype").getAsInt());
+            String topic = q.get("topic").getAsString();
+            List<Object> options = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) {
+                String text = q.has("option" + i) ? q.get("option" + i).getAsString() : "";
+                if (!text.isEmpty()) {
+                    options.add(object("option", String.valueOf((char) ('A' + i - 1)), "optionName", text,
+                            "pic", new ArrayList<>(), "translate", ""));
+                }
+            }
+            Map<String, Object> child = object("qid", String.valueOf(qid), "qorder", 1,
+                    "title", topic.isEmpty() ? "" : q.get("title").getAsString(), "titleAudio", "",
+                    "titlePic", new ArrayList<>(), "titleTranslation", "", "analysis", q.get("analysis").getAsString(),
+                    "answer", q.get("answer").getAsString(), "userAnswer", given, "hasRecording", 0,
+                    "optionList", options, "favoriteq", u.favorites.contains(qid), "uncertainq", u.uncertain.contains(qid));
+            questions.add(object("qid", String.valueOf(qid), "qorder", order, "questionType", q.get("otype").getAsInt(),
+                    "questionTypeName", typeName, "title", topic.isEmpty() ? q.get("title").getAsString() : topic,
+                    "titleAudio", q.get("voUrl").getAsString(), "titlePic", new ArrayList<>(),
+                    "childrenQuestionList", Collections.singletonList(child)));
+            details.add(object("questionId", String.valueOf(qid), "questionTypeName", typeName, "done", !given.isEmpty(),
+                    "undo", given.isEmpty(), "signTrue", !given.isEmpty() && isRight, "signFalse", !given.isEmpty() && !isRight,
+                    "favoriteq", u.favorites.contains(qid), "uncertainq", u.uncertain.contains(qid),
+                    "seq", order, "subSeq", 0, "scantronSeq", order));
+        }
+        Map<String, Object> card = object("doneNum", done, "trueNum", right, "falseNum", done - right,
+                "uncertainNum", uncertain, "undoNum", order - done,
+                "questionScantronVOS", Collections.singletonList(object("questionTypeName", "答题卡", "questionDetail", details)));
+        return object("question", questions, "questionScantron", card);
+    }
+
+    private String typeName(int otype) {
+        for (JsonElement e : state.seed.getAsJsonArray("questionTypeOrder")) {
+            if (e.getAsJsonObject().get("otype").getAsInt() == otype) {
+                return e.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** {qid, opt}: the answer on the open paper that holds the question (and in the user's record). */
+    private Object paperAnswer(Router.Call c) {
+        long qid = qid(c);
+        for (Paper p : record(c).papers.values()) {
+            if (!p.submitted && p.qids.contains(qid)) {
+                p.answers.put(qid, c.text("opt"));
+                return answer(c, null);
+            }
+        }
+        throw refuse("试卷已交或不存在");
+    }
+
+    /** {catid}: hands the open paper in; the score is out of 100, split evenly over its questions. */
+    private Object paperSubmit(Router.Call c) {
+        Paper p = record(c).papers.get(number(c, "catid"));
+        if (p == null || p.submitted) {
+            throw refuse("试卷已交或不存在");
+        }
+        p.submitted = true;
+        int right = 0, wrong = 0, uncertain = 0;
+        for (long qid : p.qids) {
+            String given = p.answers.getOrDefault(qid, "");
+            if (!given.isEmpty()) {
+                if (given.equals(question(qid).get("answer").getAsString())) {
+                    right++;
+                } else {
+                    wrong++;
+                }
+            }
+            uncertain += c.user().uncertain.contains(qid) ? 1 : 0;
+        }
+        double score = p.qids.isEmpty() ? 0 : Math.round(right * 1000.0 / p.qids.size()) / 10.0;
+        return object("score", score, "trueNum", right, "wrongNum", wrong, "uncertainNum", uncertain,
+                "undoNum", p.qids.size() - right - wrong);
     }
 
     // ---- sprint ----

@@ -36,6 +36,6 @@ public class QuestionParentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         // getQid() is passed beside the question itself.
-        return QuestionFragment.newInstance(questions.get(i), questions.get(i).getQid(), count, isAnswerMode);
+        return QuestionFragment.start(questions.get(i), questions.get(i).getQid(), count, isAnswerMode);
     }
 }

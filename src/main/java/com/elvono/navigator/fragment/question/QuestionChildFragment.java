@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.StopVoiceEvent;
-import unnamed.PageTransformManager;
-import unnamed.AnswerCacheManager;
+import unnamed.VoiceRecordManager;
+import unnamed.AudioPlayer;
 import unnamed.CacheUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.SharedPrefsUtil;
@@ -58,7 +58,7 @@ import unnamed.QuestionPresenter;
 import unnamed.QuestionOptionUtils;
 import unnamed.ChoiceHolder;
 import unnamed.QuestionState;
-import unnamed.LatexParser;
+import unnamed.LatexFormatter;
 import unnamed.StateHolder;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.AppSession;
@@ -300,7 +300,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 // shows the title again.
                 try {
                     //先解析
-                    parsedTitle = LatexParser.a().a(childBean.getTitle(), AppSession.getTextColor(),AppSession.getBackColor());
+                    parsedTitle = LatexFormatter.getInstance().format(childBean.getTitle(), AppSession.getTextColor(),AppSession.getBackColor());
                     tvChildName.setLinketext(parsedTitle);
                     tvChildName.setTextSize(AppSession.getTextSize());
                     tvChildName.showImage(images -> getActivity().startActivity(new Intent(MyApplication.getContext(), ImageShowActivity.class).putExtra("intentTag", images)));
@@ -312,7 +312,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 tvChildFy.setVisibility(View.VISIBLE);
                 //必须包含翻译 再控制
                 try {
-                    parsedTitleTranslation = LatexParser.a().a(childBean.getTitleTranslation(),AppSession.getTextColor(),AppSession.getBackColor());
+                    parsedTitleTranslation = LatexFormatter.getInstance().format(childBean.getTitleTranslation(),AppSession.getTextColor(),AppSession.getBackColor());
                     tvChildFy.setLinketext("翻译：" + parsedTitleTranslation);
                     // The translation is 2 smaller than the title. If AppSession.getTextSize() gives 16,
                     // the translation uses 14.
@@ -346,7 +346,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                     ivSpeak.setImageResource(R.drawable.voice_right);
 
                     EventBus.getDefault().post(new StopVoiceEvent());  // 停止其他语音
-                    AnswerCacheManager.d().a(childBean.getTitleAudio(), false, new TitleVoiceCallback(this));
+                    AudioPlayer.getInstance().play(childBean.getTitleAudio(), false, new TitleVoiceCallback(this));
                 });
 
             }
@@ -392,7 +392,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
             //设置解析内容
             try {
-                String strParseContent = LatexParser.a().a(childBean.getAnalysis(),AppSession.getTextColor(),AppSession.getBackColor());
+                String strParseContent = LatexFormatter.getInstance().format(childBean.getAnalysis(),AppSession.getTextColor(),AppSession.getBackColor());
                 tvParseContent.setLinketext(strParseContent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -451,7 +451,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     public void dispatchLazyLoad() {
         // This pairs with the registration in onLoadData. Bus events reach this page only between
         // onLoadData and this call, or until onDestroy.
-        AnswerCacheManager.d().c();  // 停止语音播放
+        AudioPlayer.getInstance().stop();  // 停止语音播放
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -479,18 +479,18 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         refreshTextSizes();
         refreshParseState();
 
-        AnswerCacheManager.d().c();
+        AudioPlayer.getInstance().stop();
 
         // Each string delivered here rebinds alSpeak, replacing the previous click listener, and
         // reveals llSpeak.
-        PageTransformManager.d().a(getActivity()).a(this.floatVoice).a(str -> {
+        VoiceRecordManager.getInstance().attach(getActivity()).bindTouchView(this.floatVoice).setResultListener(str -> {
             bindSpeakClick(str);
             LinearLayout linearLayout = llSpeak;
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.VISIBLE);
             }
         }).setClickListener(() -> {
-            AnswerCacheManager.d().c();
+            AudioPlayer.getInstance().stop();
             EventBus.getDefault().post(new StopVoiceEvent());
             leftVoiceText.setText("点击播放");
             leftVoiceIcon.setImageResource(R.drawable.voice_left);
@@ -506,7 +506,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         ivSpeak.setImageResource(R.drawable.voice_right);
         this.leftVoiceText.setText("点击播放");//题目播放按钮
         this.leftVoiceIcon.setImageResource(R.drawable.voice_left);
-        AnswerCacheManager.d().c();  // 停止语音播放
+        AudioPlayer.getInstance().stop();  // 停止语音播放
     }
 
     @Override
@@ -833,7 +833,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             EventBus.getDefault().post(new StopVoiceEvent());  // 停止其他语音
             // Posting StopVoiceEvent first stops other players. str is whatever
             // PageTransformManager delivered.
-            AnswerCacheManager.d().a(str, true, new ParseVoiceCallback(this));
+            AudioPlayer.getInstance().play(str, true, new ParseVoiceCallback(this));
         });
     }
 

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.StopVoiceEvent;
-import unnamed.PageTransformManager;
-import unnamed.AnswerCacheManager;
+import unnamed.VoiceRecordManager;
+import unnamed.AudioPlayer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.CacheUtils;
 import unnamed.ColorSizeEvent;
@@ -150,7 +150,6 @@ public class QuestionFragment extends BaseQParentFragment {
             // of the question still binds.
             try {
                 String res = LatexFormatter.getInstance().format(question.getTitle(), AppSession.getTextColor(), AppSession.getBackColor());
-                questionTitle.a();
                 questionTitle.setLinketext(res);
                 questionTitle.setTextSize(AppSession.getTextSize());
                 questionTitle.showImage(obj ->
@@ -176,7 +175,7 @@ public class QuestionFragment extends BaseQParentFragment {
                     ivVice.setImageResource(R.drawable.voice_left);
                     // Posted before play() so other listeners can stop their own audio first.
                     EventBus.getDefault().post(new StopVoiceEvent());
-                    AnswerCacheManager.getInstance().play(question.getTitleAudio(), false, new VoicePlayCallback(this));
+                    AudioPlayer.getInstance().play(question.getTitleAudio(), false, new VoicePlayCallback(this));
                 });
             }
             if (question.getTitlePic().size() > 0) {
@@ -234,7 +233,7 @@ public class QuestionFragment extends BaseQParentFragment {
         }
 
         if (questionPager!=null){
-            PageTransformManager.getInstance().attach(questionPager);
+            VoiceRecordManager.getInstance().setPager(questionPager);
         }
     }
 
@@ -245,8 +244,8 @@ public class QuestionFragment extends BaseQParentFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        PageTransformManager.getInstance().detach();
-        AnswerCacheManager.getInstance().stop();
+        VoiceRecordManager.getInstance().setPager(null);
+        AudioPlayer.getInstance().stop();
     }
 
     @Override
@@ -258,7 +257,7 @@ public class QuestionFragment extends BaseQParentFragment {
         updateTitleVisibility();
         applyTextSize();
         if (questionPager!=null)
-            PageTransformManager.getInstance().attach(questionPager);
+            VoiceRecordManager.getInstance().setPager(questionPager);
     }
 
     /**
@@ -270,7 +269,7 @@ public class QuestionFragment extends BaseQParentFragment {
     public void onAutoQuestion(StopVoiceEvent event) {
         tvChildPlay.setText("点击播放");
         ivVice.setImageResource(R.drawable.voice_left);
-        AnswerCacheManager.getInstance().stop();
+        AudioPlayer.getInstance().stop();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_practice_child;
     }
 
@@ -111,11 +111,10 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
      * pull-to-refresh, retry and reset.
      */
     @Override
-    public void loadQuestions() {
+    public void initData() {
 
     }
 
-    @Override
     public void readIntentExtras() {
         title = getIntent().getStringExtra("title");
         cid = getIntent().getStringExtra("cid");
@@ -123,6 +122,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
 
     @Override
     public void initViews() {
+        readIntentExtras();
         tvTitle.setText(title);
         // A TextView runs marquee scrolling only while selected. This matters when the title uses
         // marquee ellipsizing.
@@ -150,7 +150,9 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
         adapter = new TrainAdapter(chapters, QuestionState.PRACTICE);
         adapter.setOnClickTrainListener(new TrainAdapter.OnClickTrainListener() {
             @Override
-            public void onTrainClick(String chapter, int situation, String cpid, int position, boolean isOpen) {
+            public void onTrainClick(long id, int situation, String chapter, int type, int flag, ArrayList<ChapterBean.DataBean.ChildrenBean> children, int beanInt) {
+                String cpid = String.valueOf(id);
+                boolean isOpen = !(beanInt == 0 && flag == 1);
                 // Checks run in order: login first, then purchase (isOpen), then whether the
                 // chapter has questions (situation > 0).
                 if (AppSession.isLoggedIn()) {
@@ -159,7 +161,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
                         showToast("请购买试题");
                     } else {
                         if (situation > 0) {
-                            QuestionActivity.start(PracticeChildActivity.this, cpid, chapter);
+                            QuestionActivity.start(PracticeChildActivity.this, chapter, cpid);
                         } else {
                             showToast("该章没有习题");
                         }
@@ -171,22 +173,22 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
             }
 
             @Override
-            public void onResetClick(String cpid, String chapter) {
+            public void onRestClick(long cpid, String chapter) {
                 // Resetting also requires login. Otherwise the user is sent to the login page.
                 if (AppSession.isLoggedIn()) {
                     ResetDialog.Builder builder = new ResetDialog.Builder();
                     builder.setActivity(PracticeChildActivity.this)
-                            .setCpid(cpid)
-                            .setChapter(chapter)
+                            .setCatId(cpid)
+                            .setTitle(chapter)
                             .build()
                             .setOnResetListener(new ResetDialog.ResetListener() {
                                 @Override
-                                public void onFailure() {
+                                public void onResetFailed() {
                                     showToast("重置失败");
                                 }
 
                                 @Override
-                                public void onSuccess() {
+                                public void onResetSuccess() {
                                     showToast("重置成功");
                                     // Reload after a successful reset so the list reflects it.
                                     loadChapters();
@@ -200,6 +202,10 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
         });
 
         rcyChildPractice.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListeners() {
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.elvono.navigator.base.BaseActivity;
 import com.elvono.navigator.bean.QuestionScoreBean;
 
 import unnamed.CacheUtils;
-import unnamed.CompleteSharePresenter;
+import unnamed.ShareHelper;
 import unnamed.QuestionState;
-import unnamed.ViewCapture;
+import unnamed.BitmapUtils;
 
 /**
  * Result screen shown after a paper is scored. It shows the per-category counts, the time used and
@@ -46,7 +46,7 @@ public class CompleteActivity extends BaseActivity {
     public LinearLayout llComplete;
 
     public QuestionScoreBean.DataBean scoreData;
-    public CompleteSharePresenter presenter;
+    public ShareHelper presenter;
     public long subTime = 0L;
 
     /**
@@ -61,14 +61,14 @@ public class CompleteActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         scoreData = (QuestionScoreBean.DataBean) getIntent().getSerializableExtra("bean");
         // If the extra is missing, subTime stays 0 and is formatted as it is.
         subTime = getIntent().getLongExtra("subTime",0L);
     }
 
     @Override
-    public void initData() {
+    public void initListeners() {
         // Without a score bean, every label keeps the text it has in the layout.
         if (scoreData != null) {
             tvComDui.setText(String.valueOf(scoreData.getTrueNum()));
@@ -85,7 +85,7 @@ public class CompleteActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        presenter = new CompleteSharePresenter(this);
+        presenter = new ShareHelper(this);
     }
 
     @OnClick({R.id.iv_close, R.id.ll_hui, R.id.llRight, R.id.ll_look_error,
@@ -121,8 +121,8 @@ public class CompleteActivity extends BaseActivity {
             case R.id.ll_share: // 分享
                 // Only llComplete is captured, so the shared image is the result panel, not the
                 // whole window.
-                Bitmap bit = ViewCapture.capture(llComplete);
-                presenter.share(this, bit);
+                Bitmap bit = BitmapUtils.captureViewDefault(llComplete);
+                presenter.showImageShareBoard(this, bit);
                 break;
         }
     }
@@ -139,11 +139,11 @@ public class CompleteActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Detaches the presenter created in initViews.
-        presenter.detach(this);
+        presenter.releaseShareApi(this);
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_compelete;
     }
 }

@@ -19,6 +19,7 @@ import com.kennyc.view.MultiStateView;
 import com.elvono.navigator.R;
 import com.elvono.navigator.adapter.question.QuestionParentAdapter;
 import com.elvono.navigator.base.BaseActivity;
+import com.elvono.navigator.bean.QuestionBean;
 import com.elvono.navigator.bean.QuestionDataBean;
 import com.elvono.navigator.bean.QuestionScoreBean;
 import com.elvono.navigator.widget.FitTextView;
@@ -30,14 +31,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnswerCacheManager;
+import unnamed.AudioPlayer;
 import unnamed.AppCleaner;
 import unnamed.CacheUtils;
-import unnamed.CountDownManager;
+import unnamed.CountDownHelper;
 import unnamed.ExerciseManager;
 import unnamed.MarkManager;
 import unnamed.AppSession;
-import unnamed.PageTransformManager;
+import unnamed.VoiceRecordManager;
 import unnamed.QuestionNextEvent;
 import unnamed.QuestionPagerHelper;
 import unnamed.QuestionParentPosEvent;
@@ -47,7 +48,7 @@ import unnamed.QuestionState;
 import unnamed.QuestionStateEvent;
 import unnamed.QuestionView;
 import unnamed.RecordManager;
-import unnamed.ToolDialogManager;
+import unnamed.ToolSettingsPopup;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -99,6 +100,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
      * CompleteActivity as the time used.
      */
     public long elapsedTime = 0L; // 记录用时
+    public CountDownHelper countDown;
 
     /**
      * The extra keys "name" and "catid" must match the ones read in readIntentExtras.
@@ -146,12 +148,11 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         slidingDrawer.setOnOtherClickListener(id -> {
             switch (id) {
                 case R.id.llTool:
-                    ToolDialogManager.getInstance()
-                            .attach(this)
-                            .anchor(slidingDrawer)
-                            .create()
-                            .show()
-                            .setOnBackColorListener(() -> {
+                    new ToolSettingsPopup.ToolSettingsPopupBuilder()
+                            .setActivity(this)
+                            .setAnchorView(slidingDrawer)
+                            .build()
+                            .setOnBackColorListener(color -> {
                                 // Runs after the tool dialog changes the background. It re-applies
                                 // the night-mode selected state and then refreshes the marks to
                                 // match.
@@ -205,12 +206,10 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
             testPut.setClickable(true);
             // The L suffix keeps the product in long. For example, 5400 seconds becomes 5,400,000
             // ms.
-            CountDownManager.getInstance()
-                    .setDuration(QuestionState.countdownSeconds * 1000L)
-                    .build()
-                    .setOnTimeListener(new CountDownManager.CountDownListener() {
+            countDown = new CountDownHelper(QuestionState.countdownSeconds * 1000L).start();
+            countDown.setOnTimeListener(new CountDownHelper.TimeListener() {
                         @Override
-                        public void onTick(long remainTime, long elapsedTime) {
+                        public void onTick2(long remainTime, long elapsedTime) {
                             QuestionActivity.this.elapsedTime = elapsedTime;
                             // The null check covers ticks that arrive after the views are unbound.
                             if (tvTime != null)
@@ -218,7 +217,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onFinish2() {
                             // When time runs out, the current answers are submitted and the screen
                             // closes.
                             presenter.submit(questionData);
@@ -235,7 +234,6 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
             questionStateView.setViewState(MultiStateView.ViewState.ERROR);
     }
 
-    @Override
     public void readIntentExtras() {
         testName = getIntent().getStringExtra("name");
         catId = getIntent().getStringExtra("catid");
@@ -250,6 +248,8 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
 
     @Override
     public void initViews() {
+        readIntentExtras();
+        QuestionState.catId = catId;
         tvTestName.setText(testName);
         // Submit stays unclickable until startCountdown runs, which happens only after questions
         // are loaded.
@@ -276,7 +276,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
             testPut.setVisibility(View.GONE);
         }
 
-        PageTransformManager.getInstance().attach(viewTrain);
+        VoiceRecordManager.getInstance().setPager(viewTrain);
 
         new QuestionPagerHelper(this).setup(viewTrain);
     }
@@ -341,6 +341,23 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     }
 
     @Override
+    public void initListeners() {}
+
+    @Override
+    public void showQuestions(QuestionBean bean) {}
+
+    @Override
+    public void onStart2() {}
+
+    @Override
+    public void onComplete() {}
+
+    @Override
+    public void onResult(String data) {
+        showError(data);
+    }
+
+    @Override
     public void showLoading() {}
 
     @Override
@@ -364,7 +381,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_question;
     }
 
@@ -380,22 +397,6 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         }
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        // Resumes the countdown that onStop paused, so time does not run while the screen is
-        // hidden.
-        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
-            CountDownManager.getInstance().resume();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
-            CountDownManager.getInstance().pause();
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionEvent(QuestionStateEvent event) {
@@ -423,12 +424,10 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         // Clears shared singleton and static state so the next paper starts fresh.
         ExerciseManager.getInstance().getCurrent().clear();
         RecordManager.getInstance().getRecord().save();
-        AnswerCacheManager.getInstance().clearCache();
-        CountDownManager.getInstance().release();
+        AudioPlayer.getInstance().release();
+        if (countDown != null) countDown.cancel();
         QuestionState.reset();
-        AppCleaner.clean();
-        ToolDialogManager.getInstance().create().dismiss();
-        PageTransformManager.getInstance().detach();
+        VoiceRecordManager.getInstance().setPager(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -71,7 +71,7 @@ public class MockActivity extends BaseActivity implements MockView {
 
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         catId = getIntent().getStringExtra("catid");
     }
 
@@ -81,7 +81,7 @@ public class MockActivity extends BaseActivity implements MockView {
     }
 
     @Override
-    public void loadData() {
+    public void initListeners() {
         // Uses presenter, so initViews must already have created it before this runs.
         presenter.loadStrategy(this, catId);
 
@@ -100,7 +100,7 @@ public class MockActivity extends BaseActivity implements MockView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initStatusBar() {
         return R.layout.activity_mock;
     }
 
@@ -118,6 +118,9 @@ public class MockActivity extends BaseActivity implements MockView {
                 // These QuestionState fields are static and shared. They are set here just before
                 // the launch, while durationSeconds and examId were already set by showStrategy.
                 QuestionState.mockMode = true;
+                QuestionState.isExamMode = true;
+                QuestionState.userId = String.valueOf(SharedPrefsUtil.getLong(this, AppSession.userIdKey));
+                QuestionState.countdownSeconds = QuestionState.durationSeconds;
                 QuestionState.testName="模拟考试";
                 QuestionActivity.start(this, courseName, catId);
             } else {
