@@ -19,10 +19,6 @@ public class CityBean {
         return name;
     }
 
-    public String getProvinceId() {
-        return provinceId;
-    }
-
     public String getPinyin() {
         return pinyin;
     }

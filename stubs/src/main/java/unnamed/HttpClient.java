@@ -68,6 +68,17 @@ public class HttpClient {
         return retryCount;
     }
 
+    /** The url with its scheme, host and port taken from "app.server" when that is set. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("app.server");
+        HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (target == null || parsed == null) {
+            return url;
+        }
+        return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     /** Sends the API hosts to the server named by "app.server", read at each request. */
     static class ServerRedirect implements Interceptor {
         @Override

@@ -10,7 +10,7 @@ import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
 
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { NONE, HEADERS, BODY }
 
     private final Logger logger;
     private Level level = Level.NONE;

@@ -23,10 +23,6 @@ public class UpdateInfo implements Serializable {
         return this;
     }
 
-    public String getNewVersion() {
-        return newVersion;
-    }
-
     public UpdateInfo setNewVersion(String newVersion) {
         this.newVersion = newVersion;
         return this;
@@ -57,10 +53,6 @@ public class UpdateInfo implements Serializable {
     public UpdateInfo setUpdateLog(String updateLog) {
         this.updateLog = updateLog;
         return this;
-    }
-
-    public String getTargetSize() {
-        return targetSize;
     }
 
     public UpdateInfo setTargetSize(String targetSize) {

@@ -26,6 +26,7 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.AppSession;
 import unnamed.CacheUtils;
+import unnamed.HttpClient;
 
 /**
  * Shows up to four answer options, A to D, for one question. Each row's letter icon depends on the
@@ -193,7 +194,7 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
                 if (imageView.getTag().equals("2"))
                     loadImage(
                             activity,
-                            "http://203.0.113.25/hanghaijiaresservice/images/question/test/4.png",
+                            HttpClient.serverUrl("http://203.0.113.25/hanghaijiaresservice/images/question/test/4.png"),
                             imageView,
                             imageOptions);
                 else

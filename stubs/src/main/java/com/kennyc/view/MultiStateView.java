@@ -24,10 +24,6 @@ public class MultiStateView extends FrameLayout {
     private final Map<ViewState, View> stateViews = new EnumMap<>(ViewState.class);
     private ViewState viewState = ViewState.CONTENT;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int attr = context.getResources().getIdentifier("msv_loadingView", "attr", context.getPackageName());

@@ -36,10 +36,6 @@ public class ImagePicker {
         this.imageLoader = imageLoader;
     }
 
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
     public void setCrop(boolean crop) {
         this.crop = crop;
     }
@@ -54,10 +50,6 @@ public class ImagePicker {
 
     public void setSelectLimit(int selectLimit) {
         this.selectLimit = selectLimit;
-    }
-
-    public int getSelectLimit() {
-        return multiMode ? selectLimit : 1;
     }
 
     public void setStyle(CropImageView.Style style) {

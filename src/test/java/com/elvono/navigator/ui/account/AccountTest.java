@@ -2,12 +2,8 @@ package com.elvono.navigator.ui.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvono.navigator.MyApplication;
 import com.elvono.navigator.R;
@@ -25,14 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import server.StandInServer;
 import unnamed.ApiUrls;
@@ -41,6 +32,19 @@ import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.SharedPrefsUtil;
 
+import static com.elvono.navigator.ScreenDriver.PASSWORD;
+import static com.elvono.navigator.ScreenDriver.PHONE;
+import static com.elvono.navigator.ScreenDriver.click;
+import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.lastToast;
+import static com.elvono.navigator.ScreenDriver.logIn;
+import static com.elvono.navigator.ScreenDriver.next;
+import static com.elvono.navigator.ScreenDriver.pick;
+import static com.elvono.navigator.ScreenDriver.runServer;
+import static com.elvono.navigator.ScreenDriver.signIn;
+import static com.elvono.navigator.ScreenDriver.text;
+import static com.elvono.navigator.ScreenDriver.type;
+import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,24 +58,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static final String PHONE = "13800000001";
-    private static final String PASSWORD = "123456";
-
     private static long lastCodeClick;
 
     private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        // requests run at once on the calling thread; their answers still come through the main looper
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = runServer();
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        server.stop();
+        endServer(server);
     }
 
     @Test
@@ -82,12 +80,7 @@ public class AccountTest {
 
         click(select, R.id.alAddress);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        int chengdu = 0;
-        while (!picker.getListView().getAdapter().getItem(chengdu).toString().endsWith("成都")) {
-            chengdu++;
-        }
-        picker.getListView().performItemClick(null, chengdu, chengdu);
+        pick("成都");
         assertEquals("成都", text(select, R.id.tvAddress));
 
         click(select, R.id.al_study);
@@ -117,8 +110,7 @@ public class AccountTest {
 
     @Test
     public void passwordLoginStoresTheUserWhoseTokenGoesWithTheNextRequest() throws Exception {
-        LoginActivity login = logIn(PHONE, PASSWORD);
-        waitFor(login::isFinishing);
+        LoginActivity login = signIn();
         assertTrue(AppSession.isLoggedIn());
         assertEquals("演示用户", SharedPrefsUtil.readString(MyApplication.getContext(), AppSession.userNameKey));
         String token = MyApplication.getToken();
@@ -214,57 +206,11 @@ public class AccountTest {
         assertEquals(PASSWORD, server.state().user(PHONE).passWord);
     }
 
-    private LoginActivity logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_word, password);
-        click(login, R.id.tv_login);
-        return login;
-    }
-
-    /** The screen that the given one started, created from its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screens drop a code request that follows the one before within a second. */
     private static void clickCode(Activity activity, int id) throws InterruptedException {
         Thread.sleep(Math.max(0, lastCodeClick + 1100 - System.currentTimeMillis()));
         click(activity, id);
         lastCodeClick = System.currentTimeMillis();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return view == null ? null : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Idles the main looper while the IO thread works, until the condition holds (at most ~5 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static class Results implements QuestionActionView {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.DBExercisesBean;
@@ -17,13 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import server.StandInServer;
 import unnamed.AppSession;
@@ -31,6 +25,13 @@ import unnamed.DownCourseDb;
 import unnamed.ExerciseDb;
 import unnamed.TrainDbManager;
 
+import static com.elvono.navigator.ScreenDriver.PASSWORD;
+import static com.elvono.navigator.ScreenDriver.PHONE;
+import static com.elvono.navigator.ScreenDriver.click;
+import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.logIn;
+import static com.elvono.navigator.ScreenDriver.text;
+import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +56,7 @@ public class HomeStartTest {
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        server.stop();
+        endServer(server);
         TrainDbManager.closeAll();
     }
 
@@ -86,7 +86,8 @@ public class HomeStartTest {
 
     @Test
     public void signedInStartImportsTheAnswerRecordAndCountsUsableCoupons() throws Exception {
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        logIn(PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
 
         Activity home = StartProgram.launch();
         waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
@@ -115,7 +116,8 @@ public class HomeStartTest {
 
         Intent toLogin = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        logIn(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get());
+        logIn(toLogin, PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
         assertEquals(1, ExerciseDb.findByRef(1003).getNoSure());
@@ -123,7 +125,8 @@ public class HomeStartTest {
 
     @Test
     public void freeTrialMarksTheFreeChaptersQuestionsAndOpensTheTest() throws Exception {
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        logIn(PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
         AppSession.saveCategory(101, "值班水手");
         Activity home = StartProgram.launch();
         assertEquals("值班水手", text(home, R.id.homeCourseName));
@@ -146,32 +149,5 @@ public class HomeStartTest {
         for (int id : new int[]{R.id.ll_home, R.id.ll_news, R.id.ll_course, R.id.ll_mine}) {
             assertEquals(id == tab, home.findViewById(id).isSelected());
         }
-    }
-
-    private static void logIn(LoginActivity login) throws Exception {
-        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(AppSession::isLoggedIn);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 }

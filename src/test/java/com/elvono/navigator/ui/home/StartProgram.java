@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import server.StandInServer;
 
+import static com.elvono.navigator.ScreenDriver.endServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,8 +61,7 @@ public class StartProgram {
                 }
             }
         } finally {
-            RxJavaPlugins.reset();
-            server.stop();
+            endServer(server);
         }
     }
 

@@ -20,7 +20,6 @@ import com.elvono.navigator.ui.buy.BuyCourseActivity;
 import com.elvono.navigator.ui.card.CardActivity;
 import com.elvono.navigator.ui.buy.newbuy.BuyListActivity;
 import com.elvono.navigator.ui.buy.newbuy.OrderInitActivity;
-import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.meal.MealActivity;
 import com.elvono.navigator.ui.person.cash.CashActivity;
 import com.elvono.navigator.ui.person.feedback.FeedBackActivity;
@@ -51,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -60,10 +58,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import server.StandInServer;
 import server.State;
@@ -72,6 +66,18 @@ import unnamed.CashPresenter;
 import unnamed.CashView;
 import unnamed.CrashLogger;
 
+import static com.elvono.navigator.ScreenDriver.PHONE;
+import static com.elvono.navigator.ScreenDriver.click;
+import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.lastToast;
+import static com.elvono.navigator.ScreenDriver.layOut;
+import static com.elvono.navigator.ScreenDriver.next;
+import static com.elvono.navigator.ScreenDriver.pick;
+import static com.elvono.navigator.ScreenDriver.runServer;
+import static com.elvono.navigator.ScreenDriver.signIn;
+import static com.elvono.navigator.ScreenDriver.text;
+import static com.elvono.navigator.ScreenDriver.type;
+import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,25 +91,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
-    private static final String PHONE = "13800000001";
-
     private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_phone, PHONE);
-        type(login, R.id.edit_word, "123456");
-        click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
+        server = runServer();
+        signIn();
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        server.stop();
+        endServer(server);
     }
 
     @Test
@@ -219,12 +217,7 @@ public class PersonTest {
 
         click(person, R.id.rl_person_area);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        int chengdu = 0;
-        while (!picker.getListView().getAdapter().getItem(chengdu).toString().endsWith("成都")) {
-            chengdu++;
-        }
-        picker.getListView().performItemClick(null, chengdu, chengdu);
+        pick("成都");
         waitFor(() -> "成都".equals(text(person, R.id.tv_person_area)));
         assertEquals("510100", server.state().user(PHONE).cityId);
 
@@ -502,50 +495,6 @@ public class PersonTest {
             }
         }
         return null;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return view == null ? null : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Idles the main looper while other threads work, until the condition holds (at most ~5 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** A caller of CashPresenter that needs none of its answers. */

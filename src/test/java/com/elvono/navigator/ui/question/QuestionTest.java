@@ -7,13 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.fragment.course.list.CourseResetActivity;
-import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.ui.sprint.SprintActivity;
 import com.elvono.navigator.ui.sprint.history.HistoryActivity;
@@ -33,15 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import server.StandInServer;
 import unnamed.ExerciseDb;
 import unnamed.TrainDbManager;
 
+import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.itemView;
+import static com.elvono.navigator.ScreenDriver.next;
+import static com.elvono.navigator.ScreenDriver.runServer;
+import static com.elvono.navigator.ScreenDriver.signIn;
+import static com.elvono.navigator.ScreenDriver.text;
+import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,22 +58,15 @@ public class QuestionTest {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        server = StandInServer.start();
+        server = runServer();
         TrainDbManager.closeAll();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
-        start = login;
+        start = signIn();
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
+        endServer(server);
         TrainDbManager.closeAll();
-        server.stop();
     }
 
     @Test
@@ -248,14 +240,6 @@ public class QuestionTest {
         return text(itemView(rows, 0), R.id.tv_report_cj);
     }
 
-    /** The screen that the given one started, created from its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The first page of the activity's pager. */
     private static Fragment page(FragmentActivity activity) throws Exception {
         waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
@@ -264,28 +248,5 @@ public class QuestionTest {
 
     private static int itemCount(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View itemView(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Idles the main looper while the IO thread works, until the condition holds (at most ~5 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,17 +1,14 @@
 package com.elvono.navigator.ui.resource;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.ui.find.FindActivity;
-import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.resource.browse.ResourceBrowseActivity;
 import com.elvono.navigator.ui.resource.collect.ResourceCollectActivity;
 import com.elvono.navigator.ui.resource.details.ResourceDetailsActivity;
@@ -31,13 +28,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import server.StandInServer;
 
+import static com.elvono.navigator.ScreenDriver.PHONE;
+import static com.elvono.navigator.ScreenDriver.click;
+import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.runServer;
+import static com.elvono.navigator.ScreenDriver.signIn;
+import static com.elvono.navigator.ScreenDriver.text;
+import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,20 +49,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
 
-    private static final String PHONE = "13800000001";
-
     private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = runServer();
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        server.stop();
+        endServer(server);
     }
 
     @Test
@@ -80,7 +76,7 @@ public class ResourceTest {
 
     @Test
     public void collectingShowsInMyCollectionsAndUncollectingRemovesIt() throws Exception {
-        logIn();
+        signIn();
         ResourceDetailsActivity details = details("203");
         click(details, R.id.tvDetailAddCollect);
         waitFor(() -> "取消收藏".equals(text(details, R.id.tvDetailAddCollect)));
@@ -99,7 +95,7 @@ public class ResourceTest {
 
     @Test
     public void browseHistoryListsTheOpenedResourcesLatestFirst() throws Exception {
-        logIn();
+        signIn();
         details("201");
         details("203");
         ResourceBrowseActivity history = Robolectric.buildActivity(ResourceBrowseActivity.class).setup().get();
@@ -109,7 +105,7 @@ public class ResourceTest {
 
     @Test
     public void filesOfAFreeResourceStartLoadingAndAPaidOnesAreRefused() throws Exception {
-        logIn();
+        signIn();
         ReadFileActivity paid = readFile("202");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MultiStateView.ViewState.ERROR, paid.fileState.getViewState());
@@ -127,14 +123,6 @@ public class ResourceTest {
         FindActivity find = Robolectric.buildActivity(FindActivity.class, intent).setup().get();
         WebView web = find.findViewById(R.id.web_find);
         assertEquals("https://www.example.com/find", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
-        click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
     }
 
     /** The details screen of a resource, once it shows the resource. */
@@ -160,30 +148,5 @@ public class ResourceTest {
             texts.add(text(list.getChildAt(i), id));
         }
         return texts;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Idles the main looper while the IO thread works, until the condition holds (at most ~5 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -26,19 +26,11 @@ public class NumberProgressBar extends View {
         textPaint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setMax(int max) {
         if (max > 0) {
             this.max = max;
             invalidate();
         }
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void setProgress(int progress) {

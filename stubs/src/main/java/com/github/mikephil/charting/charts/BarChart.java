@@ -15,10 +15,6 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public class BarChart extends Chart<BarData> {
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

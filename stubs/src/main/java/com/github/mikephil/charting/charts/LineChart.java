@@ -25,10 +25,6 @@ public class LineChart extends Chart<LineData> {
     private float visibleXRangeMin;
     private float visibleXRangeMax;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

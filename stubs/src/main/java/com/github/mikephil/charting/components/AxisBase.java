@@ -18,16 +18,8 @@ public abstract class AxisBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
-    }
-
-    public boolean isDrawGridLines() {
-        return drawGridLines;
     }
 
     public void setDrawAxisLine(boolean draw) {
@@ -56,10 +48,6 @@ public abstract class AxisBase {
 
     public void setTextSize(float size) {
         textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 
     public void setAxisLineColor(int color) {

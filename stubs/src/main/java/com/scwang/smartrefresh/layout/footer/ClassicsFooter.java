@@ -24,8 +24,4 @@ public class ClassicsFooter extends TextView {
         spinnerStyle = style;
         return this;
     }
-
-    public SpinnerStyle getSpinnerStyle() {
-        return spinnerStyle;
-    }
 }
