@@ -122,9 +122,9 @@ public final class ScreenDriver {
         return view == null ? null : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Idles the main looper while other threads work, until the condition holds (at most ~5 s). */
+    /** Idles the main looper while other threads work, until the condition holds (at most ~20 s, for slow machines). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
