@@ -619,7 +619,7 @@ final class PersonRoutes {
     }
 
     /** The course from now, or from the end of the time still held, for the given time. */
-    private static void give(State.User u, long catid, long time) {
+    static void give(State.User u, long catid, long time) {
         long now = System.currentTimeMillis();
         for (State.Course course : u.courses) {
             if (course.catid == catid) {

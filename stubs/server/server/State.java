@@ -89,6 +89,11 @@ public final class State {
         PersonRoutes.pay(this, users.get(telephone), orderId);
     }
 
+    /** A course bought by a test's own call, as markPaid gives one for an order: the course for the given days. */
+    public void giveCourse(String telephone, long catid, int days) {
+        PersonRoutes.give(users.get(telephone), catid, days * 24L * 3600000L);
+    }
+
     /** The last SMS code sent to this phone and not used up yet, or null. */
     public String lastCode(String telephone) {
         return codes.get(telephone);

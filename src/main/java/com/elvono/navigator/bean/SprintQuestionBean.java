@@ -1,6 +1,7 @@
 package com.elvono.navigator.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,7 +62,7 @@ public class SprintQuestionBean {
             private String questionType;
             private String title;
             private String titleAudioUrl;
-            private List<String> titlePicUrls;
+            private List<String> titlePicUrls = new ArrayList<>();
             private List<QuestionSprintProblemVOListBean> questionSprintProblemVOList;
             private int pagerNum;
 

@@ -223,9 +223,8 @@ public class SprintFragment extends Fragment {
                 });
             }
 
-            // A placeholder record (page not fetched yet) has no picture list. Each URL adds one
-            // image view to llSprintImage.
-            if (record.getTitlePicUrls() != null && record.getTitlePicUrls().size() > 0) {
+            // getTitlePicUrls must be non-null. Each URL adds one image view to llSprintImage.
+            if (record.getTitlePicUrls().size() > 0) {
                 for (String url : record.getTitlePicUrls()) {
                     PicBean bean = new PicBean();
                     bean.setPic(url);

@@ -200,8 +200,8 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     }
 
     private void startCountdown() {
-        // The same exam-mode and user-id check appears in initViews, onBackPressed, onResume and
-        // onStop. All of them must stay in step.
+        // The same exam-mode and user-id check appears in initViews and onBackPressed. All of them
+        // must stay in step.
         if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId)) {
             testPut.setClickable(true);
             // The L suffix keeps the product in long. For example, 5400 seconds becomes 5,400,000

@@ -831,7 +831,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
     @Override
     public void onDestroy() {
         // The static and AppSession values outlive this screen, so they are reset here for the
-        // next session. With testMinutes at 0, the next timer falls back to 60 minutes unless it
+        // next session. With lastSyncTime at 0, the next timer falls back to 60 minutes unless it
         // is set again.
         super.onDestroy();
         exercises.clear();

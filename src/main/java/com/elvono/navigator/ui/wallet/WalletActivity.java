@@ -103,7 +103,6 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
     @Override
     public void onResult(String msg) {
-        showToast(msg);
     }
 
     @Override

@@ -34,6 +34,7 @@ import server.StandInServer;
 import unnamed.ExerciseDb;
 import unnamed.TrainDbManager;
 
+import static com.elvono.navigator.ScreenDriver.PHONE;
 import static com.elvono.navigator.ScreenDriver.endServer;
 import static com.elvono.navigator.ScreenDriver.itemView;
 import static com.elvono.navigator.ScreenDriver.next;
@@ -59,6 +60,8 @@ public class QuestionTest {
     @Before
     public void startServerAndLogIn() throws Exception {
         server = runServer();
+        // the demo user owns no course: the test buys the one it practises on
+        server.state().giveCourse(PHONE, COURSE, 365);
         TrainDbManager.closeAll();
         start = signIn();
     }
