@@ -118,6 +118,8 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
         // 构造选中数据
         selectedItems = MealBuyHelper.createMealItems(childBeans);
         adapter = new BuyCourseAdapter(selectedItems);
+        // exchange mode: a header tap asks for a single subject instead of selecting the course
+        adapter.setCourseId(couponToUserId);
         adapter.setOnHeadItemClickListener(new BuyCourseAdapter.OnHeadItemClickListener() {
             @Override
             public void onHeadItemClick(long catid, int position, boolean isSelected) {

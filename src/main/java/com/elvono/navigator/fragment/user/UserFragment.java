@@ -20,6 +20,7 @@ import com.elvono.navigator.bean.UserCashBean;
 import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.person.AboutActivity;
 import com.elvono.navigator.ui.person.CourseActivity;
+import com.elvono.navigator.ui.person.CustomerActivity;
 import com.elvono.navigator.ui.person.PersonActivity;
 import com.elvono.navigator.ui.person.SettingActivity;
 import com.elvono.navigator.ui.person.cash.CashActivity;
@@ -153,6 +154,7 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
                     startActivity(new Intent(getContext(), SettingActivity.class));
                     break;
                 case R.id.userKf:
+                    CustomerActivity.start(getActivity(), "微信客服");
                     break;
                 case R.id.userAbout:
                     startActivity(new Intent(getContext(), AboutActivity.class));

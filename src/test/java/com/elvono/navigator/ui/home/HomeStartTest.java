@@ -1,12 +1,14 @@
 package com.elvono.navigator.ui.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.elvono.navigator.R;
+import com.elvono.navigator.bean.DBDownCourse;
 import com.elvono.navigator.bean.DBExercisesBean;
 import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.test.TestActivity;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -139,6 +142,27 @@ public class HomeStartTest {
         assertEquals(1, ExerciseDb.findByRef(1002).getFreed());
         assertEquals(0, ExerciseDb.findByRef(1003).getFreed());
         assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewQuestionBankVersionIsDownloadedWhenTheUserAgrees() throws Exception {
+        // the user holds version 1 of 值班水手's downloaded bank; the server has version 2
+        server.state().giveCourse(PHONE, 101, 365);
+        logIn(PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
+        AppSession.saveCategory(101, "值班水手");
+        AppSession.saveString("101", "1");
+        DBDownCourse downloaded = new DBDownCourse();
+        downloaded.setCatid(101);
+        DownCourseDb.save(downloaded);
+
+        StartProgram.launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.num_bar) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("题库有新版本，是否立即更新？", text(update.getWindow().getDecorView(), R.id.tv_content));
+        update.findViewById(R.id.center_ok).performClick();
+        waitFor(() -> "2".equals(AppSession.loadString("101")));
+        assertEquals(101, ExerciseDb.findByRef(1004).getParentId());
     }
 
     /** Only the fragment of the selected tab shows (classes named, as the host knows them). */

@@ -164,6 +164,8 @@ public class PersonTest {
         RecyclerView list = orders.findViewById(R.id.rec_order);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         layOut(list);
+        assertEquals("去支付", text(list.getChildAt(0), R.id.orderListPass));
+        assertEquals("取消订单", text(list.getChildAt(0), R.id.orderListDel));
         list.getChildAt(0).findViewById(R.id.orderListDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         waitFor(() -> user.orders.size() == 0);
@@ -179,6 +181,9 @@ public class PersonTest {
         BuyCourseActivity exchange = next(cash, BuyCourseActivity.class);
         assertEquals("兑换课程", text(exchange, R.id.tvTitle));
         waitFor(() -> child(exchange, "航海英语") != null);
+        // a coupon exchanges one subject: the course header is refused
+        child(exchange, "值班水手").performClick();
+        assertEquals("请兑换单个学科", lastToast());
         child(exchange, "航海英语").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         waitFor(exchange::isFinishing);
@@ -308,7 +313,7 @@ public class PersonTest {
         assertEquals("0B", text(setting, R.id.tv_clear_size));
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(text(about, R.id.tv_about).startsWith("航海家 "));
+        assertEquals("航海家 1.0", text(about, R.id.tv_about));
         Intent tag = new Intent().putExtra("tag", "微信客服");
         CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class, tag).setup().get();
         assertEquals("请添加客服微信号demo001", text(customer, R.id.tv_name));

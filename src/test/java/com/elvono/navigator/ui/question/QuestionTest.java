@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.elvono.navigator.R;
+import com.elvono.navigator.bean.DBExercisesBean;
 import com.elvono.navigator.fragment.course.list.CourseResetActivity;
 import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.ui.sprint.SprintActivity;
@@ -159,6 +160,12 @@ public class QuestionTest {
 
     @Test
     public void courseResetClearsTheAnswerRecordOnTheServer() throws Exception {
+        // a record filed under the subject's own id, as the home screen's download files it
+        DBExercisesBean done = new DBExercisesBean();
+        done.setQid(1001);
+        done.setParentId(COURSE);
+        done.setDone(1);
+        ExerciseDb.save(done);
         Intent intent = new Intent(start, CourseResetActivity.class).putExtra("catid", COURSE).putExtra("name", "值班水手");
         CourseResetActivity reset = Robolectric.buildActivity(CourseResetActivity.class, intent).setup().get();
         RecyclerView chapters = reset.findViewById(R.id.rel_reset);
@@ -167,6 +174,7 @@ public class QuestionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         waitFor(() -> server.state().user("13800000001").answers.isEmpty());
         assertEquals(0, server.state().user("13800000001").favorites.size());
+        assertEquals(0, ExerciseDb.findByParentId(COURSE).get(0).getDone());
     }
 
     @Test

@@ -143,9 +143,10 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     public void showChapters(ChapterBean chapterBean) {
         chapters.clear();
         catIds.clear();
+        // the course reset clears the local records of the subject and of its chapters
+        catIds.add(catId);
         if (chapterBean.getData().size() > 0) {
             chapters.addAll(chapterBean.getData());
-            // the course reset clears the local records of these chapters
             for (ChapterBean.DataBean chapter : chapterBean.getData()) {
                 catIds.add(chapter.getCid());
             }
