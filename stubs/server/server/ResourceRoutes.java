@@ -2,7 +2,11 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +18,8 @@ import static server.Router.refuse;
 /**
  * The server stand-in's resource endpoints: the resources of a classify type page by page, a
  * resource's details (which go into the signed-in user's browse history), collecting and
- * uncollecting, the user's collections and history, and the files of a free resource.
+ * uncollecting, the user's collections and history, and the files of a free resource, listed here
+ * and their text served at their own paths (serveFile).
  */
 final class ResourceRoutes {
     private static final int PAGE_SIZE = 10;
@@ -97,6 +102,24 @@ final class ResourceRoutes {
             throw refuse("该资源需购买后查看");
         }
         return r.get("files");
+    }
+
+    /** GET a file's path: the text of that file of a free resource; any other path or file is not found (404). */
+    void serveFile(HttpExchange exchange) throws IOException {
+        byte[] bytes = null;
+        for (JsonElement e : state.seed.getAsJsonArray("resources")) {
+            for (JsonElement f : e.getAsJsonObject().getAsJsonArray("files")) {
+                JsonObject file = f.getAsJsonObject();
+                if (e.getAsJsonObject().get("isFree").getAsBoolean() && file.has("content")
+                        && file.get("filePath").getAsString().endsWith(exchange.getRequestURI().getPath())) {
+                    bytes = file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes == null ? new byte[0] : bytes);
+        }
     }
 
     /** {current}: page "current" (from 1) of these resources, as {current, pages, size, total, records}. */

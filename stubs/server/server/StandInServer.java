@@ -38,6 +38,7 @@ public final class StandInServer {
         State state = new State(seed);
         HttpServer http = HttpServer.create(address, 0);
         http.createContext("/", new Router(state));
+        http.createContext("/files/", new ResourceRoutes(state)::serveFile);
         http.start();
         return new StandInServer(http, state);
     }

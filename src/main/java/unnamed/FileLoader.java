@@ -9,7 +9,7 @@ import java.util.List;
  * Downloads the files of a resource, one after the other, to AppConfig.resourceDir/resourceId/fileId/
  * under the name at the end of their path. Files already there are kept. The callback hears the
  * 1-based number of the file in hand, the overall progress from 0 to 1, and success once all are
- * there; a failed download stops the run.
+ * there; a failed download stops the run and reports an error.
  */
 public class FileLoader {
 
@@ -21,6 +21,8 @@ public class FileLoader {
         void onSuccess();
 
         void onProgress(float progress);
+
+        void onError();
     }
 
     private final List<ResourceFileBean.DataBean> files;
@@ -73,6 +75,13 @@ public class FileLoader {
             @Override
             public void onSuccess(HttpResponse<File> response) {
                 load(index + 1);
+            }
+
+            @Override
+            public void onError(HttpResponse<File> response) {
+                if (!cancelled) {
+                    callback.onError();
+                }
             }
         });
     }

@@ -9,6 +9,7 @@ import android.support.multidex.MultiDex;
 
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAliPayStyle;
+import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -56,8 +57,8 @@ public class MyApplication extends Application {
     public static String deviceId = "";
 
     /**
-     * Whether the X5 kernel that ReadFileActivity's reader needs is ready. Nothing here starts
-     * that kernel (its SDK fetches it from its maker), so the reader offers its install page.
+     * Whether the X5 kernel that ReadFileActivity's reader needs is ready, as its init in onCreate
+     * reports. While it is not, the reader offers the kernel's install page.
      */
     public static boolean x5Initialized;
 
@@ -94,6 +95,7 @@ public class MyApplication extends Application {
         AppInitializer.init(this);
         ToastUtils.init(this, new ToastAliPayStyle());
         ToastUtils.setView(R.layout.toast_custom_view);
+        initX5();
 
     }
 
@@ -135,6 +137,19 @@ public class MyApplication extends Application {
         });
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+    }
+
+    private void initX5() {
+        QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
+            @Override
+            public void onCoreInitFinished() {
+            }
+
+            @Override
+            public void onViewInitFinished(boolean isX5Core) {
+                x5Initialized = isX5Core;
+            }
+        });
     }
 
     private void loadDeviceId() {

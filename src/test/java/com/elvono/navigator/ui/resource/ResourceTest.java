@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.ui.find.FindActivity;
+import com.elvono.navigator.ui.home.WebActivity;
 import com.elvono.navigator.ui.resource.browse.ResourceBrowseActivity;
 import com.elvono.navigator.ui.resource.collect.ResourceCollectActivity;
 import com.elvono.navigator.ui.resource.details.ResourceDetailsActivity;
@@ -44,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The resource screens against the server stand-in: the list by type, collecting and uncollecting,
- * the browse history, a resource's files (up to the reader, which needs the X5 kernel) and the web page.
+ * the browse history, a resource's files downloaded and opened in the reader, and the web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
@@ -104,7 +105,7 @@ public class ResourceTest {
     }
 
     @Test
-    public void filesOfAFreeResourceStartLoadingAndAPaidOnesAreRefused() throws Exception {
+    public void aFreeResourcesFileDownloadsAndOpensInTheReaderAndAPaidOnesAreRefused() throws Exception {
         signIn();
         ReadFileActivity paid = readFile("202");
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,9 +113,22 @@ public class ResourceTest {
         assertTrue(paid.fileList.isEmpty());
 
         ReadFileActivity free = readFile("201");
-        waitFor(() -> "2".equals(text(free.fileState.getView(MultiStateView.ViewState.LOADING), R.id.tvResourceTotal)));
-        assertEquals(2, free.fileList.size());
-        assertEquals(MultiStateView.ViewState.LOADING, free.fileState.getViewState());
+        waitFor(() -> free.tbsReaderView != null);
+        assertEquals(MultiStateView.ViewState.CONTENT, free.fileState.getViewState());
+        assertEquals("目录(1/2)", text(free, R.id.tvFileTable));
+        assertEquals("rules.txt\n\n第一条 适用范围：本规则各条适用于公海和连接于公海而可供海船航行的一切水域中的一切船舶。",
+                ((TextView) free.tbsReaderView.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheErrorState() throws Exception {
+        signIn();
+        // The server still lists the file but no longer has it.
+        server.state().seed.getAsJsonArray("resources").get(2).getAsJsonObject()
+                .getAsJsonArray("files").get(0).getAsJsonObject().remove("content");
+        ReadFileActivity read = readFile("203");
+        waitFor(() -> read.fileState.getViewState() == MultiStateView.ViewState.ERROR);
+        assertEquals(1, read.fileList.size());
     }
 
     @Test
@@ -123,6 +137,14 @@ public class ResourceTest {
         FindActivity find = Robolectric.buildActivity(FindActivity.class, intent).setup().get();
         WebView web = find.findViewById(R.id.web_find);
         assertEquals("https://www.example.com/find", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webShowsThePageItIsGiven() {
+        Intent intent = new Intent().putExtra("title", "用户协议").putExtra("url", "https://www.example.com/agreement");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("用户协议", text(page, R.id.tvTitle));
+        assertEquals("https://www.example.com/agreement", shadowOf((WebView) page.webMsg.getChildAt(0)).getLastLoadedUrl());
     }
 
     /** The details screen of a resource, once it shows the resource. */

@@ -217,6 +217,11 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
                                 // steps, which gives the bar two decimals of percent.
                                 resourceBar.setProgress((int) (10000 * progress));
                             }
+
+                            @Override
+                            public void onError() {
+                                showError("资料下载失败");
+                            }
                         }).build();
             } else {
                 fileState.setViewState(MultiStateView.ViewState.EMPTY);
@@ -358,7 +363,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
 
     @Override
     public void showError(String message) {
-
+        fileState.setViewState(MultiStateView.ViewState.ERROR);
     }
 
     /**
