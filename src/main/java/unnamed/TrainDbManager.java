@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.elvono.navigator.MyApplication;
+import com.elvono.navigator.bean.DBCardBean;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.io.IOException;
+import java.util.Scanner;
 
 /**
  * Eagerly created singleton holding one lazily opened greenDAO master and one shared session for
@@ -25,8 +29,23 @@ public class TrainDbManager {
         if (null == daoSession) {
             dbHelper = new DaoMaster.DbOpenHelper(MyApplication.getContext(), DB_NAME, null);
             daoSession = new DaoMaster(dbHelper.getWritableDatabase());
+            if (getSession().getDBCardBeanDao().count() == 0) {
+                insertCards();
+            }
         }
         return daoSession;
+    }
+
+    /**
+     * The card table's rows ship with the app in assets/cards.json.
+     */
+    private static void insertCards() {
+        try (Scanner scanner = new Scanner(MyApplication.getContext().getAssets().open("cards.json"), "UTF-8")) {
+            for (DBCardBean card : new JsonConverter().fromJson(scanner.useDelimiter("\\A").next(), DBCardBean[].class)) {
+                CardRepository.insertCard(card);
+            }
+        } catch (IOException e) {
+        }
     }
 
     /**

@@ -110,6 +110,23 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
         RecyclerLayoutHelper.setupLinearList(getContext(), recCard, false);
         RecyclerLayoutHelper.setupLinearList(getContext(), cardLeft, false);
         RecyclerLayoutHelper.setupLinearList(getContext(), cardRight, false);
+        // Both lists show cards; the category decides which of them is visible.
+        cardAdapter = new CardAdapter(getContext(), cards);
+        recCard.setAdapter(cardAdapter);
+        cardRight.setAdapter(cardAdapter);
+        leftAdapter = new CardLeftAdapter(areaOptions);
+        leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // An area pick replaces the cards with that area's schools or hospitals.
+                leftAdapter.setSelectedPosition(position);
+                String area = areaOptions.get(position);
+                cards.clear();
+                cards.addAll(category.equals("全部学校") ? CardRepository.listSchoolCards(area) : CardRepository.listHospitalCards(area));
+                cardAdapter.notifyDataSetChanged();
+            }
+        });
+        cardLeft.setAdapter(leftAdapter);
 
         checkbox1.setOnCheckedChangeListener(this);
         checkbox2.setOnCheckedChangeListener(this);
@@ -181,7 +198,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                 regionOptions.add("400以下");
                 regionOptions.add("300以上");
                 regionOptions.add("300以下");
-                schoolOptions.add("人气排行");
+                schoolOptions.add("人气排序");
                 schoolOptions.add("高");
                 schoolOptions.add("低");
                 break;
@@ -229,6 +246,18 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
             return;
         }
         switch (buttonView.getId()) {
+            case R.id.checkbox1:
+                showPopup(typeOptions, checkbox1);
+                break;
+            case R.id.checkbox2:
+                showPopup(regionOptions, checkbox2);
+                break;
+            case R.id.checkbox3:
+                showPopup(schoolOptions, checkbox3);
+                break;
+            case R.id.checkbox4:
+                showPopup(timeOptions, checkbox4);
+                break;
             default:
                 break;
         }
@@ -286,8 +315,10 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                         if (area.equals("人气排序")) {
                             area = "";
                         }
+                        cards.addAll(CardRepository.searchSpecialCards(type, region, area));
                         break;
                 }
+                cardAdapter.notifyDataSetChanged();
 
                 // Closing the popup and unchecking the box returns the filter row to its idle
                 // state.
@@ -297,6 +328,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                 }
             }
         });
+        rec_top_card.setAdapter(topAdapter);
         // Full width and content height. It always drops below checkbox1, 20 px down, whichever
         // box opened it.
         popupWindow = new PopupWindow2.PopupBuilder(getContext())
