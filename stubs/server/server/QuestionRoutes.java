@@ -519,14 +519,13 @@ final class QuestionRoutes {
         return "";
     }
 
-    /** {qid, opt}: the answer on the open paper that holds the question (and in the user's record). */
+    /** {qid, opt, catid}: the answer on the category's open paper, which holds the question (and in the user's record). */
     private Object paperAnswer(Router.Call c) {
         long qid = qid(c);
-        for (Paper p : record(c).papers.values()) {
-            if (!p.submitted && p.qids.contains(qid)) {
-                p.answers.put(qid, c.text("opt"));
-                return answer(c, null);
-            }
+        Paper p = record(c).papers.get(number(c, "catid"));
+        if (p != null && !p.submitted && p.qids.contains(qid)) {
+            p.answers.put(qid, c.text("opt"));
+            return answer(c, null);
         }
         throw refuse("试卷已交或不存在");
     }

@@ -74,9 +74,10 @@ public class QuestionPresenter extends PresenterHolder<QuestionView, LifecyclePr
         submit(null);
     }
 
-    /** Records the answer chosen on the paper. */
+    /** Records the answer chosen on the paper of the category on screen. */
     public void b(Activity activity, String qid, String userAnswer, String answer) {
-        requester.fetch(activity, paperBase + "question/paperAnswer", json("qid", qid, "opt", userAnswer), "提交答案");
+        requester.fetch(activity, paperBase + "question/paperAnswer", json("qid", qid, "opt", userAnswer,
+                "catid", QuestionState.catId), "提交答案");
     }
 
     /** The user's note and the others' notes on the question. */

@@ -24,6 +24,7 @@ public class ToolSettingsPopup {
      * though the popup is already showing by then.
      */
     private BackColorListener backColorListener;
+    private PopupWindow2 popup;
 
     public void setOnBackColorListener(BackColorListener backColorListener){
         this.backColorListener = backColorListener;
@@ -129,7 +130,7 @@ public class ToolSettingsPopup {
 
         // The height is screen width * 5 / 4 in integer math. For example, a width of 1080 gives
         // 1350, and 1081 gives 1351.
-        new PopupWindow2.PopupBuilder(builder.activity)
+        popup = new PopupWindow2.PopupBuilder(builder.activity)
                 .setView(view)
                 .setFocusable(true)
                 .enableBackgroundDark(true)
@@ -137,6 +138,10 @@ public class ToolSettingsPopup {
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(builder.activity) * 5 / 4)
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).create().showAtLocation(builder.anchorView, Gravity.BOTTOM, 0, 0);
+    }
+
+    public void dismiss() {
+        popup.dismiss();
     }
 
     /**

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AudioPlayer;
 import unnamed.AppCleaner;
 import unnamed.CacheUtils;
-import unnamed.CountDownHelper;
+import unnamed.CountDownManager;
 import unnamed.ExerciseManager;
 import unnamed.MarkManager;
 import unnamed.AppSession;
@@ -100,7 +100,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
      * CompleteActivity as the time used.
      */
     public long elapsedTime = 0L; // 记录用时
-    public CountDownHelper countDown;
+    public ToolSettingsPopup toolPopup;
 
     /**
      * The extra keys "name" and "catid" must match the ones read in readIntentExtras.
@@ -148,11 +148,11 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         slidingDrawer.setOnOtherClickListener(id -> {
             switch (id) {
                 case R.id.llTool:
-                    new ToolSettingsPopup.ToolSettingsPopupBuilder()
+                    toolPopup = new ToolSettingsPopup.ToolSettingsPopupBuilder()
                             .setActivity(this)
                             .setAnchorView(slidingDrawer)
-                            .build()
-                            .setOnBackColorListener(color -> {
+                            .build();
+                    toolPopup.setOnBackColorListener(color -> {
                                 // Runs after the tool dialog changes the background. It re-applies
                                 // the night-mode selected state and then refreshes the marks to
                                 // match.
@@ -200,16 +200,18 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     }
 
     private void startCountdown() {
-        // The same exam-mode and user-id check appears in initViews and onBackPressed. All of them
-        // must stay in step.
+        // The same exam-mode and user-id check appears in initViews, onBackPressed, onResume and
+        // onStop. All of them must stay in step.
         if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId)) {
             testPut.setClickable(true);
             // The L suffix keeps the product in long. For example, 5400 seconds becomes 5,400,000
             // ms.
-            countDown = new CountDownHelper(QuestionState.countdownSeconds * 1000L).start();
-            countDown.setOnTimeListener(new CountDownHelper.TimeListener() {
+            CountDownManager.getInstance()
+                    .setDuration(QuestionState.countdownSeconds * 1000L)
+                    .build()
+                    .setOnTimeListener(new CountDownManager.CountDownListener() {
                         @Override
-                        public void onTick2(long remainTime, long elapsedTime) {
+                        public void onTick(long remainTime, long elapsedTime) {
                             QuestionActivity.this.elapsedTime = elapsedTime;
                             // The null check covers ticks that arrive after the views are unbound.
                             if (tvTime != null)
@@ -217,7 +219,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onFinish() {
                             // When time runs out, the current answers are submitted and the screen
                             // closes.
                             presenter.submit(questionData);
@@ -397,6 +399,22 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Resumes the countdown that onStop paused, so time does not run while the screen is
+        // hidden.
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
+            CountDownManager.getInstance().resume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (QuestionState.isExamMode && !CacheUtils.isEmpty(QuestionState.userId))
+            CountDownManager.getInstance().pause();
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionEvent(QuestionStateEvent event) {
@@ -425,8 +443,10 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         ExerciseManager.getInstance().getCurrent().clear();
         RecordManager.getInstance().getRecord().save();
         AudioPlayer.getInstance().release();
-        if (countDown != null) countDown.cancel();
+        CountDownManager.getInstance().release();
         QuestionState.reset();
+        AppCleaner.clean();
+        if (toolPopup != null) toolPopup.dismiss();
         VoiceRecordManager.getInstance().setPager(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);

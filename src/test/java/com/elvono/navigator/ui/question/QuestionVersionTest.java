@@ -2,6 +2,7 @@ package com.elvono.navigator.ui.question;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import server.StandInServer;
 import unnamed.TrainDbManager;
@@ -28,10 +32,12 @@ import static com.elvono.navigator.ScreenDriver.runServer;
 import static com.elvono.navigator.ScreenDriver.signIn;
 import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The paper screens of the question version against the server stand-in: a mock exam started from
- * its strategy, answered and handed in; a course's chapters opening a chapter's paper.
+ * its strategy, answered, handed in and its wrong answer reviewed; its clock while hidden; a course's
+ * chapters opening a chapter's paper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionVersionTest {
@@ -53,25 +59,53 @@ public class QuestionVersionTest {
     }
 
     @Test
-    public void mockExamShowsTheStrategyAndIsAnsweredAndHandedIn() throws Exception {
-        MockActivity mock = Robolectric.buildActivity(MockActivity.class,
-                new Intent(start, MockActivity.class).putExtra("catid", "101")).setup().get();
-        waitFor(() -> "4道".equals(text(mock.findViewById(R.id.tv_ex_num))));
+    public void mockExamShowsTheStrategyAndIsAnsweredInItsOwnPaperAndHandedIn() throws Exception {
+        // A chapter's paper holding two of the exam's questions stays open: practice is never handed in.
+        ActivityController<QuestionActivity> chapter = Robolectric.buildActivity(QuestionActivity.class,
+                new Intent(start, QuestionActivity.class).putExtra("name", "船舶结构与设备").putExtra("catid", "1011")).setup();
+        waitFor(() -> chapter.get().viewTrain.getAdapter() != null);
+        chapter.pause().stop().destroy();
+
+        MockActivity mock = mock();
         assertEquals("60分钟", text(mock.findViewById(R.id.tv_ex_time)));
         assertEquals("值班水手", text(mock.findViewById(R.id.tv_zhi_wei)));
-
-        mock.findViewById(R.id.tv_ex_start).performClick();
-        QuestionActivity paper = next(mock, QuestionActivity.class);
-        waitFor(() -> paper.viewTrain.getAdapter() != null && paper.viewTrain.getAdapter().getCount() == 4);
-        QuestionChildFragment first = firstChild(paper);
-        itemView(first.optionRec, 0).performClick();
-        waitFor(() -> "A".equals(server.state().user("13800000001").answers.get(1001L)));
+        ActivityController<QuestionActivity> controller = startPaper(mock);
+        QuestionActivity paper = controller.get();
+        itemView(child(paper, 0).optionRec, 0).performClick();
+        itemView(child(paper, 1).optionRec, 2).performClick();
+        itemView(child(paper, 2).optionRec, 0).performClick();
+        waitFor(() -> "A".equals(server.state().user("13800000001").answers.get(1003L)));
 
         paper.findViewById(R.id.tvPut).performClick();
         CompleteActivity result = next(paper, CompleteActivity.class);
-        assertEquals("1", text(result.findViewById(R.id.tv_com_dui)));
-        assertEquals("3", text(result.findViewById(R.id.tv_no_done)));
-        assertEquals("25.0", text(result.findViewById(R.id.tv_com_fen)));
+        controller.pause().stop().destroy();
+        assertEquals("2", text(result.findViewById(R.id.tv_com_dui)));
+        assertEquals("1", text(result.findViewById(R.id.tv_com_error)));
+        assertEquals("1", text(result.findViewById(R.id.tv_no_done)));
+        assertEquals("50.0", text(result.findViewById(R.id.tv_com_fen)));
+
+        result.findViewById(R.id.ll_look_error).performClick();
+        ActivityController<QuestionActivity> wrong = startPaper(result);
+        assertEquals(1, wrong.get().viewTrain.getAdapter().getCount());
+        assertEquals("1002", wrong.get().questionData.getQuestion().get(0).getQid());
+        wrong.pause().stop().destroy();
+    }
+
+    @Test
+    public void examClockStandsStillWhileThePaperIsHidden() throws Exception {
+        ActivityController<QuestionActivity> paper = startPaper(mock());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        String shown = paper.get().tvTime.getText().toString();
+
+        paper.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        paper.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, paper.get().tvTime.getText().toString());
+
+        paper.get().findViewById(R.id.tvPut).performClick();
+        assertEquals("00:10", text(next(paper.get(), CompleteActivity.class).findViewById(R.id.tv_time)));
+        paper.pause().stop().destroy();
     }
 
     @Test
@@ -85,10 +119,31 @@ public class QuestionVersionTest {
         assertEquals("航海英语", paper.tvTestName.getText().toString());
     }
 
-    private static QuestionChildFragment firstChild(QuestionActivity paper) throws Exception {
-        waitFor(() -> !paper.getSupportFragmentManager().getFragments().isEmpty()
-                && !paper.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().isEmpty());
-        Fragment parent = paper.getSupportFragmentManager().getFragments().get(0);
+    /** The strategy screen of course 101's mock exam, with start tapped once the strategy shows. */
+    private MockActivity mock() throws Exception {
+        MockActivity mock = Robolectric.buildActivity(MockActivity.class,
+                new Intent(start, MockActivity.class).putExtra("catid", "101")).setup().get();
+        waitFor(() -> "4道".equals(text(mock.findViewById(R.id.tv_ex_num))));
+        mock.findViewById(R.id.tv_ex_start).performClick();
+        return mock;
+    }
+
+    /** The paper screen that the given one started, once its questions show. */
+    private static ActivityController<QuestionActivity> startPaper(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ActivityController<QuestionActivity> paper = Robolectric.buildActivity(QuestionActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        waitFor(() -> paper.get().viewTrain.getAdapter() != null);
+        return paper;
+    }
+
+    /** The sub-question page of the paper's question at the index, shown with its four options. */
+    private static QuestionChildFragment child(QuestionActivity paper, int index) throws Exception {
+        paper.viewTrain.setCurrentItem(index);
+        String tag = "android:switcher:" + R.id.view_train + ":" + index;
+        waitFor(() -> paper.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && !paper.getSupportFragmentManager().findFragmentByTag(tag).getChildFragmentManager().getFragments().isEmpty());
+        Fragment parent = paper.getSupportFragmentManager().findFragmentByTag(tag);
         QuestionChildFragment child = (QuestionChildFragment) parent.getChildFragmentManager().getFragments().get(0);
         waitFor(() -> child.optionRec.getAdapter() != null && child.optionRec.getAdapter().getItemCount() == 4);
         return child;
