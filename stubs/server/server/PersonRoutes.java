@@ -21,7 +21,7 @@ import static server.Router.refuse;
 /**
  * The server stand-in's account-side endpoints: course packages and their prices, orders (amounts
  * computed from prices and coupons; they stay unpaid, only {@link State#markPaid} pays one),
- * coupons, profile, wallet, exam reminders, feedback, shares and the phone change.
+ * coupons, profile, wallet, exam reminders, feedback, shares, the invite link and the phone change.
  */
 final class PersonRoutes {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -65,6 +65,8 @@ final class PersonRoutes {
         routes.put("feedback/iou", c -> feedback(c, c.body));
         routes.put("shareItem/iou", this::share);
         routes.put("shareActivate/all", this::shares);
+        // the user's invite link, without its scheme; the app reads the invitation code after its "="
+        routes.put("share/init", c -> "share.app.example/reg?invitationcode=" + c.user().sharecode);
         routes.put("sms/checkCode", this::checkCode);
         routes.put("user/modifyTelPhone", this::changePhone);
         routes.put("agent/property", this::property);

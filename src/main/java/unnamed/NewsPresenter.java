@@ -4,13 +4,14 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 import android.app.Activity;
 
+import com.elvono.navigator.bean.CheckBean;
 import com.elvono.navigator.bean.TrainReportBean;
 
 import java.lang.ref.WeakReference;
 
 /**
  * The home screen's presenter: attaching a view loads the user's answer record from the server
- * into it (onTrainReport).
+ * into it (onTrainReport); loadBanner loads the news tab's banner picture (showBanner).
  */
 public class NewsPresenter extends PresenterHolder<NewsView, LifecycleProvider> implements RequestView {
     private RequestPresenter requester;
@@ -25,8 +26,21 @@ public class NewsPresenter extends PresenterHolder<NewsView, LifecycleProvider> 
         requester.fetch((Activity) getHost(), ApiUrls.questionHisInit, "", "做题记录");
     }
 
+    public void loadBanner(Activity activity) {
+        requester.fetch(activity, ApiUrls.sysconfigSelect, "{\"syskey\":\"APP_NEWS_BANNER_IMG_KEY\"}", "消息横幅");
+    }
+
     @Override
     public void showResult(String result, String tag, boolean fromCache) {
+        if (tag.equals("消息横幅")) {
+            CheckBean bean = new JsonConverter().fromJson(result, CheckBean.class);
+            if (bean.getMsg().equals("success")) {
+                getView().showBanner(bean);
+            } else {
+                getView().onMessage(tag + "提示" + bean.getMsg());
+            }
+            return;
+        }
         TrainReportBean report = new JsonConverter().fromJson(result, TrainReportBean.class);
         if (report.getMsg().equals("success")) {
             getView().onTrainReport(report);

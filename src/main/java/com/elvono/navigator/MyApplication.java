@@ -3,10 +3,12 @@ package com.elvono.navigator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.multidex.MultiDex;
 
+import com.elvono.navigator.utils.support.DebugSafeModeTipActivity;
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAliPayStyle;
 import com.umeng.commonsdk.UMConfigure;
@@ -187,7 +189,11 @@ public class MyApplication extends Application {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-
+                        // The crash screen shows the stored log. Started from the application
+                        // context, it needs a new task.
+                        Intent intent = new Intent(getApplicationContext(), DebugSafeModeTipActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getApplicationContext().startActivity(intent);
                     }
                 });
             }

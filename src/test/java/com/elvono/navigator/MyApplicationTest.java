@@ -1,14 +1,20 @@
 package com.elvono.navigator;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.elvono.navigator.utils.support.DebugSafeModeTipActivity;
 import com.hjq.toast.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +27,7 @@ import unnamed.HttpClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,23 @@ public class MyApplicationTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("hello", text.getText().toString());
+    }
+
+    @Test
+    public void crashOnAWorkerThreadOpensTheCrashScreenWithItsLog() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker crash");
+        });
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DebugSafeModeTipActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(DebugSafeModeTipActivity.class, intent).setup().get();
+        screen.findViewById(R.id.log).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScrollView log = (ScrollView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        assertTrue(((TextView) log.getChildAt(0)).getText().toString().contains("worker crash"));
     }
 }

@@ -34,7 +34,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     /**
-     * Created in initData. Nothing in this class starts a request through it.
+     * Created in initData, where it loads the banner.
      */
     private NewsPresenter presenter3;
     @BindView(R.id.iv_news_bom)
@@ -64,6 +64,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     public void initData() {
         tvTitle.setText("消息");
         presenter3 = new NewsPresenter(this, this);
+        presenter3.loadBanner(getActivity());
     }
 
     @Override

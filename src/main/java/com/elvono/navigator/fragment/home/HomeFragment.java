@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,6 +72,7 @@ import unnamed.NavigationBarUtils;
 import unnamed.NoteRecord;
 import unnamed.QuestionBankUpdater;
 import unnamed.RecyclerLayoutHelper;
+import unnamed.ToolbarHelper;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -220,6 +222,7 @@ public class HomeFragment extends BaseFragment implements CourseView, HomeView {
         // Banners and question order are requested here. The home content itself is requested
         // through initListeners.
         homeLoader = new HomePresenter(this, this);
+        ToolbarHelper.setupMainToolbar((Toolbar) homeBar.findViewById(R.id.homeToolbar), homeLoader);
         homeLoader.loadBanners(getActivity());
         homeLoader.loadQuestionOrder(getActivity());
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.DBExercisesBean;
@@ -30,6 +32,7 @@ import static com.elvono.navigator.ScreenDriver.PHONE;
 import static com.elvono.navigator.ScreenDriver.click;
 import static com.elvono.navigator.ScreenDriver.endServer;
 import static com.elvono.navigator.ScreenDriver.logIn;
+import static com.elvono.navigator.ScreenDriver.next;
 import static com.elvono.navigator.ScreenDriver.text;
 import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -139,6 +142,29 @@ public class HomeStartTest {
         assertEquals(1, ExerciseDb.findByRef(1002).getFreed());
         assertEquals(0, ExerciseDb.findByRef(1003).getFreed());
         assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsTabShowsTheBannerPictureFromTheServer() throws Exception {
+        Activity home = StartProgram.launch();
+        click(home, R.id.ll_news);
+        ImageView banner = home.findViewById(R.id.iv_news_bom);
+        waitFor(() -> banner.getDrawable() != null);
+    }
+
+    @Test
+    public void shareItemAsksSignedOutUsersToLogInAndShowsTheUsersInviteCode() throws Exception {
+        Activity home = StartProgram.launch();
+        Toolbar toolbar = home.findViewById(R.id.homeToolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.home_share, 0);
+        LoginActivity login = next(home, LoginActivity.class);
+
+        logIn(login.getIntent(), PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
+        toolbar.getMenu().performIdentifierAction(R.id.home_share, 0);
+        ShareInitActivity invite = next(home, ShareInitActivity.class);
+        // the demo user's share code
+        assertEquals("我的邀请码为S00001", text(invite, R.id.tv_my_code));
     }
 
     /** Only the fragment of the selected tab shows (classes named, as the host knows them). */
