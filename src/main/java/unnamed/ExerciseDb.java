@@ -83,10 +83,12 @@ public class ExerciseDb {
 
     /**
      * Ordered by qorder ascending. findByGroupId and findByParentIdAndType below add no ordering.
+     * A chapter's rows are those whose own catid is the chapter, whichever download stored them;
+     * parentId is the category that the download asked for (the group of findByGroupId).
      */
     public static List<DBExercisesBean> findByParentId(long j) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -102,7 +104,7 @@ public class ExerciseDb {
 
     public static List<DBExercisesBean> findByParentIdAndType(long j, int i) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(i)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -132,7 +134,7 @@ public class ExerciseDb {
     }
 
     /**
-     * Status codes, all within parentId j and sorted by qorder: 0 done=0, 1 error=1 (wrong), 2
+     * Status codes, all within catid j and sorted by qorder: 0 done=0, 1 error=1 (wrong), 2
      * collect=1 (favourite), 3 noSure=1, 4 done=1, 6 isnew=1 and done=1, 7 isnew=1 and done=0, 8
      * isnew=1, 9 isnew=0, 10 testNoSure=1. Code 5 and any other value give an empty list.
      */
@@ -140,25 +142,25 @@ public class ExerciseDb {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 6) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 8) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else {
                 return new ArrayList();
             }
@@ -172,7 +174,7 @@ public class ExerciseDb {
      */
     public static boolean hasRecordByParentAndRef(long j, long j2) {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(Long.valueOf(j))).where(DBExercisesBeanDao.Properties.error.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j2))).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(Long.valueOf(j))).where(DBExercisesBeanDao.Properties.error.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j2))).list().size() > 0) {
                 return true;
             }
             return false;
@@ -189,23 +191,23 @@ public class ExerciseDb {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
             if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(0)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(0)).list();
             } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(1)).list();
             } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(2)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(2)).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(3)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(3)).list();
             } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(4)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(4)).list();
             } else if (i == 5) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(5)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(5)).list();
             } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(7)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(7)).list();
             } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(9)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(9)).list();
             } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(10)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(10)).list();
             } else {
                 return new ArrayList();
             }
@@ -219,7 +221,7 @@ public class ExerciseDb {
      */
     public static List<DBExercisesBean> findLockedByParentAndRef(long j, long j2) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).where(DBExercisesBeanDao.Properties.qid.eq(j2)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.qid.eq(j2)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -323,7 +325,7 @@ public class ExerciseDb {
     }
 
     /**
-     * Mode 1 error=1, 2 collect=1, 3 testNoSure=1, 4 done=1. Every other value, including 0,
+     * Mode 1 error=1, 2 collect=1, 3 noSure=1, 4 done=1. Every other value, including 0,
      * falls through to done=0.
      */
     public static List<DBExercisesBean> findByRefAndMode(long j, int i) {
@@ -334,7 +336,7 @@ public class ExerciseDb {
             } else if (i == 2) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).list();
             } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).list();
             } else if (i == 4) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
             } else {
@@ -374,7 +376,7 @@ public class ExerciseDb {
      */
     public static void resetProgress(long j) {
         try {
-            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
+            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).list();
             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
 
                 @Override

@@ -36,12 +36,13 @@ public class ExerciseDbTest {
         TrainDbManager.closeAll();
     }
 
-    /** A row as ExerciseDownloadTask builds it: parentId is the requested chapter. */
+    /** A row as ExerciseDownloadTask builds it: catid is the question's chapter, here also the one requested. */
     private static DBExercisesBean question(long qid, int qorder, int otype) {
         DBExercisesBean bean = new DBExercisesBean();
         bean.setQid(qid);
         bean.setQorder(qorder);
         bean.setOtype(otype);
+        bean.setCatid(CHAPTER);
         bean.setParentId(CHAPTER);
         bean.setAnswer("A");
         bean.setTitle("q" + qid);

@@ -194,7 +194,7 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
                 if (imageView.getTag().equals("2"))
                     loadImage(
                             activity,
-                            HttpClient.serverUrl("http://203.0.113.25/hanghaijiaresservice/images/question/test/4.png"),
+                            HttpClient.serverUrl(item.getQuePic()),
                             imageView,
                             imageOptions);
                 else
@@ -206,7 +206,7 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, BaseViewHo
         // the image view left over from an earlier item.
         if (!CacheUtils.isEmpty(item.getQuePic())){
             imageView.setVisibility(View.VISIBLE);
-            loadImage(activity, "", imageView, imageOptions);
+            loadImage(activity, item.getQuePic(), imageView, imageOptions);
         }else
             imageView.setVisibility(View.GONE);
 

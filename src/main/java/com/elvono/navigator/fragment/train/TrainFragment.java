@@ -31,7 +31,6 @@ import unnamed.ChapterPresenter;
 import unnamed.ChapterView;
 import unnamed.AppSession;
 import unnamed.ExerciseDb;
-import unnamed.TrainDbManager;
 import unnamed.ExerciseDownloadTask;
 import unnamed.JsonConverter;
 import unnamed.OnRefreshListener;
@@ -378,9 +377,8 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
     @Override
     public void onResume() {
         super.onResume();
-        // Reload local exercise data before redrawing, so the counts reflect answers given on
-        // other screens.
-        TrainDbManager.getInstance().getSession().clear();
+        // Clears the test flags that the last opened questions left, before the rows are redrawn.
+        ExerciseDb.resetTestState();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

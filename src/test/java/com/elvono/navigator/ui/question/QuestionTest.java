@@ -7,10 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.elvono.navigator.R;
+import com.elvono.navigator.bean.DBExercisesBean;
 import com.elvono.navigator.fragment.course.list.CourseResetActivity;
+import com.elvono.navigator.ui.person.CourseActivity;
 import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.ui.sprint.SprintActivity;
 import com.elvono.navigator.ui.sprint.history.HistoryActivity;
@@ -20,6 +23,7 @@ import com.elvono.navigator.ui.test.CompleteActivity;
 import com.elvono.navigator.ui.test.MoHomeActivity;
 import com.elvono.navigator.ui.test.ReportActivity;
 import com.elvono.navigator.ui.test.TestActivity;
+import com.elvono.navigator.ui.train.ImageShowActivity;
 import com.elvono.navigator.ui.train.TrainActivity;
 
 import org.junit.After;
@@ -31,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
+import unnamed.DownCourseDb;
 import unnamed.ExerciseDb;
 import unnamed.TrainDbManager;
 
 import static com.elvono.navigator.ScreenDriver.PHONE;
+import static com.elvono.navigator.ScreenDriver.click;
 import static com.elvono.navigator.ScreenDriver.endServer;
 import static com.elvono.navigator.ScreenDriver.itemView;
 import static com.elvono.navigator.ScreenDriver.next;
@@ -43,6 +49,7 @@ import static com.elvono.navigator.ScreenDriver.signIn;
 import static com.elvono.navigator.ScreenDriver.text;
 import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,12 +117,91 @@ public class QuestionTest {
 
     /** The first question of chapter 1011 in practice mode (its questions downloaded on first use). */
     private Fragment firstPracticePage() throws Exception {
+        return page(chapterPractice(0));
+    }
+
+    /** Practice of the course's chapter at this position, from the chapter list. */
+    private TestActivity chapterPractice(int chapter) throws Exception {
         Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", "章节练习").putExtra("catid", COURSE);
         PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
         RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
         waitFor(() -> itemCount(chapters) == 2);
-        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
-        return page(next(practice, TestActivity.class));
+        itemView(chapters, chapter).findViewById(R.id.rl_train).performClick();
+        return next(practice, TestActivity.class);
+    }
+
+    @Test
+    public void optionPictureThatFailedIsLoadedFromTheServerAndOpensTheZoomScreen() throws Exception {
+        String picture = "http://img.app.example/question/1001a.png";
+        server.state().question(1001).addProperty("option1Pic", picture);
+        Fragment page = firstPracticePage();
+        View view = itemView(page.getView().findViewById(R.id.rey_test), 0).findViewById(R.id.iv_option_pic);
+        // the picture's host can't be reached here; a tap on the failed picture loads it again from app.server's host
+        waitFor(() -> "2".equals(view.getTag()));
+        view.performClick();
+        assertEquals(server.url() + "/question/1001a.png", view.getTag());
+        view.performClick();
+        assertEquals(picture, next(page.getActivity(), ImageShowActivity.class).getIntent().getStringExtra("intentTag"));
+    }
+
+    @Test
+    public void uncertainButtonRemovesTheMarkInUncertainPractice() throws Exception {
+        downloadCourse();
+        markUncertain(1001);
+        TestActivity review = uncertainReview(0);
+        assertTrue(review.findViewById(R.id.llSure).isSelected());
+        click(review, R.id.llSure);
+        waitFor(() -> !server.state().user(PHONE).uncertain.contains(1001L));
+        assertEquals(0, ExerciseDb.findByRef(1001).getNoSure());
+    }
+
+    @Test
+    public void answerCardAfterAnotherReviewLeavesTheToolbarOnTheQuestionShown() throws Exception {
+        downloadCourse();
+        markUncertain(1001);
+        markUncertain(1003);
+        uncertainReview(0);
+        TestActivity review = uncertainReview(1);
+        click(review, R.id.llCard);
+        click(review, R.id.llSure);
+        waitFor(() -> !server.state().user(PHONE).uncertain.contains(1003L));
+        assertTrue(server.state().user(PHONE).uncertain.contains(1001L));
+    }
+
+    @Test
+    public void chapterOpensAllItsQuestionsAfterTheWholeCourseWasDownloaded() throws Exception {
+        downloadCourse();
+        ViewPager questions = chapterPractice(1).findViewById(R.id.view_train);
+        assertEquals(2, questions.getAdapter().getCount());
+    }
+
+    /** 我的课程 -> 立即下载 of the course. */
+    private void downloadCourse() throws Exception {
+        CourseActivity courses = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        RecyclerView list = courses.findViewById(R.id.myCourseRecycler);
+        waitFor(() -> itemCount(list) == 2);
+        itemView(list, 1).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> DownCourseDb.existsById(COURSE));
+    }
+
+    /** A question marked uncertain earlier, on the server and in the local question database. */
+    private void markUncertain(long qid) {
+        if (!server.state().user(PHONE).uncertain.contains(qid)) {
+            server.state().user(PHONE).uncertain.add(qid);
+        }
+        DBExercisesBean question = ExerciseDb.findByRef(qid);
+        question.setNoSure(1);
+        ExerciseDb.update(question);
+    }
+
+    /** 复习不确定: practice of the uncertain questions of the chapter at this position. */
+    private TestActivity uncertainReview(int chapter) throws Exception {
+        Intent intent = new Intent(start, TrainActivity.class).putExtra("tag", "复习不确定").putExtra("catid", COURSE);
+        FragmentActivity review = Robolectric.buildActivity(TrainActivity.class, intent).setup().get();
+        RecyclerView chapters = page(review).getView().findViewById(R.id.rec_train);
+        waitFor(() -> itemCount(chapters) > chapter);
+        itemView(chapters, chapter).findViewById(R.id.rl_train).performClick();
+        return next(review, TestActivity.class);
     }
 
     @Test
