@@ -249,6 +249,7 @@ public class QuestionTest {
         DBExercisesBean done = new DBExercisesBean();
         done.setQid(1001);
         done.setParentId(COURSE);
+        done.setCatid(1011);
         done.setDone(1);
         ExerciseDb.save(done);
         Intent intent = new Intent(start, CourseResetActivity.class).putExtra("catid", COURSE).putExtra("name", "值班水手");
@@ -259,7 +260,7 @@ public class QuestionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         waitFor(() -> server.state().user("13800000001").answers.isEmpty());
         assertEquals(0, server.state().user("13800000001").favorites.size());
-        assertEquals(0, ExerciseDb.findByParentId(COURSE).get(0).getDone());
+        assertEquals(0, ExerciseDb.findByRef(1001).getDone());
     }
 
     @Test
