@@ -73,12 +73,12 @@ final class HomeRoutes {
         return list;
     }
 
-    /** {catid}: the free trial, the questions of the course's free chapters. */
+    /** {catid}: the free trial, the questions of the course's free chapters (isfree 0, as the app reads it). */
     private Object tryout(Router.Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : state.seed.getAsJsonArray("categories")) {
             JsonObject chapter = e.getAsJsonObject();
-            if (text(chapter, "parentId").equals(c.text("catid")) && text(chapter, "isfree").equals("1")) {
+            if (text(chapter, "parentId").equals(c.text("catid")) && text(chapter, "isfree").equals("0")) {
                 for (JsonObject q : state.questionsOf(chapter.get("cid").getAsLong())) {
                     out.add(QuestionRoutes.questionOut(q));
                 }

@@ -180,15 +180,16 @@ final class QuestionRoutes {
 
     /** {categoryId, type}: the course's chapters with the user's counts (type 2-4 keep the chapters holding such questions). */
     private Object chapters(Router.Call c) {
-        State.User u = c.user();
-        Record r = record(c);
         long courseId = number(c, "categoryId");
-        int type = (int) number(c, "type");
-        boolean open = hasCourse(u, courseId);
+        return chapters(c.user(), record(c), courseId, (int) number(c, "type"), hasCourse(c.user(), courseId));
+    }
+
+    /** The chapters under a course or chapter, each with its own sub-chapters as children. */
+    private List<Object> chapters(State.User u, Record r, long parentId, int type, boolean open) {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : state.seed.getAsJsonArray("categories")) {
             JsonObject chapter = e.getAsJsonObject();
-            if (chapter.get("parentId").getAsLong() != courseId) {
+            if (chapter.get("parentId").getAsLong() != parentId) {
                 continue;
             }
             int total = 0, done = 0, favorite = 0, uncertain = 0, wrong = 0;
@@ -203,9 +204,10 @@ final class QuestionRoutes {
             int kept = type == 2 ? favorite : type == 3 ? uncertain : type == 4 ? wrong : total;
             if (kept > 0 || type == 1 || type == 5) {
                 out.add(object("cid", chapter.get("cid").getAsLong(), "cname", chapter.get("cname").getAsString(),
-                        "parentId", courseId, "isfree", (int) number(chapter, "isfree"), "isreading", (int) number(chapter, "isreading"),
+                        "parentId", parentId, "isfree", (int) number(chapter, "isfree"), "isreading", (int) number(chapter, "isreading"),
                         "openState", open ? 1 : 0, "totalNums", total, "trainingItemNums", done, "favoriteqNums", favorite,
-                        "uncertainqNums", uncertain, "wrongqNums", wrong, "children", new ArrayList<>()));
+                        "uncertainqNums", uncertain, "wrongqNums", wrong,
+                        "children", chapters(u, r, chapter.get("cid").getAsLong(), type, open)));
             }
         }
         return out;
@@ -576,13 +578,7 @@ final class QuestionRoutes {
         Sprint s = new Sprint();
         s.id = nextId++;
         s.categoryId = categoryId;
-        int seq = 1;
-        for (JsonObject r : sprintRecords(categoryId)) {
-            JsonObject copy = r.deepCopy();
-            copy.addProperty("seq", seq);
-            seq += copy.getAsJsonArray("questionSprintProblemVOList").size();
-            s.records.add(copy);
-        }
+        s.records.addAll(sprintRecords(categoryId));
         record(c).sprints.add(s);
         return s;
     }
@@ -614,9 +610,10 @@ final class QuestionRoutes {
     }
 
     /**
-     * One page of a paper: the records (question groups) of that page, titles encrypted, each with the
-     * user's answers and uncertain mark. A review type keeps the groups with a problem answered 1 wrong,
-     * 2 right or 3 not at all, or 4 the groups marked uncertain.
+     * One page of a paper: the records (question groups) of that page, titles encrypted, each with its
+     * place among the groups kept (seq, as the pager holds it), the user's answers and uncertain mark. A
+     * review type keeps the groups with a problem answered 1 wrong, 2 right or 3 not at all, or 4 the
+     * groups marked uncertain.
      */
     private Object page(Sprint s, int pageNum, int reviewType) {
         List<JsonObject> kept = new ArrayList<>();
@@ -637,6 +634,7 @@ final class QuestionRoutes {
         List<Object> out = new ArrayList<>();
         for (int i = (pageNum - 1) * SPRINT_PAGE_SIZE; i < Math.min(kept.size(), pageNum * SPRINT_PAGE_SIZE); i++) {
             JsonObject r = kept.get(i).deepCopy();
+            r.addProperty("seq", i + 1);
             r.addProperty("title", encrypt(r.get("title").getAsString(), TEXT_KEY, TEXT_IV));
             r.addProperty("indeterminacy", s.uncertain.contains(r.get("questionId").getAsLong()));
             emptyLists(r, "titlePicUrls");
@@ -728,31 +726,34 @@ final class QuestionRoutes {
 
     /**
      * {categoryId, strategyId, questionStatus}: the answer card of the open paper (strategyId 0) or of a
-     * handed-in one; cell states 0 undone, 1 right, 2 wrong, 3 uncertain, 4 done.
+     * handed-in one, one cell a group numbered as the pager holds it; cell states 0 undone (a problem of
+     * the group unanswered), 1 right (all of them), 2 wrong, 3 uncertain, 4 done.
      */
     private Object scantron(Router.Call c) {
         long strategyId = number(c, "strategyId");
         Sprint s = strategyId == 0 ? openSprint(c) : sprint(c, strategyId);
         Map<String, List<Object>> byType = new LinkedHashMap<>();
         int finished = 0, right = 0, wrong = 0, undone = 0;
-        for (JsonObject r : s.records) {
-            int seq = r.get("seq").getAsInt();
+        for (int seq = 1; seq <= s.records.size(); seq++) {
+            JsonObject r = s.records.get(seq - 1);
+            boolean done = true, ok = true;
             for (JsonElement p : r.getAsJsonArray("questionSprintProblemVOList")) {
                 JsonObject problem = p.getAsJsonObject();
                 String answer = s.answers.getOrDefault(problem.get("id").getAsLong(), "");
-                boolean ok = answer.equals(problem.get("answer").getAsString());
-                int cell = answer.isEmpty() ? 0 : !s.submitted ? 4 : ok ? 1 : 2;
-                if (!s.submitted && s.uncertain.contains(r.get("questionId").getAsLong())) {
-                    cell = 3;
-                }
-                finished += answer.isEmpty() ? 0 : 1;
-                undone += answer.isEmpty() ? 1 : 0;
-                right += ok ? 1 : 0;
-                wrong += !answer.isEmpty() && !ok ? 1 : 0;
-                byType.computeIfAbsent(r.get("questionType").getAsString(), k -> new ArrayList<>()).add(object(
-                        "questionId", r.get("questionId").getAsLong(), "questionSeq", seq++, "questionState", cell,
-                        "questionType", r.get("questionType").getAsString()));
+                done &= !answer.isEmpty();
+                ok &= answer.equals(problem.get("answer").getAsString());
             }
+            int cell = !done ? 0 : !s.submitted ? 4 : ok ? 1 : 2;
+            if (!s.submitted && s.uncertain.contains(r.get("questionId").getAsLong())) {
+                cell = 3;
+            }
+            finished += done ? 1 : 0;
+            undone += done ? 0 : 1;
+            right += ok ? 1 : 0;
+            wrong += done && !ok ? 1 : 0;
+            byType.computeIfAbsent(r.get("questionType").getAsString(), k -> new ArrayList<>()).add(object(
+                    "questionId", r.get("questionId").getAsLong(), "questionSeq", seq, "questionState", cell,
+                    "questionType", r.get("questionType").getAsString()));
         }
         List<Object> scantron = new ArrayList<>();
         byType.forEach((type, list) -> scantron.add(object("questionType", type, "scantronList", list)));
@@ -760,22 +761,17 @@ final class QuestionRoutes {
                 "questionUndoneNum", undone, "questionIndeterminacyNum", s.uncertain.size(), "scantron", scantron);
     }
 
-    /** {seq}: the page of the user's latest paper that holds problem number seq. */
+    /** {seq}: the page of the user's latest paper that holds group number seq. */
     private Object clickScantron(Router.Call c) {
         List<Sprint> sprints = record(c).sprints;
         if (sprints.isEmpty()) {
             throw refuse("冲刺记录不存在");
         }
-        Sprint s = sprints.get(sprints.size() - 1);
         int seq = (int) number(c, "seq");
-        for (int i = 0; i < s.records.size(); i++) {
-            JsonObject r = s.records.get(i);
-            int first = r.get("seq").getAsInt();
-            if (seq >= first && seq < first + r.getAsJsonArray("questionSprintProblemVOList").size()) {
-                return i / SPRINT_PAGE_SIZE + 1;
-            }
+        if (seq < 1 || seq > sprints.get(sprints.size() - 1).records.size()) {
+            throw refuse("试题不存在");
         }
-        throw refuse("试题不存在");
+        return (seq - 1) / SPRINT_PAGE_SIZE + 1;
     }
 
     /** The picture lists that the app reads without a null check, empty where the seed has none. */

@@ -178,13 +178,15 @@ public final class State {
         return null;
     }
 
-    /** The questions of a category: those filed under it or under one of its chapters. */
+    /** The questions of a category: those filed under it or under any chapter beneath it. */
     public List<JsonObject> questionsOf(long cid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("questions")) {
             long catid = e.getAsJsonObject().get("catid").getAsLong();
-            JsonObject chapter = category(catid);
-            if (catid == cid || chapter != null && chapter.get("parentId").getAsLong() == cid) {
+            for (JsonObject chapter = category(catid); catid != cid && chapter != null; chapter = category(catid)) {
+                catid = chapter.get("parentId").getAsLong();
+            }
+            if (catid == cid) {
                 list.add(e.getAsJsonObject());
             }
         }

@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.elvono.navigator.R;
+import com.elvono.navigator.ui.meal.MealActivity;
+import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.bean.DBExercisesBean;
 import com.elvono.navigator.ui.login.LoginActivity;
 import com.elvono.navigator.ui.test.TestActivity;
@@ -29,7 +33,9 @@ import static com.elvono.navigator.ScreenDriver.PASSWORD;
 import static com.elvono.navigator.ScreenDriver.PHONE;
 import static com.elvono.navigator.ScreenDriver.click;
 import static com.elvono.navigator.ScreenDriver.endServer;
+import static com.elvono.navigator.ScreenDriver.itemView;
 import static com.elvono.navigator.ScreenDriver.logIn;
+import static com.elvono.navigator.ScreenDriver.next;
 import static com.elvono.navigator.ScreenDriver.text;
 import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -132,13 +138,47 @@ public class HomeStartTest {
         assertEquals("值班水手", text(home, R.id.homeCourseName));
         waitFor(() -> !ExerciseDb.hasNoCompletedRecord());
 
-        click(home, R.id.homeFree);
+        tap(home, R.id.homeFree);
         waitFor(() -> DownCourseDb.existsById(101));
-        // chapter 1011 is free: its questions, 1001 from the record and 1002 new; 1003 (chapter 1012) is not
+        // chapter 1011 is free (isfree 0): its questions, 1001 from the record and 1002 new; 1003 (chapter 1012) is not
         assertEquals(1, ExerciseDb.findByRef(1001).getFreed());
         assertEquals(1, ExerciseDb.findByRef(1002).getFreed());
         assertEquals(0, ExerciseDb.findByRef(1003).getFreed());
         assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChoosersPickIsTheHomeCourseWithItsNoteFreeTrialAndChapters() throws Exception {
+        logIn(PHONE, PASSWORD);
+        waitFor(AppSession::isLoggedIn);
+        Activity home = StartProgram.launch();
+        tap(home, R.id.homeSelCourse);
+        MealActivity meal = next(home, MealActivity.class);
+        // the chooser: 甲板部, 值班水手, 轮机部, 值班机工
+        waitFor(() -> meal.findViewById(R.id.rec_course) != null);
+        View course = itemView(meal.findViewById(R.id.rec_course), 3);
+        assertEquals("值班机工", text(course, R.id.tv_course_name));
+        course.performClick();
+        waitFor(() -> "V1".equals(text(home, R.id.homeItemVersion)));
+        assertEquals("值班机工(轮机部)", text(home, R.id.homeCourseName));
+
+        tap(home, R.id.homeCourseIntroduce);
+        assertEquals("值班机工适任考试题库：轮机基础、轮机英语听力。", shadowOf(home).getNextStartedActivity().getStringExtra("describe"));
+        tap(home, R.id.homeFree);
+        waitFor(() -> DownCourseDb.existsById(102));
+        assertEquals(1, ExerciseDb.findByRef(2001).getFreed());
+        assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        itemView(home.findViewById(R.id.rel_home_icon), 0).performClick();
+        PracticeActivity practice = next(home, PracticeActivity.class);
+        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
+        waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+    }
+
+    /** Taps a button of the home screen, which drops a tap within a second of the one before (a test's before, too). */
+    private static void tap(Activity home, int id) throws Exception {
+        Thread.sleep(1100);
+        click(home, id);
     }
 
     /** Only the fragment of the selected tab shows (classes named, as the host knows them). */

@@ -22,6 +22,8 @@ import com.elvono.navigator.ui.buy.newbuy.BuyListActivity;
 import com.elvono.navigator.ui.buy.newbuy.OrderInitActivity;
 import com.elvono.navigator.ui.meal.MealActivity;
 import com.elvono.navigator.ui.person.cash.CashActivity;
+import com.elvono.navigator.ui.practice.PracticeActivity;
+import com.elvono.navigator.ui.test.TestActivity;
 import com.elvono.navigator.ui.person.feedback.FeedBackActivity;
 import com.elvono.navigator.ui.person.opinion.OpinionActivity;
 import com.elvono.navigator.ui.person.share.ShareRecodeActivity;
@@ -65,6 +67,9 @@ import unnamed.AppSession;
 import unnamed.CashPresenter;
 import unnamed.CashView;
 import unnamed.CrashLogger;
+import unnamed.DownCourseDb;
+import unnamed.ExerciseDb;
+import unnamed.TrainDbManager;
 
 import static com.elvono.navigator.ScreenDriver.PHONE;
 import static com.elvono.navigator.ScreenDriver.click;
@@ -96,26 +101,28 @@ public class PersonTest {
     @Before
     public void startServer() throws Exception {
         server = runServer();
+        TrainDbManager.closeAll();
         signIn();
     }
 
     @After
     public void stopServer() {
         endServer(server);
+        TrainDbManager.closeAll();
     }
 
     @Test
     public void buyAPackageWithACouponStaysUnpaidUntilTheServerIsPaid() throws Exception {
         BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class).setup().get();
-        // the course cards: 值班水手 (header), 船舶结构与设备, 航海英语; pick 航海英语 (30 / 68 a year)
-        waitFor(() -> child(buy, "航海英语") != null);
-        child(buy, "航海英语").performClick();
+        // the course cards: 甲板部 (header), 值班水手, 轮机部 (header), 值班机工; pick 值班水手 (40 / 68 a year)
+        waitFor(() -> child(buy, "值班水手") != null);
+        child(buy, "值班水手").performClick();
         waitFor(() -> "￥68.0".equals(text(buy, R.id.buyCourseMoney)));
         click(buy, R.id.buyCourseAdd);
         waitFor(() -> "￥136.0".equals(text(buy, R.id.buyCourseMoney)));
         click(buy, R.id.tv_buy);
         BuyListActivity list = next(buy, BuyListActivity.class);
-        assertEquals("值班水手", text(list, R.id.buyListName));
+        assertEquals("甲板部", text(list, R.id.buyListName));
 
         // the ¥10 coupon is the one usable (the other has expired)
         waitFor(() -> "1张".equals(text(list, R.id.buyCashNum)));
@@ -146,16 +153,27 @@ public class PersonTest {
         assertEquals(1, countOrders("已支付"));
         boolean given = false;
         for (State.Course course : user.courses) {
-            given |= course.catid == 1012 && course.endtime > System.currentTimeMillis() + 2 * 364 * 24 * 3600000L;
+            given |= course.catid == 101 && course.endtime > System.currentTimeMillis() + 2 * 364 * 24 * 3600000L;
         }
         assertTrue(given);
+
+        // 我的课程 downloads the course bought, whose chapters then open, the paid one too
+        CourseActivity mine = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        waitFor(() -> row(mine, R.id.myCourseRecycler, "立即下载") != null);
+        row(mine, R.id.myCourseRecycler, "立即下载").findViewById(R.id.tv_down).performClick();
+        waitFor(() -> DownCourseDb.existsById(101) && ExerciseDb.findByRef(1003) != null);
+        Intent intent = new Intent().putExtra("tag", "章节练习").putExtra("catid", 101L);
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        waitFor(() -> row(practice, R.id.rcy_practice, "航海英语") != null);
+        row(practice, R.id.rcy_practice, "航海英语").findViewById(R.id.rl_train).performClick();
+        next(practice, TestActivity.class);
     }
 
     @Test
     public void cancellingAnUnpaidOrderGivesItsCouponBack() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         new CashPresenter(new CashViewAdapter(), about).requestCashUse(about,
-                "{\"couponCashId\":1,\"setmealNum\":1,\"setmealType\":1,\"couponVoucherType\":1,\"orderSetmeals\":[{\"categoryId\":1011}]}", 2);
+                "{\"couponCashId\":1,\"setmealNum\":1,\"setmealType\":1,\"couponVoucherType\":1,\"orderSetmeals\":[{\"categoryId\":102}]}", 2);
         State.User user = server.state().user(PHONE);
         waitFor(() -> user.orders.size() == 1);
         assertEquals(20.0, user.orders.get(0).getAsJsonObject().get("actualAmount").getAsDouble(), 0);
@@ -178,13 +196,13 @@ public class PersonTest {
         row(cash, R.id.cashRecycler, "值班水手题库兑换券").performClick();
         BuyCourseActivity exchange = next(cash, BuyCourseActivity.class);
         assertEquals("兑换课程", text(exchange, R.id.tvTitle));
-        waitFor(() -> child(exchange, "航海英语") != null);
-        child(exchange, "航海英语").performClick();
+        waitFor(() -> child(exchange, "值班水手") != null);
+        child(exchange, "值班水手").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         waitFor(exchange::isFinishing);
         State.User user = server.state().user(PHONE);
         assertEquals(2, user.couponToUser.get(0).getAsJsonObject().get("state").getAsInt());
-        assertEquals(1012, user.courses.get(user.courses.size() - 1).catid);
+        assertEquals(101, user.courses.get(user.courses.size() - 1).catid);
 
         // a discount code becomes an unused discount coupon
         CashActivity discounts = Robolectric.buildActivity(CashActivity.class, new Intent().putExtra("tag", "折扣券")).setup().get();
@@ -334,7 +352,7 @@ public class PersonTest {
         String token = new JSONObject(post("login", "{\"telephone\":\"13900000055\",\"passWord\":\"pw\"}", ""))
                 .getJSONObject("data").getString("token");
         long orderId = new JSONObject(post("newOrder/addOrder", "{\"couponCashId\":0,\"setmealNum\":1,\"setmealType\":1,"
-                + "\"orderSetmeals\":[{\"categoryId\":1011}]}", token)).getJSONObject("data").getLong("orderId");
+                + "\"orderSetmeals\":[{\"categoryId\":102}]}", token)).getJSONObject("data").getLong("orderId");
         server.state().markPaid("13900000055", orderId);
 
         PropertyActivity property = Robolectric.buildActivity(PropertyActivity.class).setup().get();
@@ -379,16 +397,16 @@ public class PersonTest {
         assertEquals("请选择科目", lastToast());
         click(feedback, R.id.rl_select_class);
         MealActivity meal = next(feedback, MealActivity.class);
-        waitFor(() -> row(meal, R.id.rec_course, "航海英语") != null);
-        row(meal, R.id.rec_course, "航海英语").performClick();
+        waitFor(() -> row(meal, R.id.rec_course, "值班水手") != null);
+        row(meal, R.id.rec_course, "值班水手").performClick();
         assertTrue(meal.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("航海英语(值班水手)", text(feedback, R.id.tv_feedback_class));
+        assertEquals("值班水手(甲板部)", text(feedback, R.id.tv_feedback_class));
         type(feedback, R.id.edit_feedback, "第3题答案有误");
         click(feedback, R.id.tv_feedback_ok);
         waitFor(feedback::isFinishing);
         JsonObject sent = server.state().user(PHONE).feedback.get(0).getAsJsonObject();
-        assertEquals(1012, sent.get("catid").getAsLong());
+        assertEquals(101, sent.get("catid").getAsLong());
         assertEquals("第3题答案有误", sent.get("content").getAsString());
 
         OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
@@ -405,8 +423,8 @@ public class PersonTest {
         SettingTimeActivity setting = Robolectric.buildActivity(SettingTimeActivity.class, title).setup().get();
         click(setting, R.id.arl_select_course);
         MealActivity meal = next(setting, MealActivity.class);
-        waitFor(() -> row(meal, R.id.rec_course, "船舶结构与设备") != null);
-        row(meal, R.id.rec_course, "船舶结构与设备").performClick();
+        waitFor(() -> row(meal, R.id.rec_course, "值班机工") != null);
+        row(meal, R.id.rec_course, "值班机工").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(setting, R.id.arl_select_time);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -8,9 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.fragment.course.list.CourseResetActivity;
+import com.elvono.navigator.ui.buy.BuyCourseActivity;
 import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.ui.sprint.SprintActivity;
 import com.elvono.navigator.ui.sprint.history.HistoryActivity;
@@ -20,6 +22,7 @@ import com.elvono.navigator.ui.test.CompleteActivity;
 import com.elvono.navigator.ui.test.MoHomeActivity;
 import com.elvono.navigator.ui.test.ReportActivity;
 import com.elvono.navigator.ui.test.TestActivity;
+import com.elvono.navigator.ui.train.ListenerSpeakActivity;
 import com.elvono.navigator.ui.train.TrainActivity;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -37,6 +41,7 @@ import unnamed.TrainDbManager;
 import static com.elvono.navigator.ScreenDriver.PHONE;
 import static com.elvono.navigator.ScreenDriver.endServer;
 import static com.elvono.navigator.ScreenDriver.itemView;
+import static com.elvono.navigator.ScreenDriver.lastToast;
 import static com.elvono.navigator.ScreenDriver.next;
 import static com.elvono.navigator.ScreenDriver.runServer;
 import static com.elvono.navigator.ScreenDriver.signIn;
@@ -110,12 +115,43 @@ public class QuestionTest {
 
     /** The first question of chapter 1011 in practice mode (its questions downloaded on first use). */
     private Fragment firstPracticePage() throws Exception {
-        Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", "章节练习").putExtra("catid", COURSE);
-        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
-        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
-        waitFor(() -> itemCount(chapters) == 2);
-        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
+        PracticeActivity practice = chapters("章节练习", COURSE, 2);
+        itemView(practice.findViewById(R.id.rcy_practice), 0).findViewById(R.id.rl_train).performClick();
         return page(next(practice, TestActivity.class));
+    }
+
+    @Test
+    public void aFreeChapterOpensWhileAPaidOneAsksToBuyWhenTheCourseIsNotOwned() throws Exception {
+        // 值班机工 is not owned: 轮机基础 is free (isfree 0), 轮机英语听力 is not
+        PracticeActivity practice = chapters("章节练习", 102, 2);
+        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
+        itemView(chapters, 1).findViewById(R.id.rl_train).performClick();
+        assertEquals("请购买试题", lastToast());
+        assertEquals(BuyCourseActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
+        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
+        next(practice, TestActivity.class);
+    }
+
+    @Test
+    public void aListeningChapterListsItsSubChaptersWhichOpenTheirQuestions() throws Exception {
+        server.state().giveCourse(PHONE, 102, 365);
+        PracticeActivity practice = chapters("章节练习", 102, 2);
+        itemView(practice.findViewById(R.id.rcy_practice), 1).findViewById(R.id.rl_train).performClick();
+        ListenerSpeakActivity listening = next(practice, ListenerSpeakActivity.class);
+        RecyclerView children = listening.findViewById(R.id.rcy_practice);
+        assertEquals(2, itemCount(children));
+        assertEquals("驾驶台对话", text(itemView(children, 1), R.id.tv_train_name));
+        itemView(children, 1).performClick();
+        TestActivity test = next(listening, TestActivity.class);
+        assertEquals("\"Finished with engine\" 的意思是？", text(page(test).getView(), R.id.tv_child));
+    }
+
+    /** The chapter list of a course in the given mode, once it shows that many chapters. */
+    private PracticeActivity chapters(String tag, long course, int count) throws Exception {
+        Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", tag).putExtra("catid", course);
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        waitFor(() -> itemCount(practice.findViewById(R.id.rcy_practice)) == count);
+        return practice;
     }
 
     @Test
@@ -146,11 +182,8 @@ public class QuestionTest {
 
     /** The chapter test of chapter 1011, from the chapter list. */
     private TestActivity chapterTest() throws Exception {
-        Intent intent = new Intent(start, PracticeActivity.class).putExtra("tag", "章节测试").putExtra("catid", COURSE);
-        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
-        RecyclerView chapters = practice.findViewById(R.id.rcy_practice);
-        waitFor(() -> itemCount(chapters) == 2);
-        itemView(chapters, 0).findViewById(R.id.rl_train).performClick();
+        PracticeActivity practice = chapters("章节测试", COURSE, 2);
+        itemView(practice.findViewById(R.id.rcy_practice), 0).findViewById(R.id.rl_train).performClick();
         TestActivity test = next(practice, TestActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 || !test.getSupportFragmentManager().getFragments().isEmpty());
@@ -193,15 +226,8 @@ public class QuestionTest {
 
     @Test
     public void sprintPaperIsPagedAnsweredAndScoredByTheServer() throws Exception {
-        Intent intent = new Intent(start, SprintActivity.class).putExtra("catid", COURSE);
-        SprintActivity sprint = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
-        waitFor(() -> "立即组卷".equals(text(sprint.getWindow().getDecorView(), R.id.tv_sprint_test)));
-        sprint.findViewById(R.id.tv_sprint_test).performClick();
-        SprintTestActivity paper = next(sprint, SprintTestActivity.class);
-
-        // page 1 holds two question groups; page 2 has placeholders until it is fetched
+        SprintTestActivity paper = sprintPaper();
         ViewPager pager = paper.findViewById(R.id.view_train);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         Fragment group = page(paper);
         assertEquals("船舶基础", text(group.getView(), R.id.sprintTitle));
         Fragment problem = group.getChildFragmentManager().getFragments().get(0);
@@ -211,8 +237,7 @@ public class QuestionTest {
 
         pager.setCurrentItem(2);
         waitFor(() -> pager.getAdapter().getCount() == 3);
-        waitFor(() -> paper.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getView() != null && "安全".equals(text(f.getView(), R.id.sprintTitle))));
+        group(paper, "安全");
 
         paper.findViewById(R.id.tvPut).performClick();
         SprintCompleteActivity result = next(paper, SprintCompleteActivity.class);
@@ -233,6 +258,56 @@ public class QuestionTest {
                 new Intent(start, HistoryActivity.class).putExtra("categoryId", COURSE)).setup().get();
         RecyclerView papers = history.findViewById(R.id.rec_history);
         waitFor(() -> itemCount(papers) == 1);
+    }
+
+    @Test
+    public void sprintHeaderAndAnswerCardStepThroughEveryGroup() throws Exception {
+        SprintTestActivity paper = sprintPaper();
+        ViewPager pager = paper.findViewById(R.id.view_train);
+        assertEquals("1/3", header(page(paper)));
+        // the only problem of group 2 answered, the pager moves on to group 3
+        pager.setCurrentItem(1);
+        Fragment second = group(paper, "航海英语");
+        assertEquals("2/3", header(second));
+        Fragment problem = second.getChildFragmentManager().getFragments().get(0);
+        itemView(problem.getView().findViewById(R.id.optionRec), 0).performClick();
+        waitFor(() -> pager.getCurrentItem() == 2);
+        assertEquals("3/3", header(group(paper, "安全")));
+
+        // the card holds a cell a group (under their type headers); cell 2 opens group 2
+        paper.findViewById(R.id.llCard).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView cells = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rec_sel);
+        assertEquals(5, itemCount(cells));
+        TextView cell = itemView(cells, 2).findViewById(R.id.tv_select_pos);
+        assertEquals("2", cell.getText().toString());
+        cell.performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
+    /** A new sprint paper on the course: page 1 holds two question groups, page 2 placeholders until it is fetched. */
+    private SprintTestActivity sprintPaper() throws Exception {
+        Intent intent = new Intent(start, SprintActivity.class).putExtra("catid", COURSE);
+        SprintActivity sprint = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
+        waitFor(() -> "立即组卷".equals(text(sprint.getWindow().getDecorView(), R.id.tv_sprint_test)));
+        sprint.findViewById(R.id.tv_sprint_test).performClick();
+        SprintTestActivity paper = next(sprint, SprintTestActivity.class);
+        ViewPager pager = paper.findViewById(R.id.view_train);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        return paper;
+    }
+
+    /** The page of the sprint paper that shows the group with this title, once it shows. */
+    private static Fragment group(FragmentActivity paper, String title) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = paper.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && title.equals(text(f.getView(), R.id.sprintTitle))).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    /** A sprint group's place as its header reads it, e.g. "2/3". */
+    private static String header(Fragment group) {
+        return text(group.getView(), R.id.sprintCount) + text(group.getView(), R.id.sprintTotal);
     }
 
     private String reportScore() throws Exception {

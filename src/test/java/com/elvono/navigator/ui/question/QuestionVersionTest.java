@@ -79,10 +79,11 @@ public class QuestionVersionTest {
         PracticeChildActivity chapters = Robolectric.buildActivity(PracticeChildActivity.class,
                 new Intent(start, PracticeChildActivity.class).putExtra("cid", "101").putExtra("title", "值班水手")).setup().resume().get();
         waitFor(() -> chapters.rcyChildPractice.getAdapter().getItemCount() == 2);
-        itemView(chapters.rcyChildPractice, 1).findViewById(R.id.rl_train).performClick();
+        // the free chapter (the demo user owns no course)
+        itemView(chapters.rcyChildPractice, 0).findViewById(R.id.rl_train).performClick();
         QuestionActivity paper = next(chapters, QuestionActivity.class);
         waitFor(() -> paper.viewTrain.getAdapter() != null && paper.viewTrain.getAdapter().getCount() == 2);
-        assertEquals("航海英语", paper.tvTestName.getText().toString());
+        assertEquals("船舶结构与设备", paper.tvTestName.getText().toString());
     }
 
     private static QuestionChildFragment firstChild(QuestionActivity paper) throws Exception {
