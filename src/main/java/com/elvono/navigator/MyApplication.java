@@ -144,10 +144,6 @@ public class MyApplication extends Application {
     private void initX5() {
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
-            public void onCoreInitFinished() {
-            }
-
-            @Override
             public void onViewInitFinished(boolean isX5Core) {
                 x5Initialized = isX5Core;
             }
