@@ -48,6 +48,8 @@ final class QuestionRoutes {
         final List<Sprint> sprints = new ArrayList<>();
         /** catid -> the last paper QuestionActivity opened on it. */
         final Map<Long, Paper> papers = new HashMap<>();
+        /** The groups of the answer card last shown, as its cells number them. */
+        List<JsonObject> card = new ArrayList<>();
     }
 
     /** A paper of the question screen: its questions and the answers given on it. */
@@ -609,12 +611,10 @@ final class QuestionRoutes {
     }
 
     /**
-     * One page of a paper: the records (question groups) of that page, titles encrypted, each with its
-     * place among the groups kept (seq, as the pager holds it), the user's answers and uncertain mark. A
-     * review type keeps the groups with a problem answered 1 wrong, 2 right or 3 not at all, or 4 the
-     * groups marked uncertain.
+     * The groups of a paper that a review type keeps: 0 all of them, 1, 2 or 3 the groups with a problem
+     * answered wrong, right or not at all, 4 the groups marked uncertain.
      */
-    private Object page(Sprint s, int pageNum, int reviewType) {
+    private static List<JsonObject> kept(Sprint s, int reviewType) {
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject r : s.records) {
             boolean keep = reviewType == 0 || reviewType == 4 && s.uncertain.contains(r.get("questionId").getAsLong());
@@ -628,6 +628,15 @@ final class QuestionRoutes {
                 kept.add(r);
             }
         }
+        return kept;
+    }
+
+    /**
+     * One page of a paper: the records (question groups) of that page, titles encrypted, each with its
+     * place among the groups kept (seq, as the pager holds it), the user's answers and uncertain mark.
+     */
+    private Object page(Sprint s, int pageNum, int reviewType) {
+        List<JsonObject> kept = kept(s, reviewType);
         int pages = (kept.size() + SPRINT_PAGE_SIZE - 1) / SPRINT_PAGE_SIZE;
         pageNum = Math.max(1, Math.min(pageNum, pages));
         List<Object> out = new ArrayList<>();
@@ -724,17 +733,20 @@ final class QuestionRoutes {
     }
 
     /**
-     * {categoryId, strategyId, questionStatus}: the answer card of the open paper (strategyId 0) or of a
-     * handed-in one, one cell a group numbered as the pager holds it; cell states 0 undone (a problem of
-     * the group unanswered), 1 right (all of them), 2 wrong, 3 uncertain, 4 done.
+     * {categoryId, strategyId, questionStatus}: the answer card of the open paper (strategyId 0, status 5)
+     * or of a handed-in one, one cell a group that the review type (status 0-4) keeps, numbered as the
+     * pager holds it; cell states 0 undone (a problem of the group unanswered), 1 right (all of them),
+     * 2 wrong, 3 uncertain, 4 done.
      */
     private Object scantron(Router.Call c) {
         long strategyId = number(c, "strategyId");
         Sprint s = strategyId == 0 ? openSprint(c) : sprint(c, strategyId);
+        int status = (int) number(c, "questionStatus");
+        List<JsonObject> kept = record(c).card = kept(s, status == 5 ? 0 : status);
         Map<String, List<Object>> byType = new LinkedHashMap<>();
         int finished = 0, right = 0, wrong = 0, undone = 0;
-        for (int seq = 1; seq <= s.records.size(); seq++) {
-            JsonObject r = s.records.get(seq - 1);
+        for (int seq = 1; seq <= kept.size(); seq++) {
+            JsonObject r = kept.get(seq - 1);
             boolean done = true, ok = true;
             for (JsonElement p : r.getAsJsonArray("questionSprintProblemVOList")) {
                 JsonObject problem = p.getAsJsonObject();
@@ -760,14 +772,10 @@ final class QuestionRoutes {
                 "questionUndoneNum", undone, "questionIndeterminacyNum", s.uncertain.size(), "scantron", scantron);
     }
 
-    /** {seq}: the page of the user's latest paper that holds group number seq. */
+    /** {seq}: the page that holds group number seq of the answer card last shown. */
     private Object clickScantron(Router.Call c) {
-        List<Sprint> sprints = record(c).sprints;
-        if (sprints.isEmpty()) {
-            throw refuse("冲刺记录不存在");
-        }
         int seq = (int) number(c, "seq");
-        if (seq < 1 || seq > sprints.get(sprints.size() - 1).records.size()) {
+        if (seq < 1 || seq > record(c).card.size()) {
             throw refuse("试题不存在");
         }
         return (seq - 1) / SPRINT_PAGE_SIZE + 1;

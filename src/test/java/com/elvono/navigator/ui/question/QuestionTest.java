@@ -294,6 +294,26 @@ public class QuestionTest {
         waitFor(() -> server.state().user("13800000001").answers.isEmpty());
         assertEquals(0, server.state().user("13800000001").favorites.size());
         assertEquals(0, ExerciseDb.findByRef(1001).getDone());
+
+        // a record filed under a sub-chapter (机舱对话) of the listening chapter 1022 of course 102
+        DBExercisesBean listened = new DBExercisesBean();
+        listened.setQid(2002);
+        listened.setParentId(102);
+        listened.setCatid(10221);
+        listened.setDone(1);
+        ExerciseDb.save(listened);
+        intent.putExtra("catid", 102L).putExtra("name", "值班机工");
+        CourseResetActivity machine = Robolectric.buildActivity(CourseResetActivity.class, intent).setup().get();
+        RecyclerView machineChapters = machine.findViewById(R.id.rel_reset);
+        waitFor(() -> itemCount(machineChapters) == 2);
+        itemView(machineChapters, 1).findViewById(R.id.tv_reset_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        assertEquals(0, ExerciseDb.findByRef(2002).getDone());
+        listened.setDone(1);
+        ExerciseDb.update(listened);
+        machine.findViewById(R.id.tv_reset_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        waitFor(() -> ExerciseDb.findByRef(2002).getDone() == 0);
     }
 
     @Test
@@ -346,6 +366,10 @@ public class QuestionTest {
         ViewPager reviewPager = review.findViewById(R.id.view_train);
         waitFor(() -> reviewPager.getAdapter() != null && reviewPager.getAdapter().getCount() == 1);
         assertEquals("船舶基础", text(page(review).getView(), R.id.sprintTitle));
+        // its answer card holds that group alone, under its type header
+        review.findViewById(R.id.llCard).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals(2, itemCount(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rec_sel)));
 
         // the handed-in paper is listed in the sprint history
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,

@@ -143,12 +143,14 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
     public void showChapters(ChapterBean chapterBean) {
         chapters.clear();
         catIds.clear();
-        // the course reset clears the local records of the subject and of its chapters
+        // the course reset clears the local records of the subject, of its chapters and of their sub-chapters
         catIds.add(catId);
         if (chapterBean.getData().size() > 0) {
             chapters.addAll(chapterBean.getData());
             for (ChapterBean.DataBean chapter : chapterBean.getData()) {
                 catIds.add(chapter.getCid());
+                if (chapter.getChildren() != null)
+                    for (ChapterBean.DataBean.ChildrenBean child : chapter.getChildren()) catIds.add(child.getCid());
             }
             if (resetStatus != null)
                 resetStatus.setViewState(MultiStateView.ViewState.CONTENT);
@@ -227,6 +229,9 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
                     case "章节":
                         postReset(chapterId, 4, "章节");
                         ExerciseDb.resetProgress(chapterId);
+                        for (ChapterBean.DataBean chapter : chapters)
+                            if (chapter.getCid() == chapterId && chapter.getChildren() != null)
+                                for (ChapterBean.DataBean.ChildrenBean child : chapter.getChildren()) ExerciseDb.resetProgress(child.getCid());
                         break;
                     case "学科":
                         postReset(catId, 3, "学科");
