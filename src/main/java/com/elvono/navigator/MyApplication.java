@@ -220,7 +220,7 @@ public class MyApplication extends Application {
                 final Thread t = Looper.getMainLooper().getThread();
                 // A black screen is reported as a crash on the main thread, wrapped in a
                 // RuntimeException.
-                defaultHandler.uncaughtException(t, new RuntimeException("black screen"));
+                defaultHandler.uncaughtException(t, new RuntimeException("black screen", e));
             }
 
             @Override
