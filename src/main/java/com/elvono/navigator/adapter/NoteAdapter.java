@@ -1,5 +1,6 @@
 package com.elvono.navigator.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean.DataBean.OtherNtsBean
         holder.setText(R.id.tv_note_time, CacheUtils.formatTime(item.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")));
         final TextView addGoodView = holder.getView(R.id.tv_add_good);
 
-        if (selectedPos == -1){
+        if (selectedPos != holder.getAdapterPosition()){
             // Counts above 999 are shown as 999 to keep the label short.
             if (item.getGoodnum() > 999)
                 addGoodView.setText("999");
@@ -83,11 +84,15 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean.DataBean.OtherNtsBean
         holder.getView(R.id.al_add_good).setOnClickListener(goodListener);
 
         TextView goodView = holder.getView(R.id.tv_good);
+        if (goodView.getTag(R.id.tv_good) == null)
+            goodView.setTag(R.id.tv_good, new Drawable[]{goodView.getBackground()});
         // Only the updated row gets the new count and the liked background.
         if (selectedPos == holder.getAdapterPosition()){
             addGoodView.setText(String.valueOf(selectedCount));
             goodView.setBackgroundResource(R.mipmap.add_good);
 
+        } else {
+            goodView.setBackgroundDrawable(((Drawable[]) goodView.getTag(R.id.tv_good))[0]);
         }
     }
 
