@@ -59,12 +59,17 @@ public class SprintWorkAdapter extends BaseQuickAdapter<OptionBean, BaseViewHold
             tranceTextView.setVisibility(View.VISIBLE);
             tranceTextView.setLinketext("翻译：" + item.getOptionTranslation());
             tranceTextView.setTextSize(AppSession.getTextSize());
+        } else {
+            tranceTextView.setVisibility(View.GONE);
         }
 
         if (CacheUtils.isEmpty(item.getOptionAudioUrl()))
             voiceLayout.setVisibility(View.GONE);
+        else
+            voiceLayout.setVisibility(View.VISIBLE);
 
         LinearLayout imageLayout = holder.getView(R.id.sprintImage);
+        imageLayout.removeAllViews();
         //添加图片控件
         if (item.getOptionPicUrls().size() > 0 && item.getOptionPicUrls().size() > 0) {
             for (String imageUrl : item.getOptionPicUrls()) {
