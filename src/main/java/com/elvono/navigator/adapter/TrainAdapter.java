@@ -118,13 +118,13 @@ public class TrainAdapter extends BaseQuickAdapter<ChapterBean.DataBean, BaseVie
         }
 
         // This runs after the switch, so it overrides the VISIBLE set above. For isreading 3 both
-        // views are gone; otherwise both are shown in every mode.
+        // views are gone; otherwise llNum is shown in every mode and tv_rest only in 章节练习.
         if (item.getIsreading() == 3) {
             helper.setGone(R.id.llNum, false);
             helper.setGone(R.id.tv_rest, false);
         } else {
             helper.setGone(R.id.llNum, true);
-            helper.setGone(R.id.tv_rest, true);
+            helper.setGone(R.id.tv_rest, "章节练习".equals(practiceType));
         }
 
         TextView textView = helper.getView(R.id.tv_train_name);
