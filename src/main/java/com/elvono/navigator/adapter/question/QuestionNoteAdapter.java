@@ -60,6 +60,8 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     // The image is requested only when the note has one.
                     if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
                         Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_my_note));
+                    } else {
+                        Glide.with(helper.itemView.getContext()).load((String) null).into((ImageView) helper.getView(R.id.iv_my_note));
                     }
                     helper.getView(R.id.tv_my_note_time).setSelected(AppSession.isNightMode());
                     helper.getView(R.id.tv_my_content).setSelected(AppSession.isNightMode());
@@ -95,6 +97,8 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     helper.setText(R.id.tv_note_name, item.getNoteBean().getName());
                     if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
                         Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_note_image));
+                    } else {
+                        Glide.with(helper.itemView.getContext()).load((String) null).into((ImageView) helper.getView(R.id.iv_note_image));
                     }
                     helper.setText(R.id.tv_note_content, item.getNoteBean().getContent());
                     helper.setText(R.id.tv_note_time, item.getNoteBean().getTime());
