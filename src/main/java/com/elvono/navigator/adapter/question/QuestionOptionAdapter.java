@@ -59,6 +59,8 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
             questionTrance.setVisibility(View.VISIBLE);
             questionTrance.setLinketext("翻译："+item.getOptionTranslation());
             questionTrance.setTextSize(AppSession.getTextSize());
+        } else {
+            questionTrance.setVisibility(View.GONE);
         }
 
         // The voice marker appears exactly when the option has an audio URL.
