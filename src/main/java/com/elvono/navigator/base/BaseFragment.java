@@ -137,6 +137,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
                 needsLoad = false;
             }
             onUserVisibleChanged(true);
+            userVisible = true;
         }
 
         super.onViewCreated(view, savedInstanceState);
@@ -205,6 +206,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
         resetState();
         if (presenter!=null) presenter.onDestroy();
         if(unbinder != null) unbinder.unbind();
+        hideLoadingDialog();
     }
 
     @Override
