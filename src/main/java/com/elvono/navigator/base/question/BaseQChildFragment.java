@@ -32,7 +32,7 @@ public abstract class BaseQChildFragment extends BaseQLazyFragment {
                 dataLoaded = true;
                 dispatchLoadData();
             }
-        } else if (getParentFragment() != null && getParentFragment().getParentFragment() != null
+        } else if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof BaseQLazyFragment
                 && getParentFragment() instanceof BaseQLazyFragment) {
             // 父Fragment可见时，还要看再上一层Fragment是否可见且已resume
             BaseQLazyFragment grandParent = (BaseQLazyFragment) getParentFragment().getParentFragment();
