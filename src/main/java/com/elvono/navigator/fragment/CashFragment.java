@@ -73,6 +73,8 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
      * place. Assigning a new list to the field would leave the adapter showing the old one.
      */
     private List<CashListBean.DataBean> filteredList = new ArrayList<>();
+    // Filter code last applied by filterByState; 1 (未使用) until the user picks another entry.
+    private int currentState = 1;
     private CashListAdapter adapter;
 
     /**
@@ -193,8 +195,8 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         filteredList.clear();
         dataList.addAll(bean.getListBeans());
         if (dataList.size() > 0) {
-            // A fresh load always shows state 1, the entry labelled 未使用 in the screen menu.
-            filterByState(1);
+            // A fresh load keeps the filter last chosen in the screen menu (未使用 by default).
+            filterByState(currentState);
         } else {
             cashStatus.setViewState(MultiStateView.ViewState.EMPTY);
         }
@@ -273,6 +275,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
      * shadows the type field.
      */
     private void filterByState(int type) {
+        currentState = type;
         filteredList.clear();
         if (type == 0) filteredList.addAll(dataList);
         else {
