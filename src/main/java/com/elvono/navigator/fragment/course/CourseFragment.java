@@ -51,6 +51,12 @@ public class CourseFragment extends BaseFragment {
         radioBuy = courseRadioBuy;
         radioMy = courseRadioMy;
 
+        if (buyFragment == null) {
+            buyFragment = (CourseBuyFragment) getChildFragmentManager().findFragmentByTag(CourseBuyFragment.class.getName());
+        }
+        if (listFragment == null) {
+            listFragment = (CourseListFragment) getChildFragmentManager().findFragmentByTag(CourseListFragment.class.getName());
+        }
         // The field outlives a view rebuild, so an existing instance is only shown again. Adding
         // the same instance to the container a second time would throw.
         if (buyFragment == null) {
@@ -100,7 +106,7 @@ public class CourseFragment extends BaseFragment {
     //添加Fragment
     private void addFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.courseFrame, fragment);
+        transaction.add(R.id.courseFrame, fragment, fragment.getClass().getName());
         // The add and the show that follows are separate transactions. They are queued in order,
         // so the show finds the fragment already added.
         transaction.commit();
