@@ -195,6 +195,8 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
                 buyCourseMoney.setText("￥0.0");
                 buyNum = 1;
                 buyCourseNum.setText("1");
+                totalAmount = 0;
+                postBean = null;
             }
 
             @Override
