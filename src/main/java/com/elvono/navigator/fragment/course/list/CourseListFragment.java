@@ -22,7 +22,7 @@ import com.elvono.navigator.bean.QuestionBean;
 import com.elvono.navigator.ui.login.LoginActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -173,7 +173,7 @@ public class CourseListFragment extends BaseFragment implements QuestionView, Co
         List<CourseBean.DataBean.NotexpiredBean> notexpired = courseBean.getData().getNotexpired();
         if (notexpired != null && notexpired.size() > 0) {
             //分类
-            Map<String, List<CourseBean.DataBean.NotexpiredBean>> titles = new HashMap<>();
+            Map<String, List<CourseBean.DataBean.NotexpiredBean>> titles = new LinkedHashMap<>();
             for (CourseBean.DataBean.NotexpiredBean data : notexpired) {
                 String title = data.getName().split("-")[0];
                 if (titles.containsKey(title)) {
