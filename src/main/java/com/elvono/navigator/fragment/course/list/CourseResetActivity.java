@@ -290,6 +290,9 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
 
     @Override
     public void onDestroy() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
         super.onDestroy();
         confirmDialog = null;
     }
