@@ -246,10 +246,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             parentId = arguments.getString("parentId");
             currentIndex = arguments.getInt("current");
             totalCount = arguments.getInt("total");
-            // The bundle is emptied after it is read. If initView runs again, every field is
-            // overwritten from an empty bundle: childBean and parentId become null, and both
-            // counters become 0.
-            arguments.clear();
+            // The bundle is kept, so an instance the framework recreates reads the same values.
         }
     }
 
