@@ -139,7 +139,7 @@ public class QuestionFragment extends BaseQParentFragment {
     @Override
     public void bindData() {
         applyTextSize();
-        questionCount.setText(String.valueOf(question.getQorder()));
+        if (question != null) questionCount.setText(String.valueOf(question.getQorder()));
         questionTotal.setText(String.valueOf(total));
 
         // Everything below needs the question; the loading view is still hidden at the end when it
