@@ -87,7 +87,7 @@ public class SprintFragment extends Fragment {
     }
 
     /**
-     * Updates the fields and refills the argument bundle cleared in onCreate. Views are not
+     * Updates the fields and the argument bundle read in onCreate. Views are not
      * redrawn here; the new record appears only when loadQuestion runs again from onCreateView.
      */
     public void setData(SprintQuestionBean.DataBean.RecordsBean record, long parentId, boolean isHistory, int total) {
@@ -114,8 +114,7 @@ public class SprintFragment extends Fragment {
             isHistory = getArguments().getBoolean("isHistory");
             parentId = getArguments().getLong("parentId");
             total = getArguments().getInt("total");
-            // Cleared after reading, so only setData puts values back into the bundle.
-            getArguments().clear();
+            // Kept after reading, so a recreated instance reads the same values.
         }
     }
 
@@ -244,7 +243,7 @@ public class SprintFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnColorSizeEvent(ColorSizeEvent event) {
-        if (event.isChanged()) {
+        if (event.isChanged() && sprintTitle != null) {
             sprintTitle.setTextSize(AppSession.getTextSize());
         }
     }
