@@ -179,10 +179,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             currentIndex = getArguments().getInt("current");
             pagerNum = getArguments().getInt("pagerNum");
             total = getArguments().getInt("total");
-            // The arguments are emptied after reading. A second pass here gets a non-null but
-            // empty Bundle, which resets questionBean to null and the numbers to 0, so
-            // initListeners then returns early.
-            getArguments().clear();
+            // The arguments are kept, so a later pass here reads the same values again.
         }
     }
 
@@ -345,10 +342,9 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps count only outside history mode.
                 if (!isHistory) {
-                    // Post-increment means the event carries the current position and currentIndex
-                    // moves on. E.g. 3 is sent and 4 is kept, so a second tap on this page sends
-                    // 4.
-                    int index = currentIndex++;
+                    // The event carries the current position, so every tap on this page sends the
+                    // same index.
+                    int index = currentIndex;
                     EventBus.getDefault().post(new SprintSelectEvent(index, parentId));
                     String option = options.get(position).getOption();
                     // Options are restyled around the chosen option before the request goes out,
@@ -407,7 +403,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnColorSizeEvent(ColorSizeEvent event) {
-        if (event.isChanged()) {
+        if (event.isChanged() && workAdapter != null) {
             tvParseAn.setTextSize(AppSession.getTextSize());
             tvParseContent.setTextSize(AppSession.getTextSize() - 2);
             tvParseFy.setTextSize(AppSession.getTextSize() - 2);
