@@ -932,11 +932,13 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                 // tapped again.
                 tv_edit_del.setVisibility(View.VISIBLE);
                 editMyNote.setEnabled(false);
+                loadOwnNotes();
                 break;
             case "删除笔记":
                 showToast("删除成功");
                 tv_edit_del.setVisibility(View.GONE);
                 editMyNote.setText("");
+                noteId = "";
                 break;
         }
 
@@ -1036,10 +1038,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
 
                     @Override
                     public void onPrepared2() {
-                        if (voiceAnimation != null) {
-                            voiceAnimation = (AnimationDrawable) ivSpeak.getDrawable();
-                            voiceAnimation.start();
-                        }
+                        voiceAnimation = (AnimationDrawable) ivSpeak.getDrawable();
+                        voiceAnimation.start();
                     }
 
                     @Override
