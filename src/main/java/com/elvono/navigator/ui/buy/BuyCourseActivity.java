@@ -78,8 +78,12 @@ public class BuyCourseActivity extends BaseFragmentActivity {
     @Override
     public void initListeners() {
         // Uses the courseId read in initViews, so that method must run first.
-        courseBuyFragment = CourseBuyFragment.newInstance(courseId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentById(R.id.courseFr) instanceof CourseBuyFragment) {
+            courseBuyFragment = (CourseBuyFragment) supportFragmentManager.findFragmentById(R.id.courseFr);
+            return;
+        }
+        courseBuyFragment = CourseBuyFragment.newInstance(courseId);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.add(R.id.courseFr, courseBuyFragment);
         // Allowing state loss lets the fragment be added even after the activity state has been
