@@ -108,6 +108,9 @@ public class PosterActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 // Expects the drawable set by setImageBitmap above, which is a BitmapDrawable.
                 BitmapDrawable bmpDrawable = (BitmapDrawable) ivCode.getDrawable();   //首先把图片转化为Bitmap 目的是得到像素数组
+                if (bmpDrawable == null) {
+                    return false;
+                }
                 Bitmap bmp = bmpDrawable.getBitmap();
                 int width = bmp.getWidth();     //获取bitmap的宽
                 int height = bmp.getHeight();     //获取bitmap的高
