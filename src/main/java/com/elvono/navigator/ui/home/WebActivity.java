@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity {
             //覆盖shouldOverrideUrlLoading 方法
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
 
             }
 
