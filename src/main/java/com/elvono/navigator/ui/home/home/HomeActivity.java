@@ -115,10 +115,13 @@ public class HomeActivity extends BaseFragmentActivity implements NewsView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownReport(LoginSuccessEvent event) {
         // The Handler is created on the main thread because of ThreadMode.MAIN. After 300 ms, any
-        // earlier countTask is replaced without being cancelled.
+        // earlier countTask is cancelled and then replaced.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (countTask != null) {
+                    countTask.cancel(true);
+                }
                 presenter.attachView(HomeActivity.this);
                 countTask = new ReportLoadTask(HomeActivity.this);
             }
