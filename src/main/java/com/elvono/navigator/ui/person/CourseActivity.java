@@ -64,8 +64,13 @@ public class CourseActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        listFragment = new CourseListFragment();
         FragmentManager fm = getSupportFragmentManager();
+        Fragment existing = fm.findFragmentById(R.id.courseFr);
+        if (existing instanceof CourseListFragment) {
+            listFragment = (CourseListFragment) existing;
+            return;
+        }
+        listFragment = new CourseListFragment();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment listDetail = listFragment;
         ft.add(R.id.courseFr, listDetail);
