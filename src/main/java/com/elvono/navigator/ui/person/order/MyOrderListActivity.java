@@ -180,6 +180,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
             orderListStatus.setViewState(MultiStateView.ViewState.CONTENT);
             orderAdapter.notifyDataSetChanged();
         } else {
+            orderAdapter.notifyDataSetChanged();
             orderListStatus.setViewState(MultiStateView.ViewState.EMPTY);
         }
         // Ends the pull-to-refresh spinner whether or not orders came back.
