@@ -79,6 +79,7 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
         // load out of the new result.
         page = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         requestData();
         myDetails.setViewState(MultiStateView.ViewState.LOADING);
     }
@@ -172,6 +173,10 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
 
     @Override
     public void showError(String error) {
+        stopRefreshing();
+        if (page>1){
+            page--;
+        }
         if (myDetails !=null){
             myDetails.setViewState(MultiStateView.ViewState.ERROR);
         }
@@ -180,6 +185,9 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
     @Override
     public void showAmountDetails(AmountDetailsBean amountDetailsBean) {
         stopRefreshing();
+        if (myDetails == null){
+            return;
+        }
         AmountDetailsBean.DataBean data = amountDetailsBean.getData();
         // Taken from every response, so later load-more checks use the latest page count.
         totalPages = data.getPages();
@@ -189,7 +197,7 @@ public class AmountDetailsActivity extends BaseActivity implements DataView {
             // Appends rather than replaces, because the list holds all pages loaded so far.
             records.addAll(data.getRecords());
             adapter.notifyDataSetChanged();
-        }else{
+        }else if (records.isEmpty()){
             myDetails.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
