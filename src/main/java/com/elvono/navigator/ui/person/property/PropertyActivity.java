@@ -74,6 +74,9 @@ public class PropertyActivity extends BaseActivity implements DataView {
     @Override
     public void showError(String error) {
         showToast(error);
+        if (refProperty != null) {
+            refProperty.finishRefresh();
+        }
         if (multiStateView != null) {
             multiStateView.setViewState(MultiStateView.ViewState.ERROR);
         }
@@ -215,7 +218,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
             setupAmountChart(data);
             setupRegisterChart(data);
             updateChartData();
-        } else {
+        } else if (multiStateView != null) {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
@@ -241,7 +244,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 将X轴放置在底部
         xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(formatter); // 设置值格式化器，如果适用
-        xAxis.setTextColor(R.color.color_999);
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.color_999));
 
         // Y轴格式化
         ValueFormatter formatter1 = new ValueFormatter() {
@@ -256,7 +259,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
         leftAxis.setDrawGridLines(false);
         leftAxis.setSpaceTop(20);
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setTextColor(R.color.color_999);
+        leftAxis.setTextColor(ContextCompat.getColor(this, R.color.color_999));
 
         // 配置右Y轴
         YAxis rightAxis = amountBarChart.getAxisRight();
@@ -279,7 +282,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 将X轴放置在底部
         xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(formatter); // 设置值格式化器，如果适用
-        xAxis.setTextColor(R.color.color_999);
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.color_999));
 
         ValueFormatter formatter1 = new ValueFormatter() {
             @Override
@@ -296,7 +299,7 @@ public class PropertyActivity extends BaseActivity implements DataView {
         leftAxis.setDrawGridLines(false);
         leftAxis.setSpaceTop(20);
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setTextColor(R.color.color_999);
+        leftAxis.setTextColor(ContextCompat.getColor(this, R.color.color_999));
 
         // 配置右Y轴
         YAxis rightAxis = registerBarChart.getAxisRight();
