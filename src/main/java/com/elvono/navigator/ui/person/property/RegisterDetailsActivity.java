@@ -92,6 +92,7 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
         // ones.
         page = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         requestData();
         myDetails.setViewState(MultiStateView.ViewState.LOADING);
     }
@@ -184,6 +185,10 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
 
     @Override
     public void onError(String s) {
+        finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         // The view may already be unbound when a late error arrives.
         if (myDetails != null) {
             myDetails.setViewState(MultiStateView.ViewState.ERROR);
@@ -193,6 +198,10 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
     @Override
     public void onRegisterDetailsLoaded(RegisterDetailsBean bean) {
         finishRefresh();
+        // The view may already be unbound when a late response arrives.
+        if (myDetails == null) {
+            return;
+        }
 
         RegisterDetailsBean.DataBean data = bean.getData();
         // The page count from the latest response replaces the previous one.
@@ -202,7 +211,7 @@ public class RegisterDetailsActivity extends BaseActivity implements RegisterDet
             myDetails.setViewState(MultiStateView.ViewState.CONTENT);
             records.addAll(data.getRecords());
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (records.isEmpty()) {
             myDetails.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
