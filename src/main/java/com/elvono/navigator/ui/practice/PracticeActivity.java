@@ -116,7 +116,7 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
                 //如果type==3，那么就进入听说
                 if (type != 3) {
                     int size = ExerciseDb.findByParentId(chapterId).size();
-                    if (size == parentId) {
+                    if (size > 0 && size == parentId) {
                         TestActivity.launch(activity, chapterId, chapterName, title);
                     } else if (parentId > 0) {
                         downloadQuestions();
@@ -203,7 +203,9 @@ public class PracticeActivity extends BaseActivity implements QuestionView, Chap
 
     @Override
     public void onResult(String msg) {
-        if (questionLoadTask != null) {
+        if (priceStatus != null && priceStatus.getViewState() == MultiStateView.ViewState.LOADING) {
+            priceStatus.setViewState(MultiStateView.ViewState.ERROR);
+        } else if (questionLoadTask != null) {
             questionLoadTask.showLoadFailed();
         }
     }
