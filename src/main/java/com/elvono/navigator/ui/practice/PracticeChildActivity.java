@@ -67,6 +67,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
         // The whole chapter set arrives in one response, so the list is replaced rather than
         // appended.
         chapters.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
         if (chapterBean.getData().size() > 0) {
             // Rows are added only while the adapter exists, so the list and the adapter stay in
@@ -85,6 +86,7 @@ public class PracticeChildActivity extends BaseActivity implements PracticeChild
 
     @Override
     public void onError(String s) {
+        childRef.finishRefresh();
         showToast(s);
         if (childState != null) {
             childState.setViewState(MultiStateView.ViewState.ERROR);
