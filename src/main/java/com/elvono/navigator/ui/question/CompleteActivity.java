@@ -100,17 +100,17 @@ public class CompleteActivity extends BaseActivity {
                 QuestionState.openQuestionList(this, "全部", 1);
                 break;
             case R.id.llRight: // 正确
-                QuestionState.openQuestionList(this, "正确", scoreData.getTrueNum());
+                if (scoreData != null) QuestionState.openQuestionList(this, "正确", scoreData.getTrueNum());
                 break;
             case R.id.ll_look_error: // 错题
             case R.id.llError:
-                QuestionState.openQuestionList(this, "错题", scoreData.getWrongNum());
+                if (scoreData != null) QuestionState.openQuestionList(this, "错题", scoreData.getWrongNum());
                 break;
             case R.id.llSure: // 不确定
-                QuestionState.openQuestionList(this, "不确定", scoreData.getUncertainNum());
+                if (scoreData != null) QuestionState.openQuestionList(this, "不确定", scoreData.getUncertainNum());
                 break;
             case R.id.llNoDone: // 未完成
-                QuestionState.openQuestionList(this, "未完成", scoreData.getUndoNum());
+                if (scoreData != null) QuestionState.openQuestionList(this, "未完成", scoreData.getUndoNum());
                 break;
             case R.id.ll_setting: // 重新练习
                 // Restarts with the test name and category held in QuestionState. Finishing means
