@@ -160,7 +160,9 @@ public class RegisterActivity extends BaseActivity implements SmsCodeView, Regis
         try {
             object.put("telephone", phone);
             object.put("cityId", cityId);
-            object.put(extraKey, extraValue);
+            if (!CacheUtils.isEmpty(extraKey)) {
+                object.put(extraKey, extraValue);
+            }
             object.put("passWord", password);
             object.put("equipment", MyApplication.deviceId);
             object.put("invitationcode", editRgsInvitation.getText().toString());
