@@ -93,7 +93,9 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
 
     @Override
     public void onNoData() {
-
+        if (null != browseState) {
+            browseState.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
 
@@ -124,6 +126,7 @@ public class ResourceBrowseActivity extends BaseActivity implements BrowseView {
             browseState.setViewState(MultiStateView.ViewState.LOADING);
         // Without this clear, every refresh would append a second copy of the rows.
         browseItems.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadBrowse(this);
     }
 }
