@@ -105,7 +105,8 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever page is current at that moment.
+        // Reloads on every resume, starting again from the first page.
+        page = 1;
         requestData();
     }
 
@@ -119,6 +120,9 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
 
     @Override
     public void onNoData() {
+        if (null != browseState) {
+            browseState.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
 
@@ -130,8 +134,8 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
 
     @Override
     public void showResources(ResourceBean bean) {
-        // Any exception while reading the response is printed and swallowed, so the list and its
-        // state stay as they were.
+        // Any exception while reading the response is printed, and the error state is shown so a
+        // tap can reload.
         try {
             ResourceBean.DataBean data = bean.getData();
             // Updated before the empty check, so load-more uses the count from the latest response
@@ -146,13 +150,19 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != browseState) {
+                browseState.setViewState(MultiStateView.ViewState.ERROR);
+            }
         }
     }
 
 
     private void requestData() {
-        // Cleared on every request, including load-more.
-        records.clear();
+        // Cleared only when the first page is requested; load-more appends.
+        if (page == 1) {
+            records.clear();
+            adapter.notifyDataSetChanged();
+        }
         presenter.loadCollects(this, page);
         // Checked after the request call. If the response is delivered before loadCollects
         // returns, records is no longer empty and the loading state is skipped.
