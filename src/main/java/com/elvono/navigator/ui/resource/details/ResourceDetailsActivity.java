@@ -134,6 +134,9 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
     @Override
     public void onNoData() {
+        if (resourceState != null) {
+            resourceState.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
     @Override
@@ -222,6 +225,9 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
 
     @Override
     public void showDetail(ResourceDetailBean bean) {
+        if (resourceState == null) {
+            return;
+        }
         resourceState.setViewState(MultiStateView.ViewState.CONTENT);
         //资源详情
         ResourceDetailBean.DataBean data = bean.getData();
@@ -269,9 +275,12 @@ public class ResourceDetailsActivity extends BaseActivity implements ResourceDet
                 break;
             case 3://H5
 
-                // Cleared so a refresh does not stack another WebView; webView only holds the
-                // newest one, which onDestroy destroys.
+                // Cleared so a refresh does not stack another WebView; the one it held is
+                // destroyed here and the newest in onDestroy.
                 webContent.removeAllViews();
+                if (webView != null) {
+                    webView.destroy();
+                }
 
                 //创建webview
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
