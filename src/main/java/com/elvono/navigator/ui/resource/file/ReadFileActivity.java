@@ -274,6 +274,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
         // A previous reader is stopped before a new one takes its place.
         if (null != tbsReaderView) {
             tbsReaderView.onStop();
+            readFile.removeView(tbsReaderView);
         }
         tbsReaderView = new TbsReaderView(this, this);
         // -1 is MATCH_PARENT for both width and height.
