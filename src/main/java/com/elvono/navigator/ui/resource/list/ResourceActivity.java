@@ -173,8 +173,8 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
 
     @Override
     public void onListLoaded(ResourceBean response) {
-        // Null data or null records throw inside the try and are caught and printed, leaving the
-        // view state as it was.
+        // Null records throw inside the try and are caught and printed, and the error state is
+        // shown so a tap can reload. Null data goes to onNoData, which shows it too.
         try {
             ResourceBean.DataBean dataBean = response.getData();
             // totalPages is refreshed from every response, so load-more follows the latest count.
@@ -189,12 +189,17 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (resourceMulti != null) {
+                resourceMulti.setViewState(MultiStateView.ViewState.ERROR);
+            }
         }
     }
 
     @Override
     public void onNoData() {
-
+        if (resourceMulti != null) {
+            resourceMulti.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
     @Override
