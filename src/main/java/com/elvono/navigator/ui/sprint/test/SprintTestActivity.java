@@ -93,6 +93,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     private long timeLeft = 0;
     private SprintAdapter adapter;
     private int reviewMode, mode = 1;
+    private SprintQuestionBean.DataBean.RecordsBean uncertainRecord;
+    private boolean uncertainValue;
 
     /**
      * Every extra written here is read back in initViews under the same key, so a key or type
@@ -213,6 +215,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
 
                         // Sends 2 to clear an existing mark and 1 to set one. The local flag flips
                         // only when showUncertainResult is called.
+                        uncertainRecord = questions.get(currentIndex);
+                        uncertainValue = !ToolbarHelper.sureLayout.isSelected();
                         if (ToolbarHelper.sureLayout.isSelected()) {
                             presenter19.remarkUncertain(SprintTestActivity.this, questionId, 2, pagerNum);
                         } else {
@@ -297,8 +301,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
 
 
     private void startTimer() {
-        // The starting value is scaled by 1000 here. After the first tick, timeLeft holds the
-        // countdown's own remaining value.
+        // The starting value is scaled by 1000 here. After each tick, timeLeft holds the
+        // countdown's remaining time in whole seconds.
         CountDownHelper.getInstance(timeLeft * 1000)
                 .start()
                 .setOnTimeListener(
@@ -308,8 +312,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                                 // Whole seconds from millis2; for example, 90500 becomes 90.
                                 // submitPaper sends this value.
                                 AppSession.sessionStatus = (int) (millis2 / 1000);
-                                timeLeft = millisUntilFinished;
-                                tvTime.setText(CacheUtils.formatTime((timeLeft)));
+                                timeLeft = millisUntilFinished / 1000;
+                                tvTime.setText(CacheUtils.formatTime((millisUntilFinished)));
                             }
 
                             @Override
@@ -471,10 +475,14 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
 
     @Override
     public void showUncertainResult(String data19) {
-        // The record flag is set from the button state before the button is toggled, so both end
-        // up with the same new value.
-        questions.get(currentIndex).setIndeterminacy(!ToolbarHelper.sureLayout.isSelected());
-        ToolbarHelper.sureLayout.setSelected(!ToolbarHelper.sureLayout.isSelected());
+        // The flag goes to the record that was marked, and the button follows the question
+        // now shown.
+        if (uncertainRecord != null) {
+            uncertainRecord.setIndeterminacy(uncertainValue);
+        }
+        if (questions.size() > currentIndex) {
+            ToolbarHelper.sureLayout.setSelected(questions.get(currentIndex).isIndeterminacy());
+        }
     }
 
     @Override
