@@ -1,6 +1,7 @@
 package com.elvono.navigator.ui.test;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -165,7 +166,13 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
     @Override
     public void showMockTest(MoniTestBean bean) {
         // paperTask is created in startTraining, and this callback expects that call to have run
-        // first.
+        // first. A task runs only once: one still running is left to finish, a finished one is replaced.
+        if (paperTask.getStatus() == AsyncTask.Status.RUNNING) {
+            return;
+        }
+        if (paperTask.getStatus() == AsyncTask.Status.FINISHED) {
+            paperTask = new MoniTestSaveTask(this, catId);
+        }
         examId = bean.getData().getExamId() + "";
         List<MoniTestBean.DataBean.TrainingsBean> list = bean.getData().getTrainings();
         if (list != null) {
