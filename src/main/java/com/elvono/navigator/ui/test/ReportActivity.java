@@ -213,6 +213,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                        hideToast();
+                       showToast("加载失败");
 
                     }
 
