@@ -662,6 +662,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                     fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
                     viewTrain.setAdapter(fragmentAdapter);
                     if (countDownTimer != null) {
+                        countDownTimer.cancel();
                         countDownTimer.start();
                     }
                 }
@@ -794,7 +795,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                     params.put("wnum", numError);
                     // ctime is the elapsed seconds. For example, with 30 minutes and 12 minutes
                     // left: (1,800,000 - 720,000) / 1000 = 1080.
-                    params.put("ctime", (AppSession.lastSyncTime * 1000L * 60 - remainingTime) / 1000);
+                    params.put("ctime", ((AppSession.lastSyncTime == 0 ? 60 : AppSession.lastSyncTime) * 1000L * 60 - remainingTime) / 1000);
                     String param = String.valueOf(params);
                     httpHelper.requestAction(this, "http://api.app.example/app-api/vn1/exam/save", param, "模拟提交");
                 } catch (JSONException e) {
