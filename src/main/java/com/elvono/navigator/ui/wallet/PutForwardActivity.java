@@ -53,6 +53,7 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
     private double balance = 0.00;
     private String payeeAccount = "";
     private String targetAmountText = "";
+    private String putAmountText = "";
     private ConfirmDialog checkDialog;
     private EditText checkPassEdit;
     private TextView putOkView;
@@ -153,10 +154,11 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
             return;
         }
 
-        double money = Double.valueOf(amouont);
         JSONObject object = new JSONObject();
         String pushJson = "";
         try {
+            double money = Double.valueOf(amouont);
+            putAmountText = amouont;
             object.put("amount", money);
             pushJson = String.valueOf(object);
             walletPresenter.verifyServiceCharge(this, pushJson);
@@ -193,7 +195,7 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
 
                 try {
                     object.put("type", 0);
-                    object.put("amount", editPut.getText().toString().trim());
+                    object.put("amount", putAmountText);
                     object.put("payeeAccount", payeeAccount);
 
                     pushJson = String.valueOf(object);
