@@ -84,11 +84,13 @@ public class CustomTextView extends View {
     public void setText(String text) {
         this.text = text;
         this.displayText = text;
+        scrollX = 0;
         updateLayoutMetrics();
     }
 
     public void startScroll() {
         stopped = false;
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
     }
 
