@@ -71,7 +71,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                                             WXPayEntryActivity.this.finish();
                                         }
                                     }).setTitle("提示").create().show();
-                    finish();
                     break;
                 }
                 case -2:{//取消支付
