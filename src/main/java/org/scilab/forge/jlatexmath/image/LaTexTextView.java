@@ -37,6 +37,7 @@ import unnamed.BitmapSpan;
 @SuppressLint("AppCompatCustomView")
 public class LaTexTextView extends TextView {
     private Context context;
+    private int renderGeneration;
     /**
      * Non-greedy, so the match ends at the first closing brace; a nested brace inside phantom
      * leaves a trailing "}".
@@ -165,6 +166,7 @@ public class LaTexTextView extends TextView {
 
     private void renderFormulas(final SpannableString spannable, final String text) {
         // The text is set only inside this continuation; a null list leaves it unchanged.
+        final int generation = ++renderGeneration;
         Task.callInBackground(new Callable<ArrayList<FormulaMatch>>() {
             @Override
             public ArrayList<FormulaMatch> call() throws Exception {
@@ -175,7 +177,7 @@ public class LaTexTextView extends TextView {
                     @Override
                     public Object then(Task<ArrayList<FormulaMatch>> task) throws Exception {
                         ArrayList<FormulaMatch> list = task.getResult();
-                        if (list == null) return null;
+                        if (list == null || generation != renderGeneration) return null;
                         for (int i = 0; i < list.size(); i++) {
                             FormulaMatch match = list.get(i);
                             Bitmap bitmap = renderFormula(match.getFormula());
