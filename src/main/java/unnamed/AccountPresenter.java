@@ -40,6 +40,7 @@ public class AccountPresenter extends PresenterHolder<AccountView,LifecycleProvi
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getHost().bindToLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
