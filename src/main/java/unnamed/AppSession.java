@@ -166,7 +166,7 @@ public final class AppSession {
      * 保存字体大小
      */
     public static void saveTextSize(float textSize) {
-        SharedPrefsUtil.putFloat(MyApplication.getContext(), textSizeKey, textSize);
+        SharedPrefsUtil.putInt(MyApplication.getContext(), textSizeKey, (int) textSize);
     }
 
     public static int getTextSize() {
@@ -229,6 +229,8 @@ public final class AppSession {
             SharedPrefsUtil.remove(MyApplication.getContext(), ucodeKey);
             // Removing the user name is what makes isLoggedIn return false afterwards.
             SharedPrefsUtil.remove(MyApplication.getContext(), userNameKey);
+            SharedPrefsUtil.remove(MyApplication.getContext(), userSchoolKey);
+            SharedPrefsUtil.remove(MyApplication.getContext(), userCityKey);
             SharedPrefsUtil.remove(MyApplication.getContext(), parentIdKey);
             SharedPrefsUtil.remove(MyApplication.getContext(), textSizeKey);
             SharedPrefsUtil.clearCourseVision(MyApplication.getContext());
