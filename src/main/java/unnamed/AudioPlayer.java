@@ -128,6 +128,9 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.error(e.getMessage());
+            if(callback != null){
+                callback.onError2("音频出错");
+            }
         }
     }
 
