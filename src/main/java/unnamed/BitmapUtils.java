@@ -142,6 +142,7 @@ public class BitmapUtils {
                 // 利用位图生成画布
                 Canvas canvas = sharedCanvas;
                 canvas.setBitmap(bitmap);
+                canvas.save();
                 canvas.drawColor(Color.WHITE);
                 // 拉伸效果
                 canvas.scale(scale, scale);
@@ -160,6 +161,7 @@ public class BitmapUtils {
                     canvas.restore();
                 }
                 // 释放资源
+                canvas.restore();
                 canvas.setBitmap(null);
             }
         }
@@ -209,7 +211,12 @@ public class BitmapUtils {
         Rect dstRect = new Rect(0, 0, view.getWidth() - rightCropSize - leftCropSize,
                 view.getHeight() - topCropSize - downCropSize);
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(source, srcRect, dstRect, null);
+        if (view instanceof ImageView) {
+            canvas.translate(-leftCropSize, -topCropSize);
+            view.draw(canvas);
+        } else {
+            canvas.drawBitmap(source, srcRect, dstRect, null);
+        }
         // 回收bitmap；ImageView的位图可能仍在显示，不能回收
         if (!(view instanceof ImageView)) {
             source.recycle();
@@ -393,8 +400,16 @@ public class BitmapUtils {
             return AppCompatResources.getDrawable(context, resVector);
         } catch (Exception e) {
             LogUtil.error("Error in getVectorDrawable. resVector=" + resVector
-                            + ", resName=" + context.getResources().getResourceName(resVector) + e.getMessage(),
+                            + ", resName=" + resourceNameOrNull(context, resVector) + e.getMessage(),
                     new Object[]{});
+            return null;
+        }
+    }
+
+    private static String resourceNameOrNull(Context context, int resId) {
+        try {
+            return context.getResources().getResourceName(resId);
+        } catch (Resources.NotFoundException e) {
             return null;
         }
     }
