@@ -127,6 +127,12 @@ public class CardRepository {
                 !CacheUtils.isEmpty(keyword)
         ) {
             return qb.where(DBCardBeanDao.Properties.Type.eq("0")).where(DBCardBeanDao.Properties.Level1.eq(leve1)).where(DBCardBeanDao.Properties.Level2.eq(leve2)).where(DBCardBeanDao.Properties.Keyword.eq(keyword)).list();
+        } else if ( !CacheUtils.isEmpty(leve1) &&
+                CacheUtils.isEmpty(leve2) &&
+                !CacheUtils.isEmpty(leve3) &&
+                !CacheUtils.isEmpty(keyword)
+        ) {
+            return qb.where(DBCardBeanDao.Properties.Type.eq("0")).where(DBCardBeanDao.Properties.Level1.eq(leve1)).where(DBCardBeanDao.Properties.Level3.eq(leve3)).where(DBCardBeanDao.Properties.Keyword.eq(keyword)).list();
         } else if ( CacheUtils.isEmpty(leve1) &&
                 !CacheUtils.isEmpty(leve2) &&
                 !CacheUtils.isEmpty(leve3) &&
