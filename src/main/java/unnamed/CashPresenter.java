@@ -48,6 +48,7 @@ public class CashPresenter extends PresenterHolder<CashView, LifecycleProvider> 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                getView().showToast2(tag + "提示" + e.getMessage());
             }
             return;
         }
