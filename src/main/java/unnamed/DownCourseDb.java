@@ -58,7 +58,7 @@ public class DownCourseDb {
             // Counts by loading every matching row.
             return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(j)).list().size();
         } catch (Exception e) {
-            return 1;
+            return 0;
         }
     }
 }
