@@ -55,8 +55,10 @@ public class QrCodeUtil {
             // overlayLogo returns null for a zero-sized code or a drawing failure, and that case
             // yields false.
             if (bitmap != null) {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(destImage))) {
-                    isSuccess = true;
+                try (FileOutputStream out = new FileOutputStream(destImage)) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        isSuccess = true;
+                    }
                 }
             }
         } catch (WriterException | IOException e) {
@@ -119,7 +121,9 @@ public class QrCodeUtil {
         if (destFile.isDirectory()) return;
         try {
             output = new FileOutputStream(destFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)) {
+                throw new IOException("Bitmap compression failed");
+            }
             output.flush();
 
             // The media scanner broadcast makes the saved file show up in gallery apps.
