@@ -35,6 +35,7 @@ public class QuestionActionPresenter extends PresenterHolder<QuestionActionView,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onResult(e.getMessage());
                 }
                 break;
              default:
@@ -48,6 +49,7 @@ public class QuestionActionPresenter extends PresenterHolder<QuestionActionView,
                      }
                  } catch (JSONException e) {
                      e.printStackTrace();
+                     onResult(e.getMessage());
                  }
                  break;
         }
