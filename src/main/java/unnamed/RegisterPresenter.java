@@ -21,8 +21,9 @@ public class RegisterPresenter extends PresenterHolder<RegisterView,LifecyclePro
     @Override
     public void showResult(String result, String title, boolean failed) {
         //注册的结果
+        if(getView()==null) return;
         final RegisterBean registerBean = new JsonConverter().fromJson(result, RegisterBean.class);
-        if(registerBean.getMsg().equals("success")){
+        if("success".equals(registerBean.getMsg())){
             getView().showRegisterResult(registerBean);
         }else{
             getView().onResult(""+title+"提示"+registerBean.getMsg());
