@@ -162,7 +162,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
      */
     private void handleFavorite(TrainReportBean.DataBean.KEYFAVORITEBean bean, long parentId) {
         if (bean == null) return;
-        DBExercisesBean dbExercisesBean1 = ExerciseDb.findByRef(bean.getQid());
+        DBExercisesBean dbExercisesBean1 = updatedExercises.containsKey(bean.getQid()) ? updatedExercises.get(bean.getQid()) : ExerciseDb.findByRef(bean.getQid());
         if (dbExercisesBean1 != null) {//已有记录,更新
             dbExercisesBean1.setCollect(1);
             updatedExercises.put(bean.getQid(), dbExercisesBean1);
@@ -219,7 +219,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
      */
     private void handleUncertain(TrainReportBean.DataBean.KEYUNCERBean bean, long parentId) {
         if (bean == null) return;
-        DBExercisesBean dbExercisesBean1 = ExerciseDb.findByRef(bean.getQid());
+        DBExercisesBean dbExercisesBean1 = updatedExercises.containsKey(bean.getQid()) ? updatedExercises.get(bean.getQid()) : ExerciseDb.findByRef(bean.getQid());
         if (dbExercisesBean1 != null) {//已有记录,更新
             dbExercisesBean1.setNoSure(1);
             updatedExercises.put(bean.getQid(), dbExercisesBean1);
@@ -277,7 +277,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
     private void handleTrainingItem(TrainReportBean.DataBean.KEYTRAININGITEMBean bean, long parentId) {
         if (bean == null) return;
 
-        DBExercisesBean dbExercisesBean1 = ExerciseDb.findByRef(bean.getQid());
+        DBExercisesBean dbExercisesBean1 = updatedExercises.containsKey(bean.getQid()) ? updatedExercises.get(bean.getQid()) : ExerciseDb.findByRef(bean.getQid());
         if (dbExercisesBean1 != null) {//已有记录,更新
             dbExercisesBean1.setDone(1);
             dbExercisesBean1.setOpt(bean.getOpt());
