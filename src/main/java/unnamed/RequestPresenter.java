@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import com.elvono.navigator.ui.login.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -19,8 +22,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RequestPresenter extends PresenterHolder<RequestView, LifecycleProvider> {
 
+    private final LifecycleProvider lifecycleProvider;
+
     public RequestPresenter(RequestView view, LifecycleProvider pageContext) {
         super(view, pageContext);
+        this.lifecycleProvider = pageContext;
     }
 
     public void fetch(Activity activity, String url, String params, String tag) {
@@ -112,6 +118,9 @@ public class RequestPresenter extends PresenterHolder<RequestView, LifecycleProv
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                // Ends when the host is destroyed; a reply that comes while it is paused or stopped still arrives.
+                .takeUntil(lifecycleProvider == null ? Observable.never() : lifecycleProvider.lifecycle()
+                        .filter(event -> event == ActivityEvent.DESTROY || event == FragmentEvent.DESTROY))
                 .subscribe(new Observer() {
 
                     @Override
@@ -144,6 +153,7 @@ public class RequestPresenter extends PresenterHolder<RequestView, LifecycleProv
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().onResult(tag + "提示" + e.getMessage());
                             }
                         }
                     }
