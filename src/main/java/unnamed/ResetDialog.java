@@ -142,6 +142,18 @@ public class ResetDialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (messageView != null) {
+                                messageView.setText("重置失败,请重试");
+                            }
+                            if (cancelButton != null) {
+                                cancelButton.setClickable(true);
+                            }
+                            if (okButton != null) {
+                                okButton.setClickable(true);
+                            }
+                            if (resetListener != null) {
+                                resetListener.onResetFailed();
+                            }
                         }
                     }
 
