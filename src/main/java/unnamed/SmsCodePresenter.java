@@ -24,6 +24,7 @@ public class SmsCodePresenter extends PresenterHolder<SmsCodeView, LifecycleProv
 
     @Override
     public void showResult(String result, String tag, boolean fromCache) {
+        if (getView() == null) return;
         CodeBean codeBean = new JsonConverter().fromJson(result, CodeBean.class);
         if (codeBean.getMsg().equals("success")) {
             getView().onSmsCodeReceived(codeBean);
