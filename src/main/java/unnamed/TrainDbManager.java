@@ -84,6 +84,7 @@ public class TrainDbManager {
             dbHelper = null;
             // The master holds the closed database; the next getSession opens the helper again.
             daoSession = null;
+            closeSession();
         }
     }
 
