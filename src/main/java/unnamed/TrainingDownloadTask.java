@@ -84,8 +84,8 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                             (questionBean.getQid());
                     byRef.setTest(1);
 
-                    // Flags here are only ever set to 1 and never cleared, so values from an
-                    // earlier run remain.
+                    // The right and error flags replace each other. Other flags here are only ever
+                    // set to 1 and never cleared, so values from an earlier run remain.
                     if (testingBean.isUncertainqType()) {
                         byRef.setTestNoSure(1);
                     }
@@ -97,8 +97,10 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                         // match, so a null answer counts as an error.
                         if (opt.equals(questionBean.getAnswer())) {
                             byRef.setTestRight(1);
+                            byRef.setTestError(0);
                         } else {
                             byRef.setTestError(1);
+                            byRef.setTestRight(0);
                         }
 
                     }
