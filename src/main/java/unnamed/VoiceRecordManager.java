@@ -136,6 +136,14 @@ public class VoiceRecordManager {
 
                         touchView.setTag("3");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (pager != null) {
+                            pager.setNoScroll(false);
+                        }
+                        popup.dismiss();
+                        audioRecorder.cancelRecord();
+                        touchView.setTag("3");
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         if (isCancelArea(x, y)) {
                             statusText.setText("松开手指，取消发送");
