@@ -78,6 +78,7 @@ public class ListenerSpeakAdapter extends BaseQuickAdapter {
             default:
                 break;
         }
+        helper.setGone(R.id.tv_rest, "章节练习".equals(trainType));
 
         helper.setText(R.id.tv_train_name, item.getCname());
     }
