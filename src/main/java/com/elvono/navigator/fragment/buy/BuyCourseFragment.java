@@ -97,9 +97,7 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
         if (getArguments() != null) {
             childBeans = getArguments().getParcelableArrayList(ARG_PARAM1);
             couponToUserId = getArguments().getLong(ARG_PARAM2);
-            // Arguments are read once. If this ran again on the cleared Bundle it would get a null
-            // list and 0, which turns exchange mode off.
-            getArguments().clear();
+            // Arguments are kept, so an instance the framework recreates reads the same values.
         }
         // Two-column grid for the course cards.
         RecyclerLayoutHelper.setupGrid(context,rec_course,2,false);
