@@ -64,13 +64,11 @@ public class MealFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // Arguments are cleared once read. If this method runs again, it reads an empty bundle and
-        // resets children and type to null and parentId to 0.
+        // Arguments are kept, so an instance the framework recreates reads the same values.
         if (getArguments() != null) {
             children = getArguments().getParcelableArrayList(ARG_LIST_KEY);
             type = getArguments().getString(ARG_TITLE_KEY);
             parentId = getArguments().getLong(ARG_PARENT_ID_KEY);
-            getArguments().clear();
         }
 
         RecyclerLayoutHelper.setupGrid(context, rec_course, 2, false);
