@@ -98,6 +98,13 @@ public class HomeActivity extends BaseFragmentActivity implements NewsView {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void initData() {
+        // After a recreation the fragment manager has restored the tabs; they are taken over.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof NewsFragment) newsFragment = (NewsFragment) fragment;
+            if (fragment instanceof CourseFragment) courseFragment = (CourseFragment) fragment;
+            if (fragment instanceof UserFragment) userFragment = (UserFragment) fragment;
+        }
         showHomeTab();
         presenter = new NewsPresenter(this, this);
         // The report load starts only if there is no completed record and the user is logged in.
