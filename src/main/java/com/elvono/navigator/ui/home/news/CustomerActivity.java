@@ -13,6 +13,10 @@ public class CustomerActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.customer_content) instanceof MessageFragment) {
+            messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentById(R.id.customer_content);
+            return;
+        }
         messageFragment = MessageFragment.newInstance("联系客服");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.customer_content, messageFragment);
