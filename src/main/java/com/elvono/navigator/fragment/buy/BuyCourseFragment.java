@@ -252,6 +252,9 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
 
     @Override
     public void onDestroy() {
+        if (exchangeDialog != null && exchangeDialog.isShowing()) {
+            exchangeDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
