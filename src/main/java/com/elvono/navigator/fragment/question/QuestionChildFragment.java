@@ -508,6 +508,9 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
     @Override
     public void onDestroy() {
+        if (noteDialog != null && noteDialog.isShowing()) {
+            noteDialog.dismiss();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
