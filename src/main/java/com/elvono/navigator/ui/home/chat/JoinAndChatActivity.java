@@ -159,4 +159,12 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
     public int initStatusBar() {
         return R.layout.activity_join_group;
     }
+
+    @Override
+    public void onDestroy() {
+        if (wxDialog != null && wxDialog.isShowing()) {
+            wxDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
