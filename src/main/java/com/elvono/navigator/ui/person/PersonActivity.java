@@ -470,4 +470,15 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     public void onComplete() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (outDialog != null && outDialog.isShowing()) {
+            outDialog.dismiss();
+        }
+        if (nameDialog != null && nameDialog.isShowing()) {
+            nameDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
