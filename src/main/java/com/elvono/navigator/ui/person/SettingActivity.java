@@ -99,4 +99,12 @@ public class SettingActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (clearDialog != null && clearDialog.isShowing()) {
+            clearDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
