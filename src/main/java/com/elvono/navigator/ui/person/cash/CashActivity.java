@@ -183,6 +183,9 @@ public class CashActivity extends BaseActivity implements QuestionActionView {
     }
     @Override
     public void onDestroy() {
+        if (nameDialog != null && nameDialog.isShowing()) {
+            nameDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
