@@ -223,6 +223,9 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
 
     @Override
     public void onDestroy() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
