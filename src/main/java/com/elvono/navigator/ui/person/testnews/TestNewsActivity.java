@@ -262,4 +262,12 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
     public void onStart2() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
