@@ -132,6 +132,9 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
 
     @Override
     public void onDestroy() {
+        if (errorDialog != null && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
         super.onDestroy();
         // Both are created lazily and may still be null at destroy.
         if (fileLoader != null) {
