@@ -618,6 +618,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
 
     @Override
     public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Unregistering pairs with the register call in onCreate. The saved timeLeft is what the
         // next resumable start reads.
         super.onDestroy();
