@@ -302,6 +302,9 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
 
     @Override
     public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Cancels a running save task and dismisses its dialog so neither outlives the activity.
         if (paperTask != null && !paperTask.isCancelled()) {
