@@ -831,6 +831,9 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
 
     @Override
     public void onDestroy() {
+        if (completeDialog != null && completeDialog.isShowing()) {
+            completeDialog.dismiss();
+        }
         // The static and AppSession values outlive this screen, so they are reset here for the
         // next session. With lastSyncTime at 0, the next timer falls back to 60 minutes unless it
         // is set again.
