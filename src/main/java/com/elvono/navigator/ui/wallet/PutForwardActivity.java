@@ -248,4 +248,12 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (checkDialog != null && checkDialog.isShowing()) {
+            checkDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
