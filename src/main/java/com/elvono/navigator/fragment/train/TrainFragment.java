@@ -223,6 +223,9 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
                 adapter.notifyDataSetChanged();
             }
         } else {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             trainStatus.setViewState(MultiStateView.ViewState.EMPTY);
         }
 

@@ -120,6 +120,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
      */
     private void initStatusBar2() {
         testList.clear();
+        testAdapter.notifyDataSetChanged();
         testNewStatus.setViewState(MultiStateView.ViewState.LOADING);
         testPresenter.loadExamInfo(this);
     }

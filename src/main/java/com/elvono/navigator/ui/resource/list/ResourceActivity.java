@@ -297,6 +297,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
         if (isRefresh) {
             pageIndex = 1;
             records.clear();
+            resourceAdapter.notifyDataSetChanged();
         }
         presenter.loadResources(this, classifyType, pageIndex);
         // LOADING is shown only when the list is empty, so a load-more keeps the current items on

@@ -145,6 +145,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
             historyList.addAll(data.getData());
             adapter.notifyDataSetChanged();
         }else{
+            adapter.notifyDataSetChanged();
             if(hisState != null){
                 hisState.setViewState(MultiStateView.ViewState.EMPTY);
             }
