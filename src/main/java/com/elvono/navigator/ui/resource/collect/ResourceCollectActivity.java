@@ -145,7 +145,7 @@ public class ResourceCollectActivity extends BaseActivity implements CollectView
                 browseState.setViewState(MultiStateView.ViewState.CONTENT);
                 records.addAll(data.getRecords());
                 adapter.notifyDataSetChanged();
-            } else {
+            } else if (records.isEmpty()) {
                 browseState.setViewState(MultiStateView.ViewState.EMPTY);
             }
         } catch (Exception e) {

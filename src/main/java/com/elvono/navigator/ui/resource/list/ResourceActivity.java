@@ -184,7 +184,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
                 // Pages are appended here. A refresh has already emptied records in loadList.
                 records.addAll(dataBean.getRecords());
                 resourceAdapter.notifyDataSetChanged();
-            } else {
+            } else if (records.isEmpty()) {
                 resourceMulti.setViewState(MultiStateView.ViewState.EMPTY);
             }
         } catch (Exception e) {
@@ -205,6 +205,9 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     @Override
     public void showError(String message) {
         showToast(message);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Bound views may already be null if this arrives after bindings are cleared.
         if (resourceMulti != null) {
             resourceMulti.setViewState(MultiStateView.ViewState.ERROR);
