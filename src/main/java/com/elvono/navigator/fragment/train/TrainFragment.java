@@ -372,7 +372,9 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
     @Override
     public void onResult(String msg) {
         showToast(msg);
-        if (preloadTask != null) {
+        if (trainStatus != null && trainStatus.getViewState() == MultiStateView.ViewState.LOADING) {
+            trainStatus.setViewState(MultiStateView.ViewState.ERROR);
+        } else if (preloadTask != null) {
             preloadTask.showLoadFailed();
         }
     }
