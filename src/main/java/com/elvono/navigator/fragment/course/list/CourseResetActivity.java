@@ -200,6 +200,9 @@ public class CourseResetActivity extends BaseActivity implements QuestionActionV
         if (resetRef != null) {
             resetRef.finishRefresh();
         }
+        if (resetStatus != null && resetStatus.getViewState() == MultiStateView.ViewState.LOADING) {
+            resetStatus.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
     @OnClick(R.id.tv_reset_all)
