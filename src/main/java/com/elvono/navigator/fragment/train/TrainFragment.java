@@ -346,9 +346,9 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
             String arrays = new JsonConverter().toJson(bean);
             questionPresenter.loadCourseChapter(getActivity(), arrays);
 
-            // The task is created only when absent, and showQuestions executes it. onDestroy drops
-            // the reference.
-            if (preloadTask == null) {
+            // The task is created when absent or already started, as a task runs only once, and
+            // showQuestions executes it. onDestroy drops the reference.
+            if (preloadTask == null || preloadTask.getStatus() != AsyncTask.Status.PENDING) {
                 preloadTask = new ExerciseDownloadTask(getActivity(), categoryId);
             }
         } catch (Exception e) {
