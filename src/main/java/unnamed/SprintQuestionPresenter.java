@@ -167,6 +167,7 @@ public class SprintQuestionPresenter extends PresenterHolder<SprintQuestionView,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onResult(e.getMessage());
                 }
 
                 break;
