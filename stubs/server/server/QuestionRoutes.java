@@ -112,7 +112,11 @@ final class QuestionRoutes {
         routes.put("notes/select", this::selectNotes);
         routes.put("notes/iou", this::saveNote);
         routes.put("notes/dels", this::deleteNotes);
-        routes.put("notes/addGood", c -> note(Long.parseLong(c.text("id"))).merge("goodnum", 1, (a, b) -> (Integer) a + 1));
+        routes.put("notes/addGood", c -> {
+            Map<String, Object> n = note(Long.parseLong(c.text("id")));
+            n.merge("goodnum", 1, (a, b) -> (Integer) a + 1);
+            return n;
+        });
         routes.put("examStrategy/selectOneExamStrategy", this::examStrategy);
         routes.put("exam/initExamMain", this::initExam);
         routes.put("exam/save", this::saveExam);
@@ -329,7 +333,7 @@ final class QuestionRoutes {
             throw refuse("不能修改他人笔记");
         }
         n.put("content", c.text("content"));
-        return n.get("id");
+        return n;
     }
 
     /** {ids:[nid]}: deletes those of the user's notes. */
