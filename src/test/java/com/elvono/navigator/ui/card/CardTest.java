@@ -52,6 +52,11 @@ public class CardTest {
         // back to no filter: every training card
         pick(training, R.id.checkbox1, "全部类型");
         assertEquals(3, rows(training.findViewById(R.id.rec_card)).size());
+        // type, school and month picked, the area left at 地区不限: the card that fits them
+        pick(training, R.id.checkbox1, "初培");
+        pick(training, R.id.checkbox3, "青岛远洋船员职业学院");
+        pick(training, R.id.checkbox4, "5月份");
+        assertEquals(Collections.singletonList("基本安全培训（初培）"), rows(training.findViewById(R.id.rec_card)));
 
         View booking = tab("体检办证", 0);
         pick(booking, R.id.checkbox1, "青岛市");
