@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import com.elvono.navigator.R;
 import com.elvono.navigator.bean.DBDownCourse;
+import com.elvono.navigator.fragment.home.HomeFragment;
+import com.elvono.navigator.ui.home.home.HomeActivity;
 import com.elvono.navigator.ui.meal.MealActivity;
 import com.elvono.navigator.ui.practice.PracticeActivity;
 import com.elvono.navigator.bean.DBExercisesBean;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +96,10 @@ public class HomeStartTest {
 
         click(home, R.id.ll_home);
         assertShowing(home, "HomeFragment", R.id.ll_home);
+
+        // recreated (a rotation, say): the restored home tab is the only one
+        FragmentActivity recreated = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
     }
 
     @Test
