@@ -201,6 +201,12 @@ public class HomeStartTest {
         ShareInitActivity invite = next(home, ShareInitActivity.class);
         // the demo user's share code
         assertEquals("我的邀请码为S00001", text(invite, R.id.tv_my_code));
+
+        // the poster shows its code square empty until the QR code is drawn: a long press there does nothing
+        click(invite, R.id.tv_share_code);
+        ImageView code = next(invite, PosterActivity.class).findViewById(R.id.iv_code);
+        code.performLongClick();
+        waitFor(() -> code.getDrawable() != null);
     }
 
     @Test
