@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -41,6 +42,7 @@ import com.elvono.navigator.bean.CashListBean;
 import com.elvono.navigator.bean.CashUseBean;
 import com.elvono.navigator.ui.person.order.MyOrderListActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.json.JSONObject;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -86,6 +89,7 @@ import static com.elvono.navigator.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,9 +117,23 @@ public class PersonTest {
 
     @Test
     public void buyAPackageWithACouponStaysUnpaidUntilTheServerIsPaid() throws Exception {
-        BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class).setup().get();
+        // a second course bank gives the pager a second page
+        server.state().seed.getAsJsonArray("categories").add(new JsonParser().parse("{\"cid\":2,\"cname\":\"引航员\",\"parentId\":0}"));
+        ActivityController<BuyCourseActivity> controller = Robolectric.buildActivity(BuyCourseActivity.class).setup();
+        waitFor(() -> child(controller.get(), "值班水手") != null);
+        // the page recreated (as on turning the device) shows its courses again
+        BuyCourseActivity buy = controller.recreate().get();
         // the course cards: 甲板部 (header), 值班水手, 轮机部 (header), 值班机工; pick 值班水手 (40 / 68 a year)
         waitFor(() -> child(buy, "值班水手") != null);
+        child(buy, "值班水手").performClick();
+        waitFor(() -> "￥68.0".equals(text(buy, R.id.buyCourseMoney)));
+        // another page shows no price, and buying asks for a course again
+        ((ViewPager) buy.findViewById(R.id.view_course)).setCurrentItem(1);
+        assertEquals("￥0.0", text(buy, R.id.buyCourseMoney));
+        click(buy, R.id.tv_buy);
+        assertEquals("请先选择课程", lastToast());
+        assertNull(shadowOf(buy).peekNextStartedActivity());
+        ((ViewPager) buy.findViewById(R.id.view_course)).setCurrentItem(0);
         child(buy, "值班水手").performClick();
         waitFor(() -> "￥68.0".equals(text(buy, R.id.buyCourseMoney)));
         click(buy, R.id.buyCourseAdd);
