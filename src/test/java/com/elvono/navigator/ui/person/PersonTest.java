@@ -300,11 +300,16 @@ public class PersonTest {
         Intent balance = new Intent().putExtra("intentTag", 128.5);
         PutForwardActivity put = Robolectric.buildActivity(PutForwardActivity.class, balance).setup().get();
         type(put, R.id.edit_zhi_fu, "sailor@example.com");
+        // a lone point is no amount: nothing is asked
+        type(put, R.id.edit_put, ".");
+        click(put, R.id.tv_put);
         type(put, R.id.edit_put, "100");
         click(put, R.id.tv_put);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog check = ShadowDialog.getLatestDialog();
         assertEquals("提现金额¥99.00（已扣除1.00手续费）", ((TextView) check.findViewById(R.id.tv_put_money)).getText().toString());
+        // the amount whose fee was shown is the one withdrawn, though the field has changed since
+        type(put, R.id.edit_put, "120");
         check.findViewById(R.id.tv_put_ok).performClick();
         waitFor(() -> "提现成功".equals(lastToast()));
         assertEquals(28.5, server.state().user(PHONE).wallet, 0);
