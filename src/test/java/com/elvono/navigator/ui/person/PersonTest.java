@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import com.elvono.navigator.bean.CashUseBean;
 import com.elvono.navigator.ui.person.order.MyOrderListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kennyc.view.MultiStateView;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.json.JSONObject;
@@ -382,15 +384,28 @@ public class PersonTest {
         long orderId = new JSONObject(post("newOrder/addOrder", "{\"couponCashId\":0,\"setmealNum\":1,\"setmealType\":1,"
                 + "\"orderSetmeals\":[{\"categoryId\":102}]}", token)).getJSONObject("data").getLong("orderId");
         server.state().markPaid("13900000055", orderId);
+        // ten more invited users make a second page of registrations
+        for (int i = 60; i < 70; i++) {
+            post("sms/verify", "{\"telephone\":\"139000000" + i + "\",\"smsType\":\"REG\"}", "");
+            post("reg/first", "{\"telephone\":\"139000000" + i + "\",\"passWord\":\"pw\",\"invitationcode\":\"S00001\"}", "");
+        }
 
         PropertyActivity property = Robolectric.buildActivity(PropertyActivity.class).setup().get();
-        waitFor(() -> "1".equals(text(property, R.id.numTotal)));
+        waitFor(() -> "11".equals(text(property, R.id.numTotal)));
         assertEquals("30.0", text(property, R.id.orderTotal));
         assertEquals("30.0", text(property, R.id.orderNow));
         click(property, R.id.llRegisterNow);
         RegisterDetailsActivity registered = next(property, RegisterDetailsActivity.class);
         waitFor(() -> row(registered, R.id.myRecycler, "139****0055") != null);
         assertNotNull(find(row(registered, R.id.myRecycler, "139****0055"), "已开通"));
+        // the eleventh is gone by the time the second page is asked for: the first page's rows stay
+        server.state().user("13900000069").inviter = "";
+        registered.myRefresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        registered.myRefresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, registered.page);
+        assertEquals(MultiStateView.ViewState.CONTENT, registered.myDetails.getViewState());
+        assertNotNull(row(registered, R.id.myRecycler, "139****0055"));
     }
 
     @Test
