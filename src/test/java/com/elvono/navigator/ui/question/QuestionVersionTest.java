@@ -64,6 +64,9 @@ public class QuestionVersionTest {
         ActivityController<QuestionActivity> chapter = Robolectric.buildActivity(QuestionActivity.class,
                 new Intent(start, QuestionActivity.class).putExtra("name", "船舶结构与设备").putExtra("catid", "1011")).setup();
         waitFor(() -> chapter.get().viewTrain.getAdapter() != null);
+        // turned, the page is rebuilt with its question
+        child(chapter.get(), 0);
+        child(chapter.recreate().get(), 0);
         chapter.pause().stop().destroy();
 
         MockActivity mock = mock();
