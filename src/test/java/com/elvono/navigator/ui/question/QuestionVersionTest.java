@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvono.navigator.R;
@@ -27,6 +28,7 @@ import unnamed.TrainDbManager;
 
 import static com.elvono.navigator.ScreenDriver.endServer;
 import static com.elvono.navigator.ScreenDriver.itemView;
+import static com.elvono.navigator.ScreenDriver.lastToast;
 import static com.elvono.navigator.ScreenDriver.next;
 import static com.elvono.navigator.ScreenDriver.runServer;
 import static com.elvono.navigator.ScreenDriver.signIn;
@@ -75,6 +77,15 @@ public class QuestionVersionTest {
         ActivityController<QuestionActivity> controller = startPaper(mock);
         QuestionActivity paper = controller.get();
         itemView(child(paper, 0).optionRec, 0).performClick();
+        // a note written under the opened analysis is saved
+        QuestionChildFragment page = child(paper, 0);
+        page.llQueParse.performClick();
+        waitFor(() -> page.llBom.getVisibility() == View.VISIBLE);
+        itemView(page.recNote, 1).findViewById(R.id.tv_add_note).performClick();
+        ((EditText) page.noteDialog.findViewById(R.id.edit_note)).setText("看图");
+        page.noteDialog.findViewById(R.id.tv_note_put).performClick();
+        waitFor(() -> "添加成功".equals(lastToast()));
+        assertEquals("看图", text(itemView(page.recNote, 1).findViewById(R.id.tv_my_content)));
         itemView(child(paper, 1).optionRec, 2).performClick();
         itemView(child(paper, 2).optionRec, 0).performClick();
         waitFor(() -> "A".equals(server.state().user("13800000001").answers.get(1003L)));
