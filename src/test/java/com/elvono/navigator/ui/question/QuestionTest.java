@@ -321,6 +321,15 @@ public class QuestionTest {
         Intent intent = new Intent(start, MoHomeActivity.class).putExtra("catid", COURSE);
         MoHomeActivity home = Robolectric.buildActivity(MoHomeActivity.class, intent).setup().get();
         waitFor(() -> "4道".equals(text(home.getWindow().getDecorView(), R.id.tv_ex_num)));
+        // the first try finds the server out of reach; the user closes the failed loading, tries again
+        // until the paper is stored, then taps start once more
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        home.findViewById(R.id.tv_ex_start).performClick();
+        waitFor(() -> lastToast() != null && lastToast().startsWith("获取题组提示"));
+        System.setProperty("app.server", server.url());
+        ShadowDialog.getLatestDialog().cancel();
+        home.findViewById(R.id.tv_ex_start).performClick();
+        waitFor(() -> DownCourseDb.existsById(COURSE));
         home.findViewById(R.id.tv_ex_start).performClick();
         TestActivity exam = next(home, TestActivity.class);
 
