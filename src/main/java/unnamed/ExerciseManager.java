@@ -104,7 +104,7 @@ public class ExerciseManager implements RequestView {
 
     private void send(String content) {
         if (CacheUtils.isEmpty((Object) content)) {
-            ToastHelper.b("请填写详细内容", new Object[0]);
+            ToastHelper.show("请填写详细内容", new Object[0]);
             return;
         }
         JSONObject json = new JSONObject();

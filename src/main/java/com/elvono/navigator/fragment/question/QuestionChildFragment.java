@@ -847,15 +847,15 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         switch (actionType) {
             case "添加笔记":
                 // Action types not listed here show no toast.
-                ToastHelper.b("添加成功", new Object[0]);
+                ToastHelper.show("添加成功", new Object[0]);
                 // Reloaded, so the own note carries the id that the server holds for it.
                 dispatchLoadData();
                 break;
             case "点赞":
-                ToastHelper.b("点赞成功", new Object[0]);
+                ToastHelper.show("点赞成功", new Object[0]);
                 break;
             case "删除笔记":
-                ToastHelper.b("删除成功", new Object[0]);
+                ToastHelper.show("删除成功", new Object[0]);
                 dispatchLoadData();
                 break;
         }
