@@ -20,7 +20,7 @@ public class QuestionOptionUtils {
      * Unanswered options are plain. An answer is shown blue while answers stay open
      * (QuestionState.o, before review); else the right option is green and a wrong pick red.
      */
-    public static List<OptionBean> a(QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean bean) {
+    public static List<OptionBean> buildOptions(QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean bean) {
         List<OptionBean> list = new ArrayList<>();
         String user = bean.getUserAnswer();
         boolean answered = !CacheUtils.isEmpty((Object) user);
@@ -51,7 +51,7 @@ public class QuestionOptionUtils {
     }
 
     /** Marks the question done on the answer card, right or wrong, and recounts the card. */
-    public static void a(String qid, String userAnswer, String answer) {
+    public static void markAnswered(String qid, String userAnswer, String answer) {
         QuestionDataBean.DataBean.QuestionScantronBean card = QuestionState.scantron;
         if (card == null || card.getQuestionScantronVOS() == null) {
             return;

@@ -350,7 +350,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
 
             //构造选项都额列表
-            options.addAll(QuestionOptionUtils.a(childBean));
+            options.addAll(QuestionOptionUtils.buildOptions(childBean));
             optionAdapter = new QuestionOptionAdapter(options, getActivity());
             //选择答案点击事件
             optionAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -701,12 +701,12 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
         // 更新选项列表
         options.clear();
-        // The list is rebuilt only after setUserAnswer, so QuestionOptionUtils.a sees the chosen
-        // option. position must be a valid index into options.
-        options.addAll(QuestionOptionUtils.a(childBean));
+        // The list is rebuilt only after setUserAnswer, so QuestionOptionUtils.buildOptions sees the
+        // chosen option. position must be a valid index into options.
+        options.addAll(QuestionOptionUtils.buildOptions(childBean));
         optionAdapter.notifyDataSetChanged();
         presenter.b(getActivity(), childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
-        QuestionOptionUtils.a(childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
+        QuestionOptionUtils.markAnswered(childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
         // 检查答案并决定是否展开解析
         checkAnswerState();
     }
