@@ -75,29 +75,29 @@ public class QuestionPresenter extends PresenterHolder<QuestionView, LifecyclePr
     }
 
     /** Records the answer chosen on the paper of the category on screen. */
-    public void b(Activity activity, String qid, String userAnswer, String answer) {
+    public void submitAnswer(Activity activity, String qid, String userAnswer, String answer) {
         requester.fetch(activity, paperBase + "question/paperAnswer", json("qid", qid, "opt", userAnswer,
                 "catid", QuestionState.catId), "提交答案");
     }
 
     /** The user's note and the others' notes on the question. */
-    public void b(Activity activity, String qid) {
+    public void loadNotes(Activity activity, String qid) {
         requester.fetch(activity, paperBase + "notes/select", json("qid", qid, "isother", 1), "他人笔记");
     }
 
-    public void a(Activity activity, String qid, int page) {
+    public void loadNotes(Activity activity, String qid, int page) {
         requester.fetch(activity, paperBase + "notes/select", json("qid", qid, "isother", 1, "page", page), "他人笔记");
     }
 
-    public void a(Activity activity, String qid, String type, String content) {
+    public void saveNote(Activity activity, String qid, String type, String content) {
         requester.fetch(activity, paperBase + "notes/iou", json("qid", qid, "nid", ownNoteId, "content", content), "添加笔记");
     }
 
-    public void a(Activity activity, String noteId) {
+    public void deleteNote(Activity activity, String noteId) {
         requester.fetch(activity, paperBase + "notes/dels", json("ids", new JSONArray().put(noteId)), "删除笔记");
     }
 
-    public void c(Activity activity, String noteId) {
+    public void likeNote(Activity activity, String noteId) {
         requester.fetch(activity, paperBase + "notes/addGood", json("id", noteId), "点赞");
     }
 

@@ -705,7 +705,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         // chosen option. position must be a valid index into options.
         options.addAll(QuestionOptionUtils.buildOptions(childBean));
         optionAdapter.notifyDataSetChanged();
-        presenter.b(getActivity(), childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
+        presenter.submitAnswer(getActivity(), childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
         QuestionOptionUtils.markAnswered(childBean.getQid(), childBean.getUserAnswer(), childBean.getAnswer());
         // 检查答案并决定是否展开解析
         checkAnswerState();
@@ -734,7 +734,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             public void onDelete(String noteId, int position) {
                 // The note is hidden locally as soon as the delete request is issued, without
                 // waiting for its result.
-                getPresenter(QuestionChildFragment.this).a(getActivity(), noteId);
+                getPresenter(QuestionChildFragment.this).deleteNote(getActivity(), noteId);
                 List<QuestionSectionMultipleItem> parentList = getNoteItems(QuestionChildFragment.this);
                 parentList.get(position).getNoteBean().setVisible(false);
                 getNoteAdapter(QuestionChildFragment.this).notifyDataSetChanged();
@@ -747,7 +747,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
             @Override
             public void onGood(String noteId, int childCount, int position) {
-                getPresenter(QuestionChildFragment.this).c(getActivity(), noteId);
+                getPresenter(QuestionChildFragment.this).likeNote(getActivity(), noteId);
 
                 getNoteItems(QuestionChildFragment.this).get(position).getNoteBean().setGood(true);
                 // The count is raised locally from the value the adapter passed in; for example, 4
@@ -771,7 +771,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                         // The page counter moves on before the request is sent, so a request for a
                         // page is issued at most once.
                         noteLoadedPage++;
-                        presenter.a(getActivity(), childBean.getQid(), noteLoadedPage);
+                        presenter.loadNotes(getActivity(), childBean.getQid(), noteLoadedPage);
                     }
                 }
             }
@@ -786,7 +786,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
      * This requests the notes for this question. Results arrive through onNotesLoaded.
      */
     private void dispatchLoadData() {
-        presenter.b(getActivity(), childBean.getQid());
+        presenter.loadNotes(getActivity(), childBean.getQid());
     }
 
     /**
@@ -907,7 +907,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                 } else {
                     //隐藏键盘
                     CacheUtils.hideKeyboard(getContext(), tvNotePut);
-                    presenter.a(getActivity(), childBean.getQid(), type, noteContent);
+                    presenter.saveNote(getActivity(), childBean.getQid(), type, noteContent);
 
                     String userNameStr = SharedPrefsUtil.readString(MyApplication.getContext(), "userName");
                     String headImageStr = SharedPrefsUtil.readString(MyApplication.getContext(), "headImage");
