@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The error report on a question of the paper (纠错): f() builds the dialog of the report types
- * and its text, sends it to assistant/iou and tells the callback. getInstance().getCurrent() is
- * the report last opened, cleared when the paper closes.
+ * The error report on a question of the paper (纠错): newInstance() builds the dialog of the
+ * report types and its text, sends it to assistant/iou and tells the callback.
+ * getInstance().getCurrent() is the report last opened, cleared when the paper closes.
  */
 public class ExerciseManager implements RequestView {
     private static ExerciseManager current = new ExerciseManager();
@@ -28,7 +28,7 @@ public class ExerciseManager implements RequestView {
     private ConfirmDialog dialog;
     private FeedbackCallback callback;
 
-    public static ExerciseManager f() {
+    public static ExerciseManager newInstance() {
         current.clear();
         current = new ExerciseManager();
         return current;
@@ -42,29 +42,29 @@ public class ExerciseManager implements RequestView {
         return this;
     }
 
-    public ExerciseManager a(Activity activity) {
+    public ExerciseManager setActivity(Activity activity) {
         this.activity = activity;
         return this;
     }
 
-    public ExerciseManager a(String qid) {
+    public ExerciseManager setQid(String qid) {
         this.qid = qid;
         return this;
     }
 
     /** The view showing the user's answer; its text starts the report. */
-    public ExerciseManager a(TextView answerView) {
+    public ExerciseManager setAnswerView(TextView answerView) {
         this.answerView = answerView;
         return this;
     }
 
-    public ExerciseManager b(String type) {
+    public ExerciseManager setType(String type) {
         this.type = type;
         return this;
     }
 
     /** Builds the dialog. */
-    public ExerciseManager a() {
+    public ExerciseManager buildDialog() {
         dialog = new ConfirmDialog(true, activity, R.layout.test_souse_item, new int[]{R.id.rg_test, R.id.edit_test, R.id.tv_test_ok});
         RadioGroup group = dialog.findViewById(R.id.rg_test);
         group.setOnCheckedChangeListener((g, checkedId) -> {
@@ -84,14 +84,14 @@ public class ExerciseManager implements RequestView {
     }
 
     /** Shows the dialog. */
-    public ExerciseManager c() {
+    public ExerciseManager show() {
         if (dialog != null) {
             dialog.show();
         }
         return this;
     }
 
-    public void a(FeedbackCallback callback) {
+    public void setCallback(FeedbackCallback callback) {
         this.callback = callback;
     }
 

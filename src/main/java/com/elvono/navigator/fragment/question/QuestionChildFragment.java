@@ -650,15 +650,15 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
                 break;
             case R.id.tv_error:
-                // Both callbacks react only to the type "错题反馈", which is the type passed to b().
-                // Any other type is ignored.
-                ExerciseManager.f().a(getActivity())
-                        .a(childBean.getQid()) // 设置题目ID
-                        .a(tvAnswer)
-                        .b("错题反馈")//设置反馈类型
-                        .a()
-                        .c()
-                        .a(new ExerciseManager.FeedbackCallback() {
+                // Both callbacks react only to the type "错题反馈", which is the type passed to
+                // setType(). Any other type is ignored.
+                ExerciseManager.newInstance().setActivity(getActivity())
+                        .setQid(childBean.getQid()) // 设置题目ID
+                        .setAnswerView(tvAnswer)
+                        .setType("错题反馈")//设置反馈类型
+                        .buildDialog()
+                        .show()
+                        .setCallback(new ExerciseManager.FeedbackCallback() {
                             @Override
                             public void onError(String type) {
                                 switch (type) {
