@@ -54,29 +54,21 @@ public class QuestionState {
         scantron = bean;
     }
 
-    public static boolean a(String qid) {
+    public static boolean isParseOpen(String qid) {
         return Boolean.TRUE.equals(parseOpen.get(qid));
     }
 
-    public static void a(String qid, boolean open) {
+    public static void setParseOpen(String qid, boolean open) {
         parseOpen.put(qid, open);
     }
 
     /** Marks the views for night mode. */
-    public static void a(View... views) {
-        applyTextStyle(views);
-    }
-
     public static void applyTextStyle(View... views) {
         for (View v : views) {
             if (v != null) {
                 v.setSelected(AppSession.isNightMode());
             }
         }
-    }
-
-    public static void a(Activity activity, PicBean bean, LinearLayout layout, RequestOptions options) {
-        addImage(activity, bean, layout, options);
     }
 
     public static void addImage(Activity activity, PicBean bean, LinearLayout layout, RequestOptions options) {

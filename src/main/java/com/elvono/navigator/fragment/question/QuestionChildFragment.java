@@ -327,7 +327,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
                     PicBean bean=new PicBean();
                     bean.setPic(s);
                     bean.setPicError(true);
-                    QuestionState.a(getActivity(), bean, llChildImage, imageOptions);
+                    QuestionState.addImage(getActivity(), bean, llChildImage, imageOptions);
                 }
             }
 
@@ -406,8 +406,8 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     @Override
     public void initListener() {
 
-        // initData passes imageOptions to QuestionState.a for each title picture, so this must run
-        // before initData. Otherwise those calls receive null.
+        // initData passes imageOptions to QuestionState.addImage for each title picture, so this
+        // must run before initData. Otherwise those calls receive null.
         imageOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading).diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
@@ -421,7 +421,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         parseVoiceText = (TextView) parseLeftVoice.findViewById(R.id.tv_child_play);
         parseVoiceIcon = (ImageView) parseLeftVoice.findViewById(R.id.iv_vice);
 
-        QuestionState.a(new LaTexTextView[]{this.tvChildName, this.tvChildFy, this.tvParseContent, this.tvParseFy});
+        QuestionState.applyTextStyle(new LaTexTextView[]{this.tvChildName, this.tvChildFy, this.tvParseContent, this.tvParseFy});
         // The presenter must exist before initNoteList, because dispatchLoadData calls presenter.b
         // straight away.
         presenter = new QuestionPresenter(this, this);
@@ -538,7 +538,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
      * bean must be set by then.
      */
     private void refreshParseState() {
-        if (QuestionState.a(childBean.getQid())) {
+        if (QuestionState.isParseOpen(childBean.getQid())) {
             expandParse();
         } else {
             collapseParse();
@@ -585,8 +585,9 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         if (optionAdapter != null) {
             optionAdapter.notifyDataSetChanged();
         }
-        // After the sizes are set, all these views are passed to QuestionState.a in one call.
-        QuestionState.a(this.tvAnswerTip, this.tvParseContent,
+        // After the sizes are set, all these views are passed to QuestionState.applyTextStyle in
+        // one call.
+        QuestionState.applyTextStyle(this.tvAnswerTip, this.tvParseContent,
                 this.tvParseFy, this.tvChildFy, this.tvChildName, this.llAnswer,
                 this.viewLine, this.tvDA, this.tvXJ, this.tvJX, this.tvFY, this.tvBJ, this.tvQueParse);
     }
@@ -952,8 +953,8 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         // 1. 更新选中状态
         if (childBean != null) {
             // The qid is stored with true here and false in collapseParse. refreshParseState
-            // branches on QuestionState.a(qid) whenever the page is shown again.
-            QuestionState.a(childBean.getQid(), true);
+            // branches on QuestionState.isParseOpen(qid) whenever the page is shown again.
+            QuestionState.setParseOpen(childBean.getQid(), true);
         }
 
         // 2. 更新UI显示
@@ -982,7 +983,7 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     private void collapseParse() {
         // 1. 更新选中状态
         if (childBean != null) {
-            QuestionState.a(childBean.getQid(), false);
+            QuestionState.setParseOpen(childBean.getQid(), false);
         }
 
         // 2. 更新UI显示
