@@ -18,13 +18,14 @@ public class QuestionOptionUtils {
 
     /**
      * Unanswered options are plain. An answer is shown blue while answers stay open
-     * (QuestionState.o, before review); else the right option is green and a wrong pick red.
+     * (QuestionState.deferAnalysis, before review); else the right option is green and a wrong
+     * pick red.
      */
     public static List<OptionBean> buildOptions(QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean bean) {
         List<OptionBean> list = new ArrayList<>();
         String user = bean.getUserAnswer();
         boolean answered = !CacheUtils.isEmpty((Object) user);
-        boolean reveal = answered && !(QuestionState.o && CacheUtils.isEmpty((Object) QuestionState.m));
+        boolean reveal = answered && !(QuestionState.deferAnalysis && CacheUtils.isEmpty((Object) QuestionState.reviewTag));
         for (QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean.OptionListBean item : bean.getOptionList()) {
             OptionBean option = new OptionBean();
             String letter = item.getOption();

@@ -40,12 +40,15 @@ public class QuestionState {
     /** Review of a handed-in paper: studyModeTag names the questions shown (错题, 正确 ...). */
     public static boolean studyMode = false;
     public static String studyModeTag = "";
-    /** o: answers may be changed, the analysis opens only in review; m: the review's label. */
-    public static boolean o = false;
-    public static String m = "";
-    /** u: go on to the next question after a right answer; w: keep titles hidden. */
-    public static boolean u = false;
-    public static boolean w = false;
+    /**
+     * deferAnalysis: answers may be changed, the analysis opens only in review; reviewTag: the
+     * review's label.
+     */
+    public static boolean deferAnalysis = false;
+    public static String reviewTag = "";
+    /** autoNext: go on to the next question after a right answer; hideChildTitle: keep titles hidden. */
+    public static boolean autoNext = false;
+    public static boolean hideChildTitle = false;
 
     /** Questions whose analysis the user opened. */
     private static final Map<String, Boolean> parseOpen = new HashMap<>();
@@ -121,8 +124,8 @@ public class QuestionState {
         }
         studyMode = true;
         studyModeTag = type;
-        o = true;
-        m = type;
+        deferAnalysis = true;
+        reviewTag = type;
         isExamMode = false;
         QuestionActivity.start(activity, testName, catId);
     }
@@ -138,8 +141,8 @@ public class QuestionState {
         scantron = null;
         studyMode = false;
         studyModeTag = "";
-        o = false;
-        m = "";
+        deferAnalysis = false;
+        reviewTag = "";
         parseOpen.clear();
     }
 }

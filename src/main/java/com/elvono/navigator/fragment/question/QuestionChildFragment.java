@@ -253,15 +253,15 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     @Override
     public void initData() {
         if (childBean != null) {
-            if (!QuestionState.o) {
+            if (!QuestionState.deferAnalysis) {
                 llQueParse.setVisibility(View.VISIBLE);
                 if (!CacheUtils.isEmpty(childBean.getUserAnswer())) {//如果已经选择过答案了 就切换显示
                     expandParse();
                 }
             } else {
-                // When QuestionState.o is set, the analysis opening depends only on
-                // QuestionState.m, not on this question's stored answer.
-                if (!CacheUtils.isEmpty(QuestionState.m)) {
+                // When QuestionState.deferAnalysis is set, the analysis opening depends only on
+                // QuestionState.reviewTag, not on this question's stored answer.
+                if (!CacheUtils.isEmpty(QuestionState.reviewTag)) {
                     llQueParse.setVisibility(View.VISIBLE);
                     expandParse();
                 }
@@ -354,13 +354,13 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
             optionAdapter = new QuestionOptionAdapter(options, getActivity());
             //选择答案点击事件
             optionAdapter.setOnItemClickListener((adapter, view, position) -> {
-                if (QuestionState.o) {
-                    if (CacheUtils.isEmpty(QuestionState.m)) {
+                if (QuestionState.deferAnalysis) {
+                    if (CacheUtils.isEmpty(QuestionState.reviewTag)) {
                         onOptionSelected(position);
                     }
                 } else {
                     //未答题的时候
-                    if (CacheUtils.isEmpty(QuestionState.m) && CacheUtils.isEmpty(childBean.getUserAnswer())) {
+                    if (CacheUtils.isEmpty(QuestionState.reviewTag) && CacheUtils.isEmpty(childBean.getUserAnswer())) {
                         onOptionSelected(position);
                     }
 
@@ -430,9 +430,10 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         //初始化笔记列表
         initNoteList();
 
-        // Outside QuestionState.o the toggle is always shown. Inside it, QuestionState.m decides.
-        if (QuestionState.o) {
-            if (CacheUtils.isEmpty(QuestionState.m)) {
+        // Outside QuestionState.deferAnalysis the toggle is always shown. Inside it,
+        // QuestionState.reviewTag decides.
+        if (QuestionState.deferAnalysis) {
+            if (CacheUtils.isEmpty(QuestionState.reviewTag)) {
                 llQueParse.setVisibility(View.GONE);
             } else {
                 llQueParse.setVisibility(View.VISIBLE);
@@ -616,9 +617,9 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     }
 
     private void refreshChildNameVisibility() {
-        // While QuestionState.w is set, the title stays hidden. It is reshown only when a parsed
-        // title exists.
-        if (QuestionState.w) {
+        // While QuestionState.hideChildTitle is set, the title stays hidden. It is reshown only when
+        // a parsed title exists.
+        if (QuestionState.hideChildTitle) {
             if (tvChildName != null) {
                 tvChildName.setVisibility(View.GONE);
             }
@@ -1009,14 +1010,14 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
      */
     private void checkAnswerState() {
         // 判断是否应该展开解析
-        boolean shouldExpand = !childBean.getUserAnswer().equals(childBean.getAnswer()) && !QuestionState.o;
-        // The analysis expands only when the answer differs from getAnswer() and QuestionState.o
-        // is false. In every other case, if QuestionState.u is set, a QuestionNextRequestEvent carrying
-        // currentIndex and parentId is posted instead.
+        boolean shouldExpand = !childBean.getUserAnswer().equals(childBean.getAnswer()) && !QuestionState.deferAnalysis;
+        // The analysis expands only when the answer differs from getAnswer() and
+        // QuestionState.deferAnalysis is false. In every other case, if QuestionState.autoNext is
+        // set, a QuestionNextRequestEvent carrying currentIndex and parentId is posted instead.
         if (shouldExpand) {
             expandParse();
         } else {
-            if (QuestionState.u) {
+            if (QuestionState.autoNext) {
                 EventBus.getDefault().post(new QuestionNextRequestEvent(currentIndex, parentId));
             }
         }
