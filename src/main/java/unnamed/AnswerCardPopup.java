@@ -50,13 +50,9 @@ public class AnswerCardPopup {
         RecyclerView recyclerView = view.findViewById(R.id.rec_sel);
         RecyclerLayoutHelper.setupGrid(builder.activity, recyclerView, 6, false);
         List<ExerciseSection> exerciseList = new ArrayList<>();
-        Collections.sort(builder.exercises, new Comparator() {
+        Collections.sort(builder.exercises, new Comparator<DBExercisesBean>() {
             @Override
-            public int compare(Object object1, Object object2) {
-                return a((DBExercisesBean) object1, (DBExercisesBean) object2);
-            }
-
-            public int a(DBExercisesBean exercisesBean, DBExercisesBean exercisesBean2) {
+            public int compare(DBExercisesBean exercisesBean, DBExercisesBean exercisesBean2) {
                 return exercisesBean.getPos() - exercisesBean2.getPos();
             }
         });
