@@ -28,7 +28,7 @@ import java.util.TreeMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnswerCardPopup2;
+import unnamed.SprintAnswerCardPopup;
 import unnamed.AppSession;
 import unnamed.AudioPlayer;
 import unnamed.CacheUtils;
@@ -446,7 +446,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
             seq = questions.get(currentIndex).getSeq();
         }
 
-        new AnswerCardPopup2.Builder()
+        new SprintAnswerCardPopup.Builder()
                 .setActivity(this)
                 .setData(abswerCardData)
                 .setCurrentSeq(seq)
@@ -454,7 +454,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 .setBackgroundColor3(AppSession.getBackColor())
                 .setView(llCollect)
                 .build()
-                .setOnWorkPagerNumListener(new AnswerCardPopup2.WorkPagerNumListener() {
+                .setOnWorkPagerNumListener(new SprintAnswerCardPopup.WorkPagerNumListener() {
                     @Override
                     public void onWorkPageSelected(int workPagerNum, int position) {
                         // The check uses the question shown before the jump, not the target. The

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
  * 答题卡弹窗
  */
 
-public class AnswerCardPopup2 {
+public class SprintAnswerCardPopup {
 
     private PopupWindow2 popup;
     private ImageView backIcon;
@@ -45,7 +45,7 @@ public class AnswerCardPopup2 {
      * Builds and shows the answer-card popup at the bottom of builder.view. activity, view and
      * data must be set.
      */
-    private AnswerCardPopup2(Builder builder) {
+    private SprintAnswerCardPopup(Builder builder) {
 
         View content = LinearLayout.inflate(builder.activity, R.layout.fragment_answer_card, null);
 
@@ -251,8 +251,8 @@ public class AnswerCardPopup2 {
             return this;
         }
 
-        public AnswerCardPopup2 build() {
-            return new AnswerCardPopup2(this);
+        public SprintAnswerCardPopup build() {
+            return new SprintAnswerCardPopup(this);
         }
     }
 
