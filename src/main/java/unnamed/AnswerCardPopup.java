@@ -185,7 +185,7 @@ public class AnswerCardPopup {
             return this;
         }
 
-        public CardBuilder setBackgroundColor2(int backgroundColor) {
+        public CardBuilder setBackgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }

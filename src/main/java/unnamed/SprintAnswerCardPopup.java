@@ -67,7 +67,7 @@ public class SprintAnswerCardPopup {
         });
 
         LinearLayout answerBack = (LinearLayout) content.findViewById(R.id.answerBack);
-        // If setBackgroundColor3 is never called, the color stays 0, which is fully transparent.
+        // If setBackgroundColor is never called, the color stays 0, which is fully transparent.
         answerBack.setBackgroundColor(builder.backgroundColor);
 
         // recylerview相关
@@ -246,7 +246,7 @@ public class SprintAnswerCardPopup {
             return this;
         }
 
-        public Builder setBackgroundColor3(int backgroundColor) {
+        public Builder setBackgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }

@@ -229,7 +229,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                                 .setExercises(exercises)
                                 .setPosition(currentPosition)
                                 .setType(mode)
-                                .setBackgroundColor2(AppSession.getBackColor())
+                                .setBackgroundColor(AppSession.getBackColor())
                                 .setView(ToolbarHelper.collectLayout)
                                 .build();
                         break;

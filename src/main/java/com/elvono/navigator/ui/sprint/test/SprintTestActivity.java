@@ -451,7 +451,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 .setData(abswerCardData)
                 .setCurrentSeq(seq)
                 .setState(AppSession.fontSizeCache)
-                .setBackgroundColor3(AppSession.getBackColor())
+                .setBackgroundColor(AppSession.getBackColor())
                 .setView(llCollect)
                 .build()
                 .setOnWorkPagerNumListener(new SprintAnswerCardPopup.WorkPagerNumListener() {
