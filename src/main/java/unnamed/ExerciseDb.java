@@ -66,10 +66,6 @@ public class ExerciseDb {
         }
     }
 
-    public static void update2(DBExercisesBean dBExercisesBean) {
-        update(dBExercisesBean);
-    }
-
     /**
      * An empty result cannot be told apart from a failed read.
      */

@@ -100,7 +100,7 @@ public class ExerciseDownloadTask extends AsyncTask<List<QuestionBean.DataBean>,
             if (freed == 1 && ExerciseDb.hasRecordByRef(questionBean.getQid())) {
                 final DBExercisesBean dbExercisesBean = ExerciseDb.findByRef(questionBean.getQid());
                 dbExercisesBean.setFreed(1);
-                ExerciseDb.update2(dbExercisesBean);
+                ExerciseDb.update(dbExercisesBean);
             } else if (!ExerciseDb.hasRecordByRef(questionBean.getQid())) {
                 if (!ExerciseDb.hasRecordByRef(questionBean.getQid()) && questionBean.getOtype() != 6 && questionBean.getOtype() != 8
                         ) {

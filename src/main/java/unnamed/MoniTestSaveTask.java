@@ -82,7 +82,7 @@ public class MoniTestSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Train
                         dbExercisesBean.setTestError(1);
                     }
                 }
-                ExerciseDb.update2(dbExercisesBean);
+                ExerciseDb.update(dbExercisesBean);
             } else {
                 // Otypes 8 and 6 are never inserted here, so such questions are flagged only when
                 // already stored.

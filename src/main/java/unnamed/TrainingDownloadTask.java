@@ -104,7 +104,7 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                         }
 
                     }
-                    ExerciseDb.update2(byRef);
+                    ExerciseDb.update(byRef);
                 } else {
                     DBExercisesBean exercise = new DBExercisesBean();
                     exercise.setAnalysis(questionBean.getAnalysis());

@@ -80,12 +80,12 @@ public class ExerciseDbTest {
         DBExercisesBean right = ExerciseDb.findByRef(101);
         right.setDone(1);
         right.setOpt("A");
-        ExerciseDb.update2(right);
+        ExerciseDb.update(right);
         DBExercisesBean wrong = ExerciseDb.findByRef(102);
         wrong.setDone(1);
         wrong.setOpt("B");
         wrong.setError(1);
-        ExerciseDb.update2(wrong);
+        ExerciseDb.update(wrong);
         DBExercisesBean marked = ExerciseDb.findByRef(103);
         marked.setCollect(1);
         marked.setNoSure(1);
@@ -120,7 +120,7 @@ public class ExerciseDbTest {
                 bean.setTestError(1);
                 bean.setTestNoSure(1);
             }
-            ExerciseDb.update2(bean);
+            ExerciseDb.update(bean);
         }
 
         // CompleteActivity / AnswerCardPopup: 5 right, 1 wrong, 2 unsure, 3 done, 4 undone
@@ -143,7 +143,7 @@ public class ExerciseDbTest {
         bean.setError(1);
         bean.setTest(1);
         bean.setTestDone(1);
-        ExerciseDb.update2(bean);
+        ExerciseDb.update(bean);
 
         ExerciseDb.resetProgress(CHAPTER);
         assertTrue(ExerciseDb.findByParentAndStatus(CHAPTER, 4).isEmpty());

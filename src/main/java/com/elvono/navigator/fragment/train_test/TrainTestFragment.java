@@ -713,7 +713,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             requestPresenter,
                             exercise.getQid(),
                             catId, selectedAnswer, lastResult);
-                    ExerciseDb.update2(exercise);
+                    ExerciseDb.update(exercise);
                     optionAdapter.setAnswerState(selectedAnswer, exercise.getAnswer(), testMode);
                 }
             });

@@ -251,7 +251,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 }
                 // This runs after every toolbar action, so flag changes made above are written
                 // back for the current question.
-                ExerciseDb.update2(exercisesBean);
+                ExerciseDb.update(exercisesBean);
             }
         });
 
@@ -714,7 +714,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         });
 
         // totalCount is taken before the loop and passed to every page as the total. The loop runs
-        // in one session transaction, so all update2 writes for the list commit together.
+        // in one session transaction, so all update writes for the list commit together.
         totalCount = exercises.size();
         TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
             @Override
@@ -742,7 +742,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                             break;
                     }
 
-                    ExerciseDb.update2(exercisesBean);
+                    ExerciseDb.update(exercisesBean);
 
                     questionCount++;
                     fragments.add(TrainTestFragment.newInstance(questionCount, catId, totalCount, moshi, exercisesBean));
