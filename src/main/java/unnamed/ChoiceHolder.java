@@ -6,8 +6,8 @@ package unnamed;
 public class ChoiceHolder {
     private boolean checked;
 
-    public ChoiceHolder(boolean z) {
-        this.checked = z;
+    public ChoiceHolder(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean getChecked() {

@@ -7,7 +7,7 @@ public interface CourseExchangeView {
 
     void hideLoading();
 
-    void showToast3(String str);
+    void showToast3(String message);
 
     void onOutBean(OutBean outBean);
 }

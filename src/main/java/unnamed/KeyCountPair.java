@@ -8,9 +8,9 @@ public class KeyCountPair {
     private long key = 0L;
     private int count;
 
-    public KeyCountPair(long j, int i) {
-        this.key = j;
-        this.count = i;
+    public KeyCountPair(long key, int count) {
+        this.key = key;
+        this.count = count;
     }
 
     public long getKey() {

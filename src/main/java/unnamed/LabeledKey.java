@@ -8,9 +8,9 @@ public class LabeledKey {
     private long key;
     private String label;
 
-    public LabeledKey(long j, String str) {
-        this.key = j;
-        this.label = str;
+    public LabeledKey(long key, String label) {
+        this.key = key;
+        this.label = label;
     }
 
     public long getKey() {

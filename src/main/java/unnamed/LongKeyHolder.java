@@ -7,8 +7,8 @@ public class LongKeyHolder {
 
     private long key;
 
-    public LongKeyHolder(long j) {
-        this.key = j;
+    public LongKeyHolder(long key) {
+        this.key = key;
     }
 
     public long getKey() {

@@ -7,9 +7,9 @@ public class NameTimePair {
     private String name;
     private long time;
 
-    public NameTimePair(String str, long j) {
-        this.name = str;
-        this.time = j;
+    public NameTimePair(String name, long time) {
+        this.name = name;
+        this.time = time;
     }
 
     public String getName() {

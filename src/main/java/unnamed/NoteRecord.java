@@ -15,26 +15,26 @@ public class NoteRecord {
         this.content = "";
     }
 
-    public NoteRecord(long j, long j2, String str, String str2) {
+    public NoteRecord(long parentId, long groupId, String title, String content) {
         this.groupId = 0L;
         this.title = "";
         this.content = "";
-        this.parentId = j;
-        this.groupId = j2;
-        this.title = str;
-        this.content = str2;
+        this.parentId = parentId;
+        this.groupId = groupId;
+        this.title = title;
+        this.content = content;
     }
 
     /**
      * Leaves parentId at 0.
      */
-    public NoteRecord(long j, String str, String str2) {
+    public NoteRecord(long groupId, String title, String content) {
         this.groupId = 0L;
         this.title = "";
         this.content = "";
-        this.groupId = j;
-        this.title = str;
-        this.content = str2;
+        this.groupId = groupId;
+        this.title = title;
+        this.content = content;
     }
 
     public long getParentId() {

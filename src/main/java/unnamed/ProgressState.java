@@ -9,13 +9,13 @@ public class ProgressState {
     private boolean started = false;
     private int progress;
 
-    public ProgressState(boolean z) {
-        this.done = z;
+    public ProgressState(boolean done) {
+        this.done = done;
     }
 
-    public ProgressState(boolean z, int i) {
-        this.started = z;
-        this.progress = i;
+    public ProgressState(boolean started, int progress) {
+        this.started = started;
+        this.progress = progress;
     }
 
     public boolean getDone() {

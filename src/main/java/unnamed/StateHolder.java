@@ -6,8 +6,8 @@ package unnamed;
 public class StateHolder {
     private boolean active;
 
-    public StateHolder(boolean z) {
-        this.active = z;
+    public StateHolder(boolean active) {
+        this.active = active;
     }
 
     public boolean getActive() {

@@ -7,8 +7,8 @@ public class SwitchHolder {
 
     private boolean selected = false;
 
-    public SwitchHolder(boolean z) {
-        this.selected = z;
+    public SwitchHolder(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean getSelected() {

@@ -7,8 +7,8 @@ public class TextHolder {
 
     private String text = "";
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
     }
 
     public String getText() {

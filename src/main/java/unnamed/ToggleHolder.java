@@ -8,8 +8,8 @@ public class ToggleHolder {
 
     private boolean enabled = false;
 
-    public ToggleHolder(boolean z) {
-        this.enabled = z;
+    public ToggleHolder(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean getEnabled() {

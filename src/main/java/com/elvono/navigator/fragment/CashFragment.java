@@ -81,10 +81,10 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
      * Create the fragment only through this method. A fragment built with the bare constructor has
      * null arguments, so the getArguments() call in initViews would fail.
      */
-    public static CashFragment newInstance(String str) {
+    public static CashFragment newInstance(String tag) {
         CashFragment fragment = new CashFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TAG, str);
+        args.putString(ARG_TAG, tag);
         fragment.setArguments(args);
         return fragment;
     }

@@ -239,7 +239,7 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
     }
 
     @Override
-    public void showToast3(String str) {
+    public void showToast3(String message) {
 
     }
 

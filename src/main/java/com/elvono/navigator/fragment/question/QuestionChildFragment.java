@@ -481,8 +481,8 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
 
         // Each string delivered here rebinds alSpeak, replacing the previous click listener, and
         // reveals llSpeak.
-        VoiceRecordManager.getInstance().attach(getActivity()).bindTouchView(this.floatVoice).setResultListener(str -> {
-            bindSpeakClick(str);
+        VoiceRecordManager.getInstance().attach(getActivity()).bindTouchView(this.floatVoice).setResultListener(path -> {
+            bindSpeakClick(path);
             LinearLayout linearLayout = llSpeak;
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.VISIBLE);
@@ -825,17 +825,17 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
     /**
      * 绑定底部播放按钮的点击事件，用于播放悬浮按钮回调的语音。
      *
-     * @param str 语音地址
+     * @param path 语音地址
      */
-    private void bindSpeakClick(String str) {
-        // Each call replaces the earlier listener, so only the latest str is played.
+    private void bindSpeakClick(String path) {
+        // Each call replaces the earlier listener, so only the latest path is played.
         alSpeak.setOnClickListener(view -> {
             leftVoiceText.setText("点击播放");
             leftVoiceIcon.setImageResource(R.drawable.voice_left);
             EventBus.getDefault().post(new StopVoiceEvent());  // 停止其他语音
-            // Posting StopVoiceEvent first stops other players. str is whatever
+            // Posting StopVoiceEvent first stops other players. path is whatever
             // PageTransformManager delivered.
-            AudioPlayer.getInstance().play(str, true, new ParseVoiceCallback(this));
+            AudioPlayer.getInstance().play(path, true, new ParseVoiceCallback(this));
         });
     }
 

@@ -209,7 +209,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     }
 
     @Override
-    public void showActionResult(String action, String obj) {
+    public void showActionResult(String msg, String actionName) {
         showToast("设置成功");
         setResult(120);
         finish();

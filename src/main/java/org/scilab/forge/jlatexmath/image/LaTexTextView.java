@@ -103,14 +103,14 @@ public class LaTexTextView extends TextView {
         this.context = context;
     }
 
-    public void setLinketext(String str) {
+    public void setLinketext(String text) {
         // Null or empty input is shown as "暂无".
-        str = str == null || str.equals("") ? "暂无" : str;
+        text = text == null || text.equals("") ? "暂无" : text;
 
-        str = removePhantom(str);
+        text = removePhantom(text);
         AjLatexMath.setColor(getCurrentTextColor());
-        SpannableString spannable = new SpannableString(str);
-        setImageSpans(spannable, str);
+        SpannableString spannable = new SpannableString(text);
+        setImageSpans(spannable, text);
     }
 
     public void showImage(OnImageClickListener imageClickListener) {
