@@ -39,10 +39,10 @@ public class DownCourseDb {
     /**
      * True when at least one row has this catid. Any query failure yields false.
      */
-    public static boolean existsById(long j) {
+    public static boolean existsById(long catId) {
         boolean z;
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(j)).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(catId)).list().size() > 0) {
                 z = true;
             } else {
                 z = false;
@@ -53,10 +53,10 @@ public class DownCourseDb {
         }
     }
 
-    public static int countById(long j) {
+    public static int countById(long catId) {
         try {
             // Counts by loading every matching row.
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(j)).list().size();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(catId)).list().size();
         } catch (Exception e) {
             return 0;
         }

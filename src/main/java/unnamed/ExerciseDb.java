@@ -82,33 +82,33 @@ public class ExerciseDb {
      * A chapter's rows are those whose own catid is the chapter, whichever download stored them;
      * parentId is the category that the download asked for (the group of findByGroupId).
      */
-    public static List<DBExercisesBean> findByParentId(long j) {
+    public static List<DBExercisesBean> findByParentId(long catId) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(catId)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static List<DBExercisesBean> findByGroupId(long j) {
+    public static List<DBExercisesBean> findByGroupId(long parentId) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(parentId)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static List<DBExercisesBean> findByParentIdAndType(long j, int i) {
+    public static List<DBExercisesBean> findByParentIdAndType(long catId, int isnew) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.isnew.eq(isnew)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static boolean hasRecordByRef(long j) {
+    public static boolean hasRecordByRef(long qid) {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j))).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(qid))).list().size() > 0) {
                 return true;
             }
             return false;
@@ -121,42 +121,42 @@ public class ExerciseDb {
      * Returns the first match, with no ordering applied, so with several matches which one comes
      * back is not fixed. With no match, get(0) throws and the catch turns that into null.
      */
-    public static DBExercisesBean findByRef(long j) {
+    public static DBExercisesBean findByRef(long qid) {
         try {
-            return (DBExercisesBean) TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(j)).list().get(0);
+            return (DBExercisesBean) TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(qid)).list().get(0);
         } catch (Exception e) {
             return null;
         }
     }
 
     /**
-     * Status codes, all within catid j and sorted by qorder: 0 done=0, 1 error=1 (wrong), 2
+     * Status codes, all within catId and sorted by qorder: 0 done=0, 1 error=1 (wrong), 2
      * collect=1 (favourite), 3 noSure=1, 4 done=1, 6 isnew=1 and done=1, 7 isnew=1 and done=0, 8
      * isnew=1, 9 isnew=0, 10 testNoSure=1. Code 5 and any other value give an empty list.
      */
-    public static List<DBExercisesBean> findByParentAndStatus(long j, int i) {
+    public static List<DBExercisesBean> findByParentAndStatus(long catId, int status) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
-            if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 6) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 8) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.isnew.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
-            } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            if (status == 0) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 1) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.error.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 2) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.collect.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 3) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 4) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 6) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 7) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).where(DBExercisesBeanDao.Properties.done.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 8) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.isnew.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 9) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.isnew.eq(0)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
+            } else if (status == 10) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).orderAsc(DBExercisesBeanDao.Properties.qorder).list();
             } else {
                 return new ArrayList();
             }
@@ -168,9 +168,9 @@ public class ExerciseDb {
     /**
      * Also requires error=1, so a row that exists but was not answered wrongly reports false.
      */
-    public static boolean hasRecordByParentAndRef(long j, long j2) {
+    public static boolean hasRecordByParentAndRef(long catId, long qid) {
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(Long.valueOf(j))).where(DBExercisesBeanDao.Properties.error.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(j2))).list().size() > 0) {
+            if (TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(Long.valueOf(catId))).where(DBExercisesBeanDao.Properties.error.eq(Integer.valueOf(1))).where(DBExercisesBeanDao.Properties.qid.eq(Long.valueOf(qid))).list().size() > 0) {
                 return true;
             }
             return false;
@@ -183,27 +183,27 @@ public class ExerciseDb {
      * Only categories 0-5, 7, 9 and 10 are queried. Any other value, including 6 and 8, returns an
      * empty list without touching the database.
      */
-    public static List<DBExercisesBean> findByParentAndCategory(long j, int i) {
+    public static List<DBExercisesBean> findByParentAndCategory(long catId, int category) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
-            if (i == 0) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(0)).list();
-            } else if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(1)).list();
-            } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(2)).list();
-            } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(3)).list();
-            } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(4)).list();
-            } else if (i == 5) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(5)).list();
-            } else if (i == 7) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(7)).list();
-            } else if (i == 9) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(9)).list();
-            } else if (i == 10) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.otype.eq(10)).list();
+            if (category == 0) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(0)).list();
+            } else if (category == 1) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(1)).list();
+            } else if (category == 2) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(2)).list();
+            } else if (category == 3) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(3)).list();
+            } else if (category == 4) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(4)).list();
+            } else if (category == 5) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(5)).list();
+            } else if (category == 7) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(7)).list();
+            } else if (category == 9) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(9)).list();
+            } else if (category == 10) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.otype.eq(10)).list();
             } else {
                 return new ArrayList();
             }
@@ -215,9 +215,9 @@ public class ExerciseDb {
     /**
      * Done=1 is the only state filter applied.
      */
-    public static List<DBExercisesBean> findLockedByParentAndRef(long j, long j2) {
+    public static List<DBExercisesBean> findLockedByParentAndRef(long catId, long qid) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).where(DBExercisesBeanDao.Properties.qid.eq(j2)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(catId)).where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -227,20 +227,20 @@ public class ExerciseDb {
      * Every flag requires test=1. 0 returns all of them, 1 testError=1 (wrong), 2 testNoSure=1
      * (uncertain), 3 testDone=1, 4 testDone=0, 5 testRight=1. Other values return empty.
      */
-    public static List<DBExercisesBean> findByFlag(int i) {
+    public static List<DBExercisesBean> findByFlag(int flag) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
-            if (i == 0) {
+            if (flag == 0) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).list();
-            } else if (i == 1) {
+            } else if (flag == 1) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testError.eq(1)).list();
-            } else if (i == 2) {
+            } else if (flag == 2) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
-            } else if (i == 3) {
+            } else if (flag == 3) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testDone.eq(1)).list();
-            } else if (i == 4) {
+            } else if (flag == 4) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testDone.eq(0)).list();
-            } else if (i == 5) {
+            } else if (flag == 5) {
                 return queryBuilder.where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).list();
             } else {
                 return new ArrayList();
@@ -251,19 +251,19 @@ public class ExerciseDb {
     }
 
     /**
-     * Filters by test=1, testRight=1 and otype=i. No parent field is involved.
+     * Filters by test=1, testRight=1 and otype. No parent field is involved.
      */
-    public static List<DBExercisesBean> findByFlagAndParent(int i) {
+    public static List<DBExercisesBean> findByFlagAndParent(int otype) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(otype)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static List<DBExercisesBean> findByFlagAndCategory(int i) {
+    public static List<DBExercisesBean> findByFlagAndCategory(int otype) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(i)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(otype)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -324,28 +324,28 @@ public class ExerciseDb {
      * Mode 1 error=1, 2 collect=1, 3 noSure=1, 4 done=1. Every other value, including 0,
      * falls through to done=0.
      */
-    public static List<DBExercisesBean> findByRefAndMode(long j, int i) {
+    public static List<DBExercisesBean> findByRefAndMode(long qid, int mode) {
         try {
             QueryBuilder queryBuilder = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class);
-            if (i == 1) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.error.eq(1)).list();
-            } else if (i == 2) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.collect.eq(1)).list();
-            } else if (i == 3) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).list();
-            } else if (i == 4) {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
+            if (mode == 1) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.error.eq(1)).list();
+            } else if (mode == 2) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.collect.eq(1)).list();
+            } else if (mode == 3) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.noSure.eq(1)).list();
+            } else if (mode == 4) {
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.done.eq(1)).list();
             } else {
-                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.done.eq(0)).list();
+                return queryBuilder.where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.done.eq(0)).list();
             }
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static List<DBExercisesBean> findRecommendedByRef(long j) {
+    public static List<DBExercisesBean> findRecommendedByRef(long qid) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.qid.eq(j)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.qid.eq(qid)).where(DBExercisesBeanDao.Properties.testNoSure.eq(1)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -367,12 +367,12 @@ public class ExerciseDb {
     }
 
     /**
-     * Resets practice state for every row under ParentId j, with Qcode set to the string "0". Test
+     * Resets practice state for every row of catId, with Qcode set to the string "0". Test
      * fields from resetTestState are left untouched.
      */
-    public static void resetProgress(long j) {
+    public static void resetProgress(long catId) {
         try {
-            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(j)).list();
+            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.catid.eq(catId)).list();
             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
 
                 @Override
@@ -397,9 +397,9 @@ public class ExerciseDb {
      * Rows are deleted one at a time. delete swallows errors, so a failing row does not undo the
      * others in the transaction.
      */
-    public static void deleteByGroup(long j) {
+    public static void deleteByGroup(long parentId) {
         try {
-            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(j)).list();
+            final List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.parentId.eq(parentId)).list();
             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
 
                 @Override
@@ -416,9 +416,9 @@ public class ExerciseDb {
     /**
      * Only the first matching row has Error cleared. True means a match was found.
      */
-    public static boolean clearErrorByRef(long j) {
+    public static boolean clearErrorByRef(long qid) {
         try {
-            List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(j)).list();
+            List list = TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qid.eq(qid)).list();
             if (list.size() > 0) {
                 DBExercisesBean dBExercisesBean = (DBExercisesBean) list.get(0);
                 dBExercisesBean.setError(0);

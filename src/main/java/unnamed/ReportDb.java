@@ -27,9 +27,9 @@ public class ReportDb {
     /**
      * Returns an empty list on failure, same as when nothing matches.
      */
-    public static List<DBReportBean> findByOwnerId(long j) {
+    public static List<DBReportBean> findByOwnerId(long catId) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Catid.eq(j)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Catid.eq(catId)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
@@ -46,9 +46,9 @@ public class ReportDb {
     /**
      * Exact equality on time, no partial match.
      */
-    public static List<DBReportBean> findByName(String str) {
+    public static List<DBReportBean> findByName(String time) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Time.eq(str)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Time.eq(time)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
