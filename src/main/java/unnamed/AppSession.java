@@ -382,7 +382,7 @@ public final class AppSession {
     public static void saveReport(long catid, String cj, String yTime, String dbTime) {
         // Duplicates are detected by dbTime alone. An existing report with the same time string
         // blocks the save whatever its catid.
-        List<DBReportBean> reports = ReportDb.findByName(dbTime);
+        List<DBReportBean> reports = ReportDb.findByTime(dbTime);
         if (reports.size() == 0) {
             DBReportBean br = new DBReportBean();
             br.setCatid(catid);

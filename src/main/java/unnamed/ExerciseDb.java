@@ -251,19 +251,19 @@ public class ExerciseDb {
     }
 
     /**
-     * Filters by test=1, testRight=1 and otype. No parent field is involved.
+     * Filters by test=1, testRight=1 and otype=category.
      */
-    public static List<DBExercisesBean> findByFlagAndParent(int otype) {
+    public static List<DBExercisesBean> findRightByCategory(int category) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(otype)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.testRight.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(category)).list();
         } catch (Exception e) {
             return new ArrayList();
         }
     }
 
-    public static List<DBExercisesBean> findByFlagAndCategory(int otype) {
+    public static List<DBExercisesBean> findByFlagAndCategory(int category) {
         try {
-            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(otype)).list();
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.test.eq(1)).where(DBExercisesBeanDao.Properties.otype.eq(category)).list();
         } catch (Exception e) {
             return new ArrayList();
         }

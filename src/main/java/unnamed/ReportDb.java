@@ -27,7 +27,7 @@ public class ReportDb {
     /**
      * Returns an empty list on failure, same as when nothing matches.
      */
-    public static List<DBReportBean> findByOwnerId(long catId) {
+    public static List<DBReportBean> findByCatId(long catId) {
         try {
             return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Catid.eq(catId)).list();
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class ReportDb {
     /**
      * Exact equality on time, no partial match.
      */
-    public static List<DBReportBean> findByName(String time) {
+    public static List<DBReportBean> findByTime(String time) {
         try {
             return TrainDbManager.getInstance().getSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Time.eq(time)).list();
         } catch (Exception e) {

@@ -130,8 +130,8 @@ public class ExerciseDbTest {
         assertEquals(2, ExerciseDb.findByFlag(3).size());
         assertEquals(103, ExerciseDb.findByFlag(4).get(0).getQid());
         // the mock score counts right answers per otype
-        assertEquals(1, ExerciseDb.findByFlagAndParent(0).size());
-        assertEquals(0, ExerciseDb.findByFlagAndParent(1).size());
+        assertEquals(1, ExerciseDb.findRightByCategory(0).size());
+        assertEquals(0, ExerciseDb.findRightByCategory(1).size());
         assertEquals(2, ExerciseDb.findByFlagAndCategory(0).size());
     }
 
@@ -168,13 +168,13 @@ public class ExerciseDbTest {
     public void reportsAreSavedOnceAndListedByCategory() {
         // as AppSession.saveReport: a report is saved unless one with the same time exists
         for (int i = 0; i < 2; i++) {
-            if (ReportDb.findByName("2026-01-02 10:00:00").isEmpty()) {
+            if (ReportDb.findByTime("2026-01-02 10:00:00").isEmpty()) {
                 ReportDb.save(new DBReportBean(null, "88.0", "00:40:00", "2026-01-02 10:00:00", 7));
             }
         }
         ReportDb.save(new DBReportBean(null, "60.0", "00:50:00", "2026-01-03 10:00:00", 8));
 
-        List<DBReportBean> reports = ReportDb.findByOwnerId(7);
+        List<DBReportBean> reports = ReportDb.findByCatId(7);
         assertEquals(1, reports.size());
         assertEquals("88.0", reports.get(0).getCj());
         assertEquals(2, ReportDb.loadAll().size());

@@ -108,12 +108,12 @@ public class CompleteActivity extends BaseActivity {
             // Each type's count is multiplied by the per-type value MoHomeActivity loads in
             // showMockExam. Those statics stay 0 until that has run, which gives a score of 0.
             // Example: 10 × 2.0 + 5 × 1.0 = 25.0.
-            double choice = ExerciseDb.findByFlagAndParent(0).size() * MoHomeActivity.choiceValue;
-            double trueFalse = ExerciseDb.findByFlagAndParent(1).size() * MoHomeActivity.trueFalseValue;
-            double related = ExerciseDb.findByFlagAndParent(2).size() * MoHomeActivity.relatedValue;
-            double single = ExerciseDb.findByFlagAndParent(5).size() * MoHomeActivity.singleSentenceValue;
-            double dialog = ExerciseDb.findByFlagAndParent(7).size() * MoHomeActivity.dialogValue;
-            double dialogS = ExerciseDb.findByFlagAndParent(9).size() * MoHomeActivity.dialogSValue;
+            double choice = ExerciseDb.findRightByCategory(0).size() * MoHomeActivity.choiceValue;
+            double trueFalse = ExerciseDb.findRightByCategory(1).size() * MoHomeActivity.trueFalseValue;
+            double related = ExerciseDb.findRightByCategory(2).size() * MoHomeActivity.relatedValue;
+            double single = ExerciseDb.findRightByCategory(5).size() * MoHomeActivity.singleSentenceValue;
+            double dialog = ExerciseDb.findRightByCategory(7).size() * MoHomeActivity.dialogValue;
+            double dialogS = ExerciseDb.findRightByCategory(9).size() * MoHomeActivity.dialogSValue;
 
             double testRe = choice + trueFalse + related + single + dialog + dialogS;
             tvComFen.setText("" + testRe);

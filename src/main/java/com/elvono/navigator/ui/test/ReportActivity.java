@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity {
     public void initListeners() {
         // Any stored report for this category skips the network. The request is made only when the
         // store returns an empty list.
-        if (ReportDb.findByOwnerId(catId).size() > 0) {
+        if (ReportDb.findByCatId(catId).size() > 0) {
             initStatusBar2();
         } else {
             // The request body holds this single field, for example {"catid":12}.
@@ -119,7 +119,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void initStatusBar2() {
-        dbReports.addAll(ReportDb.findByOwnerId(catId));
+        dbReports.addAll(ReportDb.findByCatId(catId));
         // Reversed, so the list shows rows in the opposite order to the store's query result.
         Collections.reverse(dbReports);
         reportAdapter = new ReportAdapter(dbReports);
@@ -141,7 +141,7 @@ public class ReportActivity extends BaseActivity {
         try {
             // This list is separate from dbReports and is not reversed, so the chart gets rows in
             // store order.
-            chartData.addAll(ReportDb.findByOwnerId(catId));
+            chartData.addAll(ReportDb.findByCatId(catId));
              chartData2 = ChartFactory.buildReportData(chartData);
         } catch (ParseException e) {
             e.printStackTrace();

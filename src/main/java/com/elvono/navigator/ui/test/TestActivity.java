@@ -769,17 +769,17 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                 // Each term is the count returned by queryByOtype for one otype times that otype's
                 // value from MoHomeActivity. For example, 10 items at 2.0 add 20.0. Otypes 0, 1,
                 // 2, 5, 7 and 9 are included.
-                double chaptorratio = ExerciseDb.findByFlagAndParent(0).size();
+                double chaptorratio = ExerciseDb.findRightByCategory(0).size();
                 double extraChoice = chaptorratio * MoHomeActivity.choiceValue;
-                double chaptorType2Size = ExerciseDb.findByFlagAndParent(1).size();
+                double chaptorType2Size = ExerciseDb.findRightByCategory(1).size();
                 double extraTF = chaptorType2Size * MoHomeActivity.trueFalseValue;
-                double judgmentTypeSize = ExerciseDb.findByFlagAndParent(2).size();
+                double judgmentTypeSize = ExerciseDb.findRightByCategory(2).size();
                 double extrajudgmentType = judgmentTypeSize * MoHomeActivity.relatedValue;
-                double chaptorratioS = ExerciseDb.findByFlagAndParent(5).size();
+                double chaptorratioS = ExerciseDb.findRightByCategory(5).size();
                 double extraS = chaptorratioS * MoHomeActivity.singleSentenceValue;
-                double chaptorratioDialog = ExerciseDb.findByFlagAndParent(7).size();
+                double chaptorratioDialog = ExerciseDb.findRightByCategory(7).size();
                 double extraDialog = chaptorratioDialog * MoHomeActivity.dialogValue;
-                double chaptorratioDialogS = ExerciseDb.findByFlagAndParent(9).size();
+                double chaptorratioDialogS = ExerciseDb.findRightByCategory(9).size();
                 double extraDialogS = chaptorratioDialogS * MoHomeActivity.dialogSValue;
 
                 double score = extraChoice + extraTF + extrajudgmentType + extraS + extraDialog + extraDialogS;
