@@ -127,7 +127,7 @@ public final class AppSession {
             String qcode = bean.getQcode();
             // 0 doubles as "no answer". It is returned for a missing row, an empty qcode or a
             // non-numeric qcode, because NumberFormatException is caught below.
-            if (CacheUtils.isEmpty((Object) qcode))
+            if (CacheUtils.isEmpty(qcode))
                 return 0;
             return Integer.valueOf(qcode);
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public final class AppSession {
     public static boolean isLoggedIn() {
         String name = SharedPrefsUtil.readString(MyApplication.getContext(), userNameKey);
         // Login state comes only from a non-empty stored user name, not from the token.
-        return !CacheUtils.isEmpty((Object) name);
+        return !CacheUtils.isEmpty(name);
     }
 
     /**

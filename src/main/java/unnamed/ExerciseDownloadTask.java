@@ -117,7 +117,7 @@ public class ExerciseDownloadTask extends AsyncTask<List<QuestionBean.DataBean>,
                     exercise.setOption2(questionBean.getOptionsMap().getB());
                     exercise.setOption3(questionBean.getOptionsMap().getC());
                     exercise.setOption4(questionBean.getOptionsMap().getD());
-                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty((Object) questionBean.getTopic())) {
+                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty(questionBean.getTopic())) {
                         exercise.setOtype(2);
                     } else {
                         exercise.setOtype(questionBean.getOtype());

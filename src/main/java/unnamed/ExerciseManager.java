@@ -76,7 +76,7 @@ public class ExerciseManager implements RequestView {
             }
         });
         EditText content = dialog.findViewById(R.id.edit_test);
-        if (answerView != null && !CacheUtils.isEmpty((Object) answerView.getText().toString())) {
+        if (answerView != null && !CacheUtils.isEmpty(answerView.getText().toString())) {
             content.setHint("你的答案：" + answerView.getText());
         }
         dialog.findViewById(R.id.tv_test_ok).setOnClickListener(v -> send(content.getText().toString().trim()));
@@ -103,7 +103,7 @@ public class ExerciseManager implements RequestView {
     }
 
     private void send(String content) {
-        if (CacheUtils.isEmpty((Object) content)) {
+        if (CacheUtils.isEmpty(content)) {
             ToastHelper.show("请填写详细内容", new Object[0]);
             return;
         }

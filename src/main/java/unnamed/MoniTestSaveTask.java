@@ -70,7 +70,7 @@ public class MoniTestSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Train
                 }
                 // An empty opt counts as unanswered: only test=1 is set, with neither the right
                 // nor the error flag.
-                if (!CacheUtils.isEmpty((Object) o.getOpt())) {
+                if (!CacheUtils.isEmpty(o.getOpt())) {
                     String opt = o.getOpt();
                     dbExercisesBean.setTestDone(1);
                     dbExercisesBean.setTestOpt(opt);
@@ -102,7 +102,7 @@ public class MoniTestSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Train
                     dbExercisesBean.setOption4(entity.getOption4());
                     // An otype 0 with a non-empty topic is stored as 2. ReportLoadTask and
                     // SprintSaveTask use the same mapping, so change them together.
-                    if (entity.getOtype() == 0 && !CacheUtils.isEmpty((Object) entity.getTopic())) {
+                    if (entity.getOtype() == 0 && !CacheUtils.isEmpty(entity.getTopic())) {
                         dbExercisesBean.setOtype(2);
                     } else {
                         dbExercisesBean.setOtype(entity.getOtype());
@@ -110,7 +110,7 @@ public class MoniTestSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Train
                     if (o.isUncertainqType()) {
                         dbExercisesBean.setTestNoSure(1);
                     }
-                    if (!CacheUtils.isEmpty((Object) o.getOpt())) {
+                    if (!CacheUtils.isEmpty(o.getOpt())) {
                         String opt = o.getOpt();
                         dbExercisesBean.setTestDone(1);
                         dbExercisesBean.setTestOpt(opt);

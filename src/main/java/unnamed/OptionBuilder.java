@@ -41,10 +41,10 @@ public class OptionBuilder {
         String answer = problemVO.getUserAnswer();
         String rightAnswer = problemVO.getAnswer();
         // an option is listed only if it has text, audio, pictures or a translation
-        if(!CacheUtils.isEmpty((Object) problemVO.getOption1())
-                || !CacheUtils.isEmpty((Object) problemVO.getOption1AudioUrl())
+        if(!CacheUtils.isEmpty(problemVO.getOption1())
+                || !CacheUtils.isEmpty(problemVO.getOption1AudioUrl())
                 ||problemVO.getOption1PicUrls().size()>0
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption1Translation())) {
+                ||!CacheUtils.isEmpty(problemVO.getOption1Translation())) {
             OptionBean optionA =new OptionBean();
             optionA.setOption("A");
             optionA.setOptionContent(problemVO.getOption1());
@@ -78,7 +78,7 @@ public class OptionBuilder {
             }else {
                 // When not answered, the emptiness check comes before equals, so a null answer is
                 // allowed here and means nothing is picked yet. A pending pick is shown in blue.
-                if (CacheUtils.isEmpty((Object) answer)) {
+                if (CacheUtils.isEmpty(answer)) {
                     optionA.setImageId(R.mipmap.a_a);
                     optionA.setTextColorId(R.color.color_black);
                 }else if(answer.equals("A")){
@@ -90,10 +90,10 @@ public class OptionBuilder {
                 }
             }
             optionList.add(optionA);
-        }if (!CacheUtils.isEmpty((Object) problemVO.getOption2())
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption2AudioUrl())
+        }if (!CacheUtils.isEmpty(problemVO.getOption2())
+                ||!CacheUtils.isEmpty(problemVO.getOption2AudioUrl())
                 ||problemVO.getOption2PicUrls().size()>0
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption2Translation())) {
+                ||!CacheUtils.isEmpty(problemVO.getOption2Translation())) {
             // Same rules as option A, using letter B and its own icons.
             OptionBean optionB =new OptionBean();
             optionB.setOption("B");
@@ -120,7 +120,7 @@ public class OptionBuilder {
                     }
                 }
             }else {
-                if (CacheUtils.isEmpty((Object) answer)) {
+                if (CacheUtils.isEmpty(answer)) {
                     optionB.setImageId(R.mipmap.b_b);
                     optionB.setTextColorId(R.color.color_black);
                 }else if(answer.equals("B")){
@@ -132,10 +132,10 @@ public class OptionBuilder {
                 }
             }
             optionList.add(optionB);
-        }if (!CacheUtils.isEmpty((Object) problemVO.getOption3())
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption3AudioUrl())
+        }if (!CacheUtils.isEmpty(problemVO.getOption3())
+                ||!CacheUtils.isEmpty(problemVO.getOption3AudioUrl())
                 ||problemVO.getOption3PicUrls().size()>0
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption3Translation())) {
+                ||!CacheUtils.isEmpty(problemVO.getOption3Translation())) {
             // Same rules as option A, using letter C and its own icons.
             OptionBean optionC =new OptionBean();
             optionC.setOption("C");
@@ -162,7 +162,7 @@ public class OptionBuilder {
                     }
                 }
             }else {
-                if (CacheUtils.isEmpty((Object) answer)) {
+                if (CacheUtils.isEmpty(answer)) {
                     optionC.setImageId(R.mipmap.c_c);
                     optionC.setTextColorId(R.color.color_black);
                 }else if(answer.equals("C")){
@@ -174,10 +174,10 @@ public class OptionBuilder {
                 }
             }
             optionList.add(optionC);
-        }if (!CacheUtils.isEmpty((Object) problemVO.getOption4())
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption4AudioUrl())
+        }if (!CacheUtils.isEmpty(problemVO.getOption4())
+                ||!CacheUtils.isEmpty(problemVO.getOption4AudioUrl())
                 ||problemVO.getOption4PicUrls().size()>0
-                ||!CacheUtils.isEmpty((Object) problemVO.getOption4Translation())) {
+                ||!CacheUtils.isEmpty(problemVO.getOption4Translation())) {
             // Same rules as option A, using letter D and its own icons.
             OptionBean optionD =new OptionBean();
             optionD.setOption("D");
@@ -205,7 +205,7 @@ public class OptionBuilder {
                     }
                 }
             }else {
-                if (CacheUtils.isEmpty((Object) answer)) {
+                if (CacheUtils.isEmpty(answer)) {
                     optionD.setImageId(R.mipmap.d_d);
                     optionD.setTextColorId(R.color.color_black);
                 }else if(answer.equals("D")){

@@ -231,7 +231,7 @@ public class QuestionBankUpdater implements QuestionView {
                     exercise.setOption3(questionBean.getOptionsMap().getC());
                     exercise.setOption4(questionBean.getOptionsMap().getD());
                     // An otype 0 question with a non-empty topic is stored as otype 2.
-                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty((Object) questionBean.getTopic())) {
+                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty(questionBean.getTopic())) {
                         exercise.setOtype(2);
                     } else {
                         exercise.setOtype(questionBean.getOtype());

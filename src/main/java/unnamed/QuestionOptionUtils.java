@@ -24,8 +24,8 @@ public class QuestionOptionUtils {
     public static List<OptionBean> buildOptions(QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean bean) {
         List<OptionBean> list = new ArrayList<>();
         String user = bean.getUserAnswer();
-        boolean answered = !CacheUtils.isEmpty((Object) user);
-        boolean reveal = answered && !(QuestionState.deferAnalysis && CacheUtils.isEmpty((Object) QuestionState.reviewTag));
+        boolean answered = !CacheUtils.isEmpty(user);
+        boolean reveal = answered && !(QuestionState.deferAnalysis && CacheUtils.isEmpty(QuestionState.reviewTag));
         for (QuestionDataBean.DataBean.QuestionBean.ChildrenQuestionListBean.OptionListBean item : bean.getOptionList()) {
             OptionBean option = new OptionBean();
             String letter = item.getOption();

@@ -26,7 +26,7 @@ public class RecordManager {
         }
 
         public void save() {
-            if (!CacheUtils.isEmpty((Object) catId)) {
+            if (!CacheUtils.isEmpty(catId)) {
                 SharedPrefsUtil.putString(MyApplication.getContext(), "questionRecord_" + catId, questionId);
             }
         }

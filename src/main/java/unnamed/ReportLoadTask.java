@@ -190,7 +190,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
         dbExercisesBean.setOption3(bean.getOption3());
         dbExercisesBean.setOption4(bean.getOption4());
         // Same otype 0 to 2 mapping as the other save tasks.
-        if (bean.getOtype() == 0 && !CacheUtils.isEmpty((Object) bean.getTopic())) {
+        if (bean.getOtype() == 0 && !CacheUtils.isEmpty(bean.getTopic())) {
             dbExercisesBean.setOtype(2);
         } else {
             dbExercisesBean.setOtype(bean.getOtype());
@@ -246,7 +246,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
         dbExercisesBean.setOption2(bean.getOption2());
         dbExercisesBean.setOption3(bean.getOption3());
         dbExercisesBean.setOption4(bean.getOption4());
-        if (bean.getOtype() == 0 && !CacheUtils.isEmpty((Object) bean.getTopic())) {
+        if (bean.getOtype() == 0 && !CacheUtils.isEmpty(bean.getTopic())) {
             dbExercisesBean.setOtype(2);
         } else {
             dbExercisesBean.setOtype(bean.getOtype());
@@ -312,7 +312,7 @@ public class ReportLoadTask extends AsyncTask<List<Object>, Integer, String> {
         dbExercisesBean.setOption2(bean.getOption2());
         dbExercisesBean.setOption3(bean.getOption3());
         dbExercisesBean.setOption4(bean.getOption4());
-        if (bean.getOtype() == 0 && !CacheUtils.isEmpty((Object) bean.getTopic())) {
+        if (bean.getOtype() == 0 && !CacheUtils.isEmpty(bean.getTopic())) {
             dbExercisesBean.setOtype(2);
         } else {
             dbExercisesBean.setOtype(bean.getOtype());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -194,7 +193,7 @@ public class SprintAnswerCardPopup {
                 .setFocusable(true)
                 .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) builder.activity) * 5 / 4)// 尺寸
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(builder.activity) * 5 / 4)// 尺寸
                 .setElevation(16)
                 .create()
 

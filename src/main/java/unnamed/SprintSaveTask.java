@@ -79,7 +79,7 @@ public class SprintSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Trainin
             dbExercisesBean.setOption3(entity.getOption3());
             dbExercisesBean.setOption4(entity.getOption4());
             // Same otype 0 to 2 mapping as the other save tasks.
-            if (entity.getOtype() == 0 && !CacheUtils.isEmpty((Object) entity.getTopic())) {
+            if (entity.getOtype() == 0 && !CacheUtils.isEmpty(entity.getTopic())) {
                 dbExercisesBean.setOtype(2);
             } else {
                 dbExercisesBean.setOtype(entity.getOtype());

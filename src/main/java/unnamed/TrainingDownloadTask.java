@@ -89,7 +89,7 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                     if (testingBean.isUncertainqType()) {
                         byRef.setTestNoSure(1);
                     }
-                    if (!CacheUtils.isEmpty((Object) testingBean.getOpt())) {
+                    if (!CacheUtils.isEmpty(testingBean.getOpt())) {
                         opt = testingBean.getOpt();
                         byRef.setTestDone(1);
                         byRef.setTestOpt(opt);
@@ -121,7 +121,7 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                     exercise.setOption4(questionBean.getOption4());
                     // An otype 0 question with a non-empty topic is stored as otype 2, the same
                     // rule as elsewhere.
-                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty((Object) questionBean.getTopic())) {
+                    if (questionBean.getOtype() == 0 && !CacheUtils.isEmpty(questionBean.getTopic())) {
                         exercise.setOtype(2);
                     } else {
                         exercise.setOtype(questionBean.getOtype());
@@ -129,7 +129,7 @@ public class TrainingDownloadTask extends AsyncTask<List<TestBean.DataBean.Train
                     if (testingBean.isUncertainqType()) {
                         exercise.setTestNoSure(1);
                     }
-                    if (!CacheUtils.isEmpty((Object) testingBean.getOpt())) {
+                    if (!CacheUtils.isEmpty(testingBean.getOpt())) {
                         String opt = testingBean.getOpt();
                         exercise.setTestDone(1);
                         exercise.setTestOpt(opt);

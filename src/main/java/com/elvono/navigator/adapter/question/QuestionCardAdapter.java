@@ -64,7 +64,7 @@ public class QuestionCardAdapter extends BaseSectionQuickAdapter<QuestionCardIte
         // be null.
         if(fuiledItem.getQuestionId().equals(selectedQuestionId)){        //选择显示
             helper.setTextColor(R.id.card_child, Color.parseColor("#BBB6B6"));
-        } else if(QuestionState.studyMode && CacheUtils.isEmpty((Object) QuestionState.studyModeTag)){
+        } else if(QuestionState.studyMode && CacheUtils.isEmpty(QuestionState.studyModeTag)){
             if(fuiledItem.isUncertainq()){
                 helper.setTextColor(R.id.card_child, Color.parseColor("#FFD53F"));
             } else if(fuiledItem.isDone()) {

@@ -58,7 +58,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     helper.getView(R.id.llMyNote).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_my_note_name, item.getNoteBean().getName());
                     // The image is requested only when the note has one.
-                    if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
+                    if(!CacheUtils.isEmpty(item.getNoteBean().getImg())){
                         Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_my_note));
                     } else {
                         Glide.with(helper.itemView.getContext()).load((String) null).into((ImageView) helper.getView(R.id.iv_my_note));
@@ -95,7 +95,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     helper.getView(R.id.tv_good_num).setSelected(AppSession.isNightMode());
                     helper.getView(R.id.ll_note).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_note_name, item.getNoteBean().getName());
-                    if(!CacheUtils.isEmpty((Object) item.getNoteBean().getImg())){
+                    if(!CacheUtils.isEmpty(item.getNoteBean().getImg())){
                         Glide.with(helper.itemView.getContext()).load(item.getNoteBean().getImg()).into((ImageView) helper.getView(R.id.iv_note_image));
                     } else {
                         Glide.with(helper.itemView.getContext()).load((String) null).into((ImageView) helper.getView(R.id.iv_note_image));

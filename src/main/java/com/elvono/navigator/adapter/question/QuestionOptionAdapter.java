@@ -55,7 +55,7 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
 
         // Shown only when a translation exists, prefixed with the translation label and drawn at
         // the same text size.
-        if(!CacheUtils.isEmpty((Object) item.getOptionTranslation())){
+        if(!CacheUtils.isEmpty(item.getOptionTranslation())){
             questionTrance.setVisibility(View.VISIBLE);
             questionTrance.setLinketext("翻译："+item.getOptionTranslation());
             questionTrance.setTextSize(AppSession.getTextSize());
@@ -64,7 +64,7 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<OptionBean, BaseView
         }
 
         // The voice marker appears exactly when the option has an audio URL.
-        if(CacheUtils.isEmpty((Object) item.getOptionAudioUrl())){
+        if(CacheUtils.isEmpty(item.getOptionAudioUrl())){
             leftVoice.setVisibility(View.GONE);
         } else {
             leftVoice.setVisibility(View.VISIBLE);

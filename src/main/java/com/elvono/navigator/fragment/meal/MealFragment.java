@@ -109,7 +109,7 @@ public class MealFragment extends BaseFragment {
                     // An empty type posts a NoteRecord that also carries this fragment's parentId
                     // and the child's code. The two fixed strings post other event types. Any
                     // other type posts nothing, but the activity still finishes.
-                    if (CacheUtils.isEmpty((Object) type)) {
+                    if (CacheUtils.isEmpty(type)) {
                         EventBus.getDefault().post(new NoteRecord(parentId, s.getCid(), s.getCname() + "(" + parentName + ")", s.getCcode()));
                     }else if (type.equals("反馈")) {
                         EventBus.getDefault().post(new NameTimePair(s.getCname() + "(" + parentName + ")", s.getCid()));

@@ -164,7 +164,7 @@ public class QuestionFragment extends BaseQParentFragment {
             // The total is shown with a leading slash, e.g. "/20" for total 20.
             questionTotal.setText("/" + total);
 
-            if (CacheUtils.isEmpty((Object) question.getTitleAudio())) {
+            if (CacheUtils.isEmpty(question.getTitleAudio())) {
                 leftVoice.setVisibility(View.GONE);
             } else {
                 leftVoice.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class SprintFragment extends Fragment {
 
 
             // The play control is shown only when there is a title audio URL.
-            if (CacheUtils.isEmpty((Object) record.getTitleAudioUrl())) {
+            if (CacheUtils.isEmpty(record.getTitleAudioUrl())) {
                 leftVoice.setVisibility(View.GONE);
             } else {
                 leftVoice.setVisibility(View.VISIBLE);

@@ -222,7 +222,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             tvNum.setText(currentIndex + "/" + total);
         }
         //题干
-        if (!CacheUtils.isEmpty((Object) questionBean.getTitle())) {
+        if (!CacheUtils.isEmpty(questionBean.getTitle())) {
             tvChildName.setVisibility(View.VISIBLE);
             try {
                 // The title is decrypted with the session key and IV. If this throws, the view is
@@ -242,7 +242,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             }
         }
         //题干讲解翻译
-        if (!CacheUtils.isEmpty((Object) questionBean.getTitleTranslation())) {
+        if (!CacheUtils.isEmpty(questionBean.getTitleTranslation())) {
             tvChildFy.setVisibility(View.VISIBLE);
             try {
                 renderedTranslation = ContentCipher.getInstance().decrypt(questionBean.getTitleTranslation(), AppSession.cipherKey, AppSession.cipherIv);
@@ -270,7 +270,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
             }
         }
 
-        if (!CacheUtils.isEmpty((Object) questionBean.getTitleAudioUrl())) {
+        if (!CacheUtils.isEmpty(questionBean.getTitleAudioUrl())) {
             nameVoice.setVisibility(View.VISIBLE);
             nameVoice.setVisibility(View.VISIBLE);
             nameVoice.setOnClickListener(new View.OnClickListener() {

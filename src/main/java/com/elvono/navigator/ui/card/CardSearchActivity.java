@@ -75,7 +75,7 @@ public class CardSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (CacheUtils.isEmpty((Object) s.toString())){
+                if (CacheUtils.isEmpty(s.toString())){
                     cards.clear();
                 }else{
                     cards.clear();

@@ -66,7 +66,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     @Override
     public void initData() {
         confirmCode.setText(title);
-        if (!CacheUtils.isEmpty((Object) phone)) {
+        if (!CacheUtils.isEmpty(phone)) {
             editSucPhone.setEnabled(false);
             editSucPhone.setText(phone);
         }
@@ -93,7 +93,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                if(CacheUtils.isEmpty((Object) editSucPhone.getText().toString().trim())){
+                if(CacheUtils.isEmpty(editSucPhone.getText().toString().trim())){
                     showToast("请输入手机号");
                     return;
                 }
@@ -158,15 +158,15 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
         String phone = editSucPhone.getText().toString().trim();
         String code = editCode.getText().toString().trim();
         String word = editSucWord.getText().toString().trim();
-        if (CacheUtils.isEmpty((Object) phone)) {
+        if (CacheUtils.isEmpty(phone)) {
             showToast("请输入手机号");
             return;
         }
-        if (CacheUtils.isEmpty((Object) expectedSmsCode)) {
+        if (CacheUtils.isEmpty(expectedSmsCode)) {
             showToast("请获取验证码");
             return;
         }
-        if (CacheUtils.isEmpty((Object) code)) {
+        if (CacheUtils.isEmpty(code)) {
             showToast("请输入验证码");
             return;
         }
@@ -174,7 +174,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
             showToast("请输入正确的验证码");
             return;
         }
-        if (CacheUtils.isEmpty((Object) word)) {
+        if (CacheUtils.isEmpty(word)) {
             showToast("请输入密码");
             return;
         }

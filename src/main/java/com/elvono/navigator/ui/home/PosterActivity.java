@@ -96,7 +96,7 @@ public class PosterActivity extends BaseActivity {
         }).start();
 
         // A null or empty invite code shows eight zeros instead.
-        if (CacheUtils.isEmpty((Object) inviteCode)) {
+        if (CacheUtils.isEmpty(inviteCode)) {
             tv_my_code.setText("我的邀请码：00000000");
         } else {
             tv_my_code.setText("我的邀请码：" + inviteCode);

@@ -349,7 +349,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
             public void onClick(View v) {
                 String detailContent = answerEditText.getText().toString().trim();
                 // The trimmed text must be non-empty, or nothing is sent.
-                if (CacheUtils.isEmpty((Object) detailContent)) {
+                if (CacheUtils.isEmpty(detailContent)) {
                     showToast("请填写详细内容");
                     return;
                 }
@@ -733,7 +733,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                             if (exercises.get(i).getDone() == 1) {
                                 String answer1 = exercises.get(i).getOpt();
                                 String answer2 = exercises.get(i).getAnswer();
-                                if (!CacheUtils.isEmpty((Object) answer1) && answer1.equals(answer2)) {
+                                if (!CacheUtils.isEmpty(answer1) && answer1.equals(answer2)) {
                                     exercisesBean.setTestRight(1);
                                 } else {
                                     exercisesBean.setTestError(1);

@@ -1,7 +1,6 @@
 package com.elvono.navigator.ui.buy.newbuy;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -251,7 +250,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
         cashPopup = new PopupWindow2.PopupBuilder(this)
                 .setView(cashPopupView).setFocusable(true).setOutsideTouchable(true)
                 .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
-                .size(FrameLayout.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth((Context) this) * 5 / 4).setElevation(16)
+                .size(FrameLayout.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(this) * 5 / 4).setElevation(16)
                 .create()
                 .showAtLocation(buyPrice, Gravity.BOTTOM, 0, 0);
         if (cashAdapter != null) {

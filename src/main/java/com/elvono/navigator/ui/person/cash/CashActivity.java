@@ -103,7 +103,7 @@ public class CashActivity extends BaseActivity implements QuestionActionView {
                                     String userName = tvName.getText().toString().trim();
                                     // Blank or whitespace-only input only shows a prompt and keeps
                                     // the dialog open; nothing is sent.
-                                    if (CacheUtils.isEmpty((Object) userName)) {
+                                    if (CacheUtils.isEmpty(userName)) {
                                         ToastUtils.show("请输入折扣码");
                                     } else {
                                         JSONObject jsonObject = new JSONObject();

@@ -92,7 +92,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
                     return;
                 }
                 String content = editFeedback.getText().toString();
-                if (CacheUtils.isEmpty((Object) content)) {
+                if (CacheUtils.isEmpty(content)) {
                     showToast("请输入反馈内容");
                     return;
                 }

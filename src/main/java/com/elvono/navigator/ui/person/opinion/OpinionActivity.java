@@ -69,7 +69,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
             case R.id.tv_option_ok:
                // Trimmed first, so input made only of spaces reaches the check as an empty string.
                String content=editOpinion.getText().toString().trim();
-               if (CacheUtils.isEmpty((Object) content)){
+               if (CacheUtils.isEmpty(content)){
                    showToast("请填写意见");
                    return;
                }

@@ -86,15 +86,15 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
             case R.id.tv_change_phone:
                 String code = editChangeCode.getText().toString().trim();
                 String phone = editChangePhone.getText().toString().trim();
-                if (CacheUtils.isEmpty((Object) phone)) {
+                if (CacheUtils.isEmpty(phone)) {
                     showToast("请输入手机号");
                     return;
                 }
-                if (CacheUtils.isEmpty((Object) smsCode)) {
+                if (CacheUtils.isEmpty(smsCode)) {
                     showToast("请获取验证码");
                     return;
                 }
-                if (CacheUtils.isEmpty((Object) code)) {
+                if (CacheUtils.isEmpty(code)) {
                     showToast("请输入验证码");
                     return;
                 }
@@ -119,7 +119,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsCodeView, Ph
     //获取手机验证码
     private void sendSmsCode() {
         String phone = editChangePhone.getText().toString().trim();
-        if (CacheUtils.isEmpty((Object) phone)) {
+        if (CacheUtils.isEmpty(phone)) {
             showToast("请输入手机号");
             return;
         }

@@ -88,11 +88,11 @@ public class ProvingPhoneActivity extends BaseActivity implements SmsCodeView, P
             case R.id.tv_proving_next://下一步
                 String code = editProvingCode.getText().toString();//得到用户输入的验证码
                 //判断验证码是否已获取
-                if (CacheUtils.isEmpty((Object) smsCode)) {
+                if (CacheUtils.isEmpty(smsCode)) {
                     showToast("请获取验证码");
                     return;
                 }
-                if (CacheUtils.isEmpty((Object) code)) {
+                if (CacheUtils.isEmpty(code)) {
                     showToast("请输入验证码");
                     return;
                 }
