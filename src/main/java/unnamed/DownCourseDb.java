@@ -40,14 +40,8 @@ public class DownCourseDb {
      * True when at least one row has this catid. Any query failure yields false.
      */
     public static boolean existsById(long catId) {
-        boolean z;
         try {
-            if (TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(catId)).list().size() > 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return TrainDbManager.getInstance().getSession().queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.Catid.eq(catId)).list().size() > 0;
         } catch (Exception e) {
             return false;
         }

@@ -483,9 +483,8 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         // reveals llSpeak.
         VoiceRecordManager.getInstance().attach(getActivity()).bindTouchView(this.floatVoice).setResultListener(path -> {
             bindSpeakClick(path);
-            LinearLayout linearLayout = llSpeak;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            if (llSpeak != null) {
+                llSpeak.setVisibility(View.VISIBLE);
             }
         }).setClickListener(() -> {
             AudioPlayer.getInstance().stop();
