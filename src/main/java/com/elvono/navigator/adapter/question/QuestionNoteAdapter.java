@@ -25,8 +25,8 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
         super(R.layout.note_header, data);
         // These type ids must match what QuestionSectionMultipleItem reports. Any other type is
         // left unbound by convert.
-        addItemType(1, R.layout.my_note_item);
-        addItemType(2, R.layout.note_item);
+        addItemType(QuestionSectionMultipleItem.MY_NOTE, R.layout.my_note_item);
+        addItemType(QuestionSectionMultipleItem.OTHER_NOTE, R.layout.note_item);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
     public void convert(BaseViewHolder helper, final QuestionSectionMultipleItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case QuestionSectionMultipleItem.MY_NOTE:
                 // When the own note is not visible, the add prompt is shown and the note body is
                 // hidden.
                 if (!item.getNoteBean().isVisible()) {
@@ -84,7 +84,7 @@ public class QuestionNoteAdapter extends BaseSectionMultiItemQuickAdapter<Questi
                     });
                 }
                 break;
-            case 2:
+            case QuestionSectionMultipleItem.OTHER_NOTE:
                 // Another user's note that is not visible collapses its whole body.
                 if (!item.getNoteBean().isVisible()) {
                     helper.getView(R.id.ll_note).setVisibility(View.GONE);

@@ -724,9 +724,9 @@ public class QuestionChildFragment extends BaseQChildFragment implements Questio
         // onDelete, onGood and the note dialog index noteItems by adapter position, so the two
         // must stay aligned.
         noteItems.add(new QuestionSectionMultipleItem(true, "我的笔记"));
-        noteItems.add(new QuestionSectionMultipleItem(1, new QuestionNoteBean(false, "", "", "", 0, "", "", false)));
+        noteItems.add(new QuestionSectionMultipleItem(QuestionSectionMultipleItem.MY_NOTE, new QuestionNoteBean(false, "", "", "", 0, "", "", false)));
         noteItems.add(new QuestionSectionMultipleItem(true, "别人的笔记"));
-        noteItems.add(new QuestionSectionMultipleItem(2, new QuestionNoteBean(false, "", "", "", 0, "", "", false)));
+        noteItems.add(new QuestionSectionMultipleItem(QuestionSectionMultipleItem.OTHER_NOTE, new QuestionNoteBean(false, "", "", "", 0, "", "", false)));
 
         noteAdapter = new QuestionNoteAdapter(noteItems);
         //删除--点赞。。

@@ -299,7 +299,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
         super.onActivityResult(requestCode, resultCode, data);
 
         // image picker returned its selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && (requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_TAKE_PHOTO)) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected item is used. Its path is kept in headImage so
