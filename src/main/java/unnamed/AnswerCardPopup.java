@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AnswerCardPopup {
 
-    private PopupWindow2 popupWindow;
+    private CustomPopupWindow popupWindow;
     private WorkTestAdapter adapter;
     private ImageView backButton, centerIcon;
     private TextView greenCountText, centerCountText, currentText;
@@ -136,7 +136,7 @@ public class AnswerCardPopup {
         if (adapter != null) {
             adapter.setSelectedPosition(current);
         }
-        popupWindow = new PopupWindow2.PopupBuilder(activity).setView(view).setOutsideTouchable(true)
+        popupWindow = new CustomPopupWindow.PopupBuilder(activity).setView(view).setOutsideTouchable(true)
                 .setFocusable(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(activity) * 5 / 4).setElevation(Gravity.CENTER_VERTICAL)
                 .create().showAtLocation(targetView, Gravity.BOTTOM, 0, 0);

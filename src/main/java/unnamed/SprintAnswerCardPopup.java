@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SprintAnswerCardPopup {
 
-    private PopupWindow2 popup;
+    private CustomPopupWindow popup;
     private ImageView backIcon;
     private ImageView centerIcon;
     private TextView greenText;
@@ -187,7 +187,7 @@ public class SprintAnswerCardPopup {
         // 适配器
         seqRec.setAdapter(sprintAnswerWorkAdapter);
 
-        popup = new PopupWindow2.PopupBuilder(builder.activity)
+        popup = new CustomPopupWindow.PopupBuilder(builder.activity)
                 .setView(content)
                 .setOutsideTouchable(true)
                 .setFocusable(true)

@@ -24,7 +24,7 @@ public class ToolSettingsPopup {
      * though the popup is already showing by then.
      */
     private BackColorListener backColorListener;
-    private PopupWindow2 popup;
+    private CustomPopupWindow popup;
 
     public void setOnBackColorListener(BackColorListener backColorListener){
         this.backColorListener = backColorListener;
@@ -130,7 +130,7 @@ public class ToolSettingsPopup {
 
         // The height is screen width * 5 / 4 in integer math. For example, a width of 1080 gives
         // 1350, and 1081 gives 1351.
-        popup = new PopupWindow2.PopupBuilder(builder.activity)
+        popup = new CustomPopupWindow.PopupBuilder(builder.activity)
                 .setView(view)
                 .setFocusable(true)
                 .enableBackgroundDark(true)

@@ -26,7 +26,7 @@ public class ToolbarHelper {
     public static LinearLayout sureLayout;
     public static LinearLayout collectLayout;
     public static LinearLayout delLayout;
-    private static PopupWindow2 popup;
+    private static CustomPopupWindow popup;
     private static PaletteView paletteView;
 
     public static void setupMainToolbar(Toolbar toolbar, HomePresenter presenter) {
@@ -101,7 +101,7 @@ public class ToolbarHelper {
         // popup. Close and dismiss therefore always act on the newest popup.
         View inflate = LayoutInflater.from(context).inflate(R.layout.draw_item, null);
         bindPaletteView(inflate);
-        popup = new PopupWindow2.PopupBuilder(context)
+        popup = new CustomPopupWindow.PopupBuilder(context)
                 .setView(inflate)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)

@@ -37,7 +37,7 @@ import unnamed.RefreshLayout;
 import unnamed.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 
 /**
  * 优惠券
@@ -63,7 +63,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     private CouponListPresenter presenter2;
     // 筛选弹框
     private View popMenuView;
-    private PopupWindow2 popupWindow;
+    private CustomPopupWindow popupWindow;
     /**
      * Full list from the last response. Every filter is rebuilt from this list.
      */
@@ -256,7 +256,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     private void showPopMenu() {
         // A new window is built on every check. The dismiss listener keeps cashScreen in step when
         // the window closes without the box being unchecked first.
-        PopupWindow2.PopupBuilder builder = new PopupWindow2.PopupBuilder(getContext())
+        CustomPopupWindow.PopupBuilder builder = new CustomPopupWindow.PopupBuilder(getContext())
                 .setView(popMenuView)
                 .setFocusable(true)
                 .setBgDarkAlpha(0.7f)

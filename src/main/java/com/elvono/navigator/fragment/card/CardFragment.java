@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CardRepository;
 import unnamed.RecyclerLayoutHelper;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 
 /**
  *考试报名，在线预约，全部医院，体检卡搜索、筛选、列表的展示
@@ -71,7 +71,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
     private List<String> timeOptions = new ArrayList<>();
     private List<String> areaOptions = new ArrayList<>();
     private List<DBCardBean> cards = new ArrayList<>();
-    private PopupWindow2 popupWindow;
+    private CustomPopupWindow popupWindow;
     private CardTopAdapter topAdapter;
     private CardLeftAdapter leftAdapter;
     private CardAdapter cardAdapter;
@@ -331,7 +331,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
         rec_top_card.setAdapter(topAdapter);
         // Full width and content height. It always drops below checkbox1, 20 px down, whichever
         // box opened it.
-        popupWindow = new PopupWindow2.PopupBuilder(getContext())
+        popupWindow = new CustomPopupWindow.PopupBuilder(getContext())
                 .setView(contentView)// 内容view
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -57,7 +57,7 @@ import unnamed.ToolbarHelper;
 import com.lzy.imagepicker.ImagePicker;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 
 /**
  * Each edit sends a request with a string tag. showRequestResult switches on that tag, so every
@@ -81,11 +81,11 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     TextView tvPersonArea;
 
     private SchoolCityPresenter selectorHelper;
-    private PopupWindow2 schoolPopup;
+    private CustomPopupWindow schoolPopup;
     private SchoolAdapter schoolAdapter;
     private AccountPresenter presenter11;
     //Picture
-    private PopupWindow2 headPopup;
+    private CustomPopupWindow headPopup;
     public static final int REQUEST_PICK_IMAGE = 100;
     public static final int REQUEST_TAKE_PHOTO = 101;
     private ConfirmDialog outDialog;
@@ -254,7 +254,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     private void initStatusBar3() {
         View photoView = LayoutInflater.from(this).inflate(R.layout.head_image_item, null);
         setHeadPopupListeners(photoView);
-        headPopup = new PopupWindow2.PopupBuilder(this)
+        headPopup = new CustomPopupWindow.PopupBuilder(this)
                 .setView(photoView)
                 .setFocusable(true)
                 .setBgDarkAlpha(0.7f)
@@ -377,7 +377,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
         View schoolView = LayoutInflater.from(this).inflate(R.layout.school_select_item, null);
         final List<SchoolBean.DataBean> school = bean.getData();
         setupSchoolList(schoolView, school);
-        schoolPopup = new PopupWindow2.PopupBuilder(this)
+        schoolPopup = new CustomPopupWindow.PopupBuilder(this)
                 .setView(schoolView)
                 .setFocusable(true)
                 .setBgDarkAlpha(0.7f)

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ExerciseDb;
 import unnamed.LoadingDialog;
 import unnamed.ConfirmDialog;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 import unnamed.ProgressState;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
@@ -100,7 +100,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
     LinearLayout testLl;
     @BindView(R.id.tvPut)
     TextView tvPut;
-    private PopupWindow2 popupWindow;
+    private CustomPopupWindow popupWindow;
     private EditText answerEditText;
     private TextView submitButton;
     private int selectedType = 1;
@@ -305,7 +305,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
         // The error-report popup drops below the submit text view.
         View contentView = LayoutInflater.from(this).inflate(R.layout.test_souse_item, null);
         bindPopupViews(contentView);
-        popupWindow = new PopupWindow2.PopupBuilder(this)
+        popupWindow = new CustomPopupWindow.PopupBuilder(this)
                 .setView(contentView)//设置显示的布局
                 .setOutsideTouchable(true)//设置外部是否可以点击
                 .setFocusable(true)//设置是否可以获取焦点

@@ -34,7 +34,7 @@ import unnamed.CacheUtils;
 import unnamed.CashPresenter;
 import unnamed.CashView;
 import unnamed.JsonConverter;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
 
@@ -63,7 +63,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
     private BuyListBean buyListBean;
     private CashPresenter cashPresenter;
     private View cashPopupView;
-    private PopupWindow2 cashPopup;
+    private CustomPopupWindow cashPopup;
     private MultiStateView cashStatusView;
     private RecyclerView cashRecycler;
     private List<CashListBean.DataBean> cashList = new ArrayList<>();
@@ -247,7 +247,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
     private void showCashPopup() {
         // A new popup is built each time it opens. Height is screen width × 5 / 4; for example,
         // 1080 gives 1350.
-        cashPopup = new PopupWindow2.PopupBuilder(this)
+        cashPopup = new CustomPopupWindow.PopupBuilder(this)
                 .setView(cashPopupView).setFocusable(true).setOutsideTouchable(true)
                 .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(FrameLayout.LayoutParams.MATCH_PARENT, CacheUtils.getScreenWidth(this) * 5 / 4).setElevation(16)

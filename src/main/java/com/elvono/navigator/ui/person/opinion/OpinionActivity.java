@@ -16,7 +16,7 @@ import com.elvono.navigator.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.CacheUtils;
@@ -89,7 +89,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
         }
     }
 
-    private PopupWindow2 popupWindow;
+    private CustomPopupWindow popupWindow;
 
     /**
      * Builds a new popup on every tap and keeps the latest one in popupWindow, so the option
@@ -101,7 +101,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
         // clicked.
         bindLxOptions(contentView);
         // Dims the screen behind the menu to 0.7 alpha and shows the menu 20 px below tvOptionLx.
-        popupWindow = new PopupWindow2.PopupBuilder(this)
+        popupWindow = new CustomPopupWindow.PopupBuilder(this)
                 .setView(contentView)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)

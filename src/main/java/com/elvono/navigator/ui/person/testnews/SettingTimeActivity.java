@@ -39,7 +39,7 @@ import unnamed.RecyclerLayoutHelper;
 import unnamed.ToolbarHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 
 /**
  * Screen for creating or editing one exam reminder. If an entry arrives as the "intentTag2" extra,
@@ -72,7 +72,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
     private String examDay;
     private String examDate;
     private SchoolAdapter schoolAdapter;
-    private PopupWindow2 schoolPopup;
+    private CustomPopupWindow schoolPopup;
     private ExamInfoPresenter schoolPresenter;
     private QuestionActionPresenter remindPresenter;
 
@@ -192,7 +192,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
         initSchoolList(schoolView, schools);
         // Integer division runs before the multiply, so a 1000 px screen gives 1000 / 6 = 166,
         // then 166 * 5 = 830 px, not 833.
-        schoolPopup = new PopupWindow2.PopupBuilder(SettingTimeActivity.this).setView(schoolView).setFocusable(true).setBgDarkAlpha(.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
+        schoolPopup = new CustomPopupWindow.PopupBuilder(SettingTimeActivity.this).setView(schoolView).setFocusable(true).setBgDarkAlpha(.7f).setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, CacheUtils.getScreenHeight(this) / 6 * 5).create().showAtLocation(tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -36,7 +36,7 @@ import unnamed.AppConfig;
 import unnamed.ActivityStack;
 import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 import unnamed.FileLoader;
 import unnamed.FilePresenter;
 import unnamed.FileView;
@@ -67,7 +67,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
     public List<ResourceFileBean.DataBean> fileList = new ArrayList<>();
     public FileListAdapter fileAdapter;
 
-    public PopupWindow2 popupWindow;
+    public CustomPopupWindow popupWindow;
     public View fileListView;
 
     public FileLoader fileLoader;
@@ -155,7 +155,7 @@ public class ReadFileActivity extends BaseActivity implements FileView, TbsReade
                 case R.id.tvFileTable:
                     // A new popup is built on every click, but fileListView and its adapter are
                     // reused.
-                    popupWindow = new PopupWindow2.PopupBuilder(this)
+                    popupWindow = new CustomPopupWindow.PopupBuilder(this)
                             .setView(fileListView)
                             .setOutsideTouchable(true).setFocusable(true)
                             .setBgDarkAlpha(0.7f).create()

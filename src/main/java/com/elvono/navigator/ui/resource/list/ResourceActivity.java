@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AppCleaner;
 import unnamed.CacheUtils;
-import unnamed.PopupWindow2;
+import unnamed.CustomPopupWindow;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RecyclerLayoutHelper;
@@ -74,7 +74,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
     public ImageView ivPost;
 
     public long catId = 0L;
-    public PopupWindow2 popupWindow;
+    public CustomPopupWindow popupWindow;
     public ResourcePresenter presenter;
     public ResourceAdapter resourceAdapter;
     /**
@@ -283,7 +283,7 @@ public class ResourceActivity extends BaseActivity implements ResourceView {
             popMenuView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
             bindPopMenu(popMenuView);
         }
-        popupWindow = new PopupWindow2.PopupBuilder(this)
+        popupWindow = new CustomPopupWindow.PopupBuilder(this)
                 .setView(popMenuView)
                 .setFocusable(true)
                 .setBgDarkAlpha(0.7f)

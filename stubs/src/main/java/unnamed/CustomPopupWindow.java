@@ -1,5 +1,5 @@
 // Stand-in for CustomPopWindow (com.example.zhouwei.library, not served), the one name for
-// CustomPopupWindow and zb: a PopupWindow built by PopupBuilder that can dim the activity behind it
+// PopupWindow2 and zb: a PopupWindow built by PopupBuilder that can dim the activity behind it
 // while it shows.
 package unnamed;
 
@@ -13,13 +13,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-public class PopupWindow2 {
+public class CustomPopupWindow {
 
     private final PopupWindow popupWindow;
     private final Window dimmedWindow;
     private final float darkAlpha;
 
-    private PopupWindow2(PopupBuilder builder) {
+    private CustomPopupWindow(PopupBuilder builder) {
         Context context = builder.context;
         popupWindow = new PopupWindow(builder.view, builder.width, builder.height);
         popupWindow.setFocusable(builder.focusable);
@@ -55,19 +55,19 @@ public class PopupWindow2 {
         }
     }
 
-    public PopupWindow2 showAsDropDown(View anchor, int xOff, int yOff) {
+    public CustomPopupWindow showAsDropDown(View anchor, int xOff, int yOff) {
         setWindowAlpha(darkAlpha);
         popupWindow.showAsDropDown(anchor, xOff, yOff);
         return this;
     }
 
-    public PopupWindow2 showAsDropDown(View anchor, int xOff, int yOff, int gravity) {
+    public CustomPopupWindow showAsDropDown(View anchor, int xOff, int yOff, int gravity) {
         setWindowAlpha(darkAlpha);
         popupWindow.showAsDropDown(anchor, xOff, yOff, gravity);
         return this;
     }
 
-    public PopupWindow2 showAtLocation(View parent, int gravity, int x, int y) {
+    public CustomPopupWindow showAtLocation(View parent, int gravity, int x, int y) {
         setWindowAlpha(darkAlpha);
         popupWindow.showAtLocation(parent, gravity, x, y);
         return this;
@@ -148,8 +148,8 @@ public class PopupWindow2 {
             return this;
         }
 
-        public PopupWindow2 create() {
-            return new PopupWindow2(this);
+        public CustomPopupWindow create() {
+            return new CustomPopupWindow(this);
         }
     }
 }
