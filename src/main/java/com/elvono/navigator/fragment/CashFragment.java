@@ -60,7 +60,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     CheckBox cashScreen;
 
     private String type;
-    private CouponListPresenter presenter2;
+    private CouponListPresenter couponListPresenter;
     // 筛选弹框
     private View popMenuView;
     private CustomPopupWindow popupWindow;
@@ -112,7 +112,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
         RecyclerLayoutHelper.setupLinearList(getContext(), cashRecycler, false);
         cashScreen.setOnCheckedChangeListener(this);
         // This has to exist before initListeners calls resetState.
-        presenter2 = new CouponListPresenter(this, this);
+        couponListPresenter = new CouponListPresenter(this, this);
         cashRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -134,7 +134,7 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     public void initListeners() {
-        // Relies on presenter2 from initData, so initData has to run first.
+        // Relies on couponListPresenter from initData, so initData has to run first.
         resetState();
         adapter = new CashListAdapter(filteredList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -174,13 +174,13 @@ public class CashFragment extends BaseFragment implements CompoundButton.OnCheck
     private void resetState() {
         switch (type) {
             case "优惠券":
-                presenter2.loadCashCoupons(getActivity());
+                couponListPresenter.loadCashCoupons(getActivity());
                 break;
             case "兑换券":
-                presenter2.loadExchangeCoupons(getActivity());
+                couponListPresenter.loadExchangeCoupons(getActivity());
                 break;
             case "折扣券":
-                presenter2.loadDiscountCoupons(getActivity());
+                couponListPresenter.loadDiscountCoupons(getActivity());
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     /**
      * Created in initData, where it loads the banner.
      */
-    private NewsPresenter presenter3;
+    private NewsPresenter newsPresenter;
     @BindView(R.id.iv_news_bom)
     ImageView ivNewsBom;
     @BindView(R.id.tv_news)
@@ -63,8 +63,8 @@ public class NewsFragment extends BaseFragment implements NewsView {
     @Override
     public void initData() {
         tvTitle.setText("消息");
-        presenter3 = new NewsPresenter(this, this);
-        presenter3.loadBanner(getActivity());
+        newsPresenter = new NewsPresenter(this, this);
+        newsPresenter.loadBanner(getActivity());
     }
 
     @Override

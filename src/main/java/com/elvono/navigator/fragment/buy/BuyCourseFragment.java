@@ -54,7 +54,7 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
     RecyclerView rec_course;
 
     private long couponToUserId=0;
-    private CourseExchangePresenter presenter4;
+    private CourseExchangePresenter courseExchangePresenter;
     private ConfirmDialog exchangeDialog;
 
     public BuyCourseFragment() {
@@ -106,7 +106,7 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
         if (couponToUserId > 0) {
             // The presenter and dialog exist only in exchange mode. showExchangeDialog checks for
             // both before using them.
-            presenter4 = new CourseExchangePresenter(this, this);
+            courseExchangePresenter = new CourseExchangePresenter(this, this);
             exchangeDialog = new ConfirmDialog(true, getActivity(), R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
         }
     }
@@ -191,7 +191,7 @@ public class BuyCourseFragment extends BaseFragment implements CourseExchangeVie
                         jsonObject.put("catid", goodsid);
                         jsonObject.put("couponToUserId", couponToUserId);
                         String json = String.valueOf(jsonObject);
-                        presenter4.exchange(getActivity(), json);
+                        courseExchangePresenter.exchange(getActivity(), json);
                         // The dialog only closes if building the JSON succeeded. After a
                         // JSONException it stays open.
                         exchangeDialog.dismiss();

@@ -118,7 +118,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
 
     private List<OptionBean> options = new ArrayList<>();
 
-    private QuestionActionPresenter presenter6;
+    private QuestionActionPresenter questionActionPresenter;
 
     private String renderedTitle, renderedTranslation;
 
@@ -188,7 +188,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
     public void initData() {
         // The notes block is always hidden here. Only llBom depends on isHistory.
         llNote.setVisibility(View.GONE);
-        presenter6 = new QuestionActionPresenter(this, this);
+        questionActionPresenter = new QuestionActionPresenter(this, this);
         imageOptions = new RequestOptions()
                 .error(R.mipmap.test_img_error)
                 .placeholder(R.mipmap.test_img_loading)
@@ -364,7 +364,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                         jsonObject.put("useTime", AppSession.sessionStatus);
                         jsonObject.put("pageNum", pagerNum);
                         String params = String.valueOf(jsonObject);
-                        presenter6.requestAction(getActivity(), "http://www.exam-host.example/app-api/vn1/questionSprintStrategy/nextQuestion", params, "选择");
+                        questionActionPresenter.requestAction(getActivity(), "http://www.exam-host.example/app-api/vn1/questionSprintStrategy/nextQuestion", params, "选择");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

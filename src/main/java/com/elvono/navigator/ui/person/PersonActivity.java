@@ -83,7 +83,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     private SchoolCityPresenter selectorHelper;
     private CustomPopupWindow schoolPopup;
     private SchoolAdapter schoolAdapter;
-    private AccountPresenter presenter11;
+    private AccountPresenter accountPresenter;
     //Picture
     private CustomPopupWindow headPopup;
     public static final int REQUEST_PICK_IMAGE = 100;
@@ -120,7 +120,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     public void initData() {
         tvTitle.setText("个人信息");
         ToolbarHelper.setupBackNavigation(toolbar);
-        presenter11 = new AccountPresenter(this, this);
+        accountPresenter = new AccountPresenter(this, this);
         selectorHelper = new SchoolCityPresenter(this, this);
 
         // Cached profile values are read into fields here and shown in initListeners, so initData
@@ -191,7 +191,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                         public void onClick(View v) {
                             String url = "https://www.app-server.example/api/vn1/lout";
                             String tag = "out";
-                            presenter11.sendRequest(PersonActivity.this, url, "", tag);
+                            accountPresenter.sendRequest(PersonActivity.this, url, "", tag);
                             outDialog.dismiss();
                         }
                     });
@@ -224,7 +224,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                                 // The keyboard is hidden before sending, while the dialog stays
                                 // open until the "name" result dismisses it.
                                 DeviceUtils.hideKeyboard(tvNameGo);
-                                presenter11.sendRequest(PersonActivity.this, url, json, tag);
+                                accountPresenter.sendRequest(PersonActivity.this, url, json, tag);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -309,7 +309,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                     File file = new File(headImage);
                     List<File> list = new ArrayList<>();
                     list.add(file);
-                    presenter11.uploadHeadImage(this, list);
+                    accountPresenter.uploadHeadImage(this, list);
                 }
             }
         }
@@ -408,7 +408,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                     String json = String.valueOf(jsonObject);
                     String school = "school";
                     String url = "https://www.app-server.example/api/vn1/user/updateSchool";
-                    presenter11.sendRequest(PersonActivity.this, url, json, school);
+                    accountPresenter.sendRequest(PersonActivity.this, url, json, school);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -437,7 +437,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                                 String json = String.valueOf(jsonObject);
                                 String tag = "city";
                                 String url = "https://www.app-server.example/api/vn1/user/updateDistrict";
-                                presenter11.sendRequest(PersonActivity.this, url, json, tag);
+                                accountPresenter.sendRequest(PersonActivity.this, url, json, tag);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -62,7 +62,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
      */
     public static String examId = "";
 
-    private MockExamPresenter presenter20;
+    private MockExamPresenter mockExamPresenter;
     private MoniTestSaveTask paperTask;
     private long catId = 0L;
     private String subject = "";
@@ -96,7 +96,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
     public void initData() {
         tvTitle.setText("模拟测试");
         ToolbarHelper.setupBackNavigation(mainToolbar);
-        presenter20 = new MockExamPresenter(this, this);
+        mockExamPresenter = new MockExamPresenter(this, this);
         String avatar = SharedPrefsUtil.readString(this, "headImage");
         String nickname = SharedPrefsUtil.readString(this, "userName");
         Glide.with(this).load(avatar).into(ivHead);
@@ -116,7 +116,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
         try {
             json.put("catid", catId);
             String params = String.valueOf(json);
-            presenter20.requestMockExam(this, params);
+            mockExamPresenter.requestMockExam(this, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -269,7 +269,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
            json.put("catcode", catCode);
            json.put("trainingType", type);
            String params = String.valueOf(json);
-           presenter20.requestExamQuestions(this, params);
+           mockExamPresenter.requestExamQuestions(this, params);
            if(paperTask==null){
                paperTask = new MoniTestSaveTask(this,catId);
            }

@@ -60,7 +60,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
     private String tag = "";
 
     private long chapterId = 0;
-    private QuestionPresenter presenter21;
+    private QuestionPresenter questionPresenter;
     private LoadingDialog loadingDialog;
     private long practiceId = 0;
     private ListenerSpeakAdapter adapter;
@@ -101,7 +101,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
     public void initData() {
         tvTitle.setText(title);
         ToolbarHelper.setupBackNavigation(mainToolbar);
-        presenter21 = new QuestionPresenter(this, this);
+        questionPresenter = new QuestionPresenter(this, this);
         loadingDialog = new LoadingDialog(this, true);
         RecyclerLayoutHelper.setupLinearList(this, rcyPractice, false);
 
@@ -262,7 +262,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
             longs.add(chapterId);
             postData.setCatids(longs);
             String json = new JsonConverter().toJson(postData);
-            presenter21.loadCourseChapter(this, json);
+            questionPresenter.loadCourseChapter(this, json);
 
             questionTask = new ExerciseDownloadTask(this, chapterId);
 

@@ -92,7 +92,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
     private BuyPostBean postBean;//发起价格查询的实体
     private List<MealItem> goodsList;//购物清单
     private List<BuyMoneyBean.DataBean> moneyList;//课程类型对应价格
-    private CourseBuyPresenter presenter5;
+    private CourseBuyPresenter courseBuyPresenter;
 
     private double totalAmount = 0;//总价
     private int setmealType = 0;//套餐类型
@@ -134,7 +134,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
 
     @Override
     public void initData() {
-        presenter5 = new CourseBuyPresenter(this, this);
+        courseBuyPresenter = new CourseBuyPresenter(this, this);
 
         // Without arguments, courseId stays 0.
         if (getArguments() != null) {
@@ -169,7 +169,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
 
     @Override
     public void initListeners() {
-        // Initial load. presenter5 must already be set, or this call fails.
+        // Initial load. courseBuyPresenter must already be set, or this call fails.
         resetState();
 
         /**
@@ -212,7 +212,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
         // When logged in, the request starts and LOADING shows until showMealData or showError
         // replaces it. When logged out, any pull-to-refresh is ended and ERROR is shown.
         if (AppSession.isLoggedIn()) {
-            presenter5.loadMealData(getActivity());
+            courseBuyPresenter.loadMealData(getActivity());
             buyCourseStatus.setViewState(MultiStateView.ViewState.LOADING);
         } else {
             buyCourseRef.finishRefresh();
@@ -342,7 +342,7 @@ public class CourseBuyFragment extends BaseFragment implements CourseBuyView {
             bean.setSetmealNum(buyNum);
             JsonConverter converter = new JsonConverter();
             String json = converter.toJson(bean);
-            presenter5.requestMoney(getActivity(), json);
+            courseBuyPresenter.requestMoney(getActivity(), json);
         } else {
             buyCourseMoney.setText("￥0.0");
         }

@@ -40,7 +40,7 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
      */
     private String chatType = "";
     private ConfirmDialog wxDialog;
-    private GroupPresenter presenter7;
+    private GroupPresenter groupPresenter;
 
     /**
      * 启动当前的activity
@@ -64,7 +64,7 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
     @Override
     public void initData() {
         ToolbarHelper.setupBackNavigation(mainToolbar);
-        presenter7 = new GroupPresenter(this, this);
+        groupPresenter = new GroupPresenter(this, this);
         RecyclerLayoutHelper.setupLinearList(this, recGroup, false);
         // A single dialog is created here and reused for every WeChat entry. Its two ids are
         // looked up again each time it is shown.
@@ -73,19 +73,19 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
 
     @Override
     public void initListeners() {
-        // Each case loads a different list through presenter7 and sets its own title. Results come
+        // Each case loads a different list through groupPresenter and sets its own title. Results come
         // back in showGroupList.
         switch (chatType) {
             case "QQ":
-                presenter7.loadServiceQq(this);
+                groupPresenter.loadServiceQq(this);
                 tvTitle.setText("客服QQ");
                 break;
             case "WX":
-                presenter7.loadServiceWx(this);
+                groupPresenter.loadServiceWx(this);
                 tvTitle.setText("客服微信");
                 break;
             case "Group":
-                presenter7.loadGroupQq(this);
+                groupPresenter.loadGroupQq(this);
                 tvTitle.setText("加入QQ群");
                 break;
         }
@@ -138,7 +138,7 @@ public class JoinAndChatActivity extends BaseActivity implements GroupView {
     }
 
     /**
-     * These GroupView callbacks from presenter7 map onto the base activity's toast helpers.
+     * These GroupView callbacks from groupPresenter map onto the base activity's toast helpers.
      */
     @Override
     public void showLoading() {

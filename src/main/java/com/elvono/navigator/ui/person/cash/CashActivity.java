@@ -50,7 +50,7 @@ public class CashActivity extends BaseActivity implements QuestionActionView {
     private String tag = "";
     private int currentIndex = 0;
     private CashFragmentAdapter pagerAdapter;
-    private QuestionActionPresenter presenter12;
+    private QuestionActionPresenter questionActionPresenter;
     private ConfirmDialog nameDialog;
 
     /**
@@ -81,7 +81,7 @@ public class CashActivity extends BaseActivity implements QuestionActionView {
         cashTab.setTabMode(TabLayout.MODE_FIXED);
         cashTab.setTabGravity(TabLayout.GRAVITY_FILL);
         //提交优惠券
-        presenter12 = new QuestionActionPresenter(this, this);
+        questionActionPresenter = new QuestionActionPresenter(this, this);
         nameDialog = new ConfirmDialog(true, activity, R.layout.person_name_dialog, new int[]{R.id.tv_change_name,
                 R.id.edit_change_name});
 
@@ -110,7 +110,7 @@ public class CashActivity extends BaseActivity implements QuestionActionView {
                                         try {
                                             jsonObject.put("discountCode", userName);
                                             String issue = String.valueOf(jsonObject);
-                                            presenter12.requestAction(CashActivity.this,
+                                            questionActionPresenter.requestAction(CashActivity.this,
                                                     "http://www.service.example/service-api/vn1/discountCoupon/convert",
                                                     issue, "兑换折扣码");
                                             DeviceUtils.hideKeyboard(changeName);

@@ -83,7 +83,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     private Map<Integer, List<SprintQuestionBean.DataBean.RecordsBean>> questionPages = new TreeMap<>();
 
     private ConfirmDialog dialog;
-    private SprintQuestionPresenter presenter19;
+    private SprintQuestionPresenter sprintQuestionPresenter;
 
     private boolean resumable = false;
     private long sprintId = 0, reviewId = 0;
@@ -139,7 +139,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     @Override
     public void initData() {
         tvTestName.setText(title);
-        presenter19 = new SprintQuestionPresenter(this, SprintTestActivity.this);
+        sprintQuestionPresenter = new SprintQuestionPresenter(this, SprintTestActivity.this);
         dialog = new ConfirmDialog(true, activity, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
 
         llCollect.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                         if (AppSession.checkLoginOrRedirect(SprintTestActivity.this)) {
                             return;
                         }
-                        presenter19.requestScantron(SprintTestActivity.this, sprintId, mode, reviewId);
+                        sprintQuestionPresenter.requestScantron(SprintTestActivity.this, sprintId, mode, reviewId);
                         break;
                     case R.id.llSure:
                         if (AppSession.checkLoginOrRedirect(SprintTestActivity.this)) {
@@ -218,9 +218,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                         uncertainRecord = questions.get(currentIndex);
                         uncertainValue = !ToolbarHelper.sureLayout.isSelected();
                         if (ToolbarHelper.sureLayout.isSelected()) {
-                            presenter19.remarkUncertain(SprintTestActivity.this, questionId, 2, pagerNum);
+                            sprintQuestionPresenter.remarkUncertain(SprintTestActivity.this, questionId, 2, pagerNum);
                         } else {
-                            presenter19.remarkUncertain(SprintTestActivity.this, questionId, 1, pagerNum);
+                            sprintQuestionPresenter.remarkUncertain(SprintTestActivity.this, questionId, 1, pagerNum);
                         }
                         break;
                     case R.id.llTool:
@@ -264,9 +264,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 // A seq of 0 means this slot is still a placeholder, so its page is requested now.
                 if (seq == 0) {
                     if (review) {
-                        presenter19.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
+                        sprintQuestionPresenter.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
                     } else {
-                        presenter19.requestPage(SprintTestActivity.this, sprintId, currentPage);
+                        sprintQuestionPresenter.requestPage(SprintTestActivity.this, sprintId, currentPage);
                     }
                 }
                 ToolbarHelper.sureLayout.setSelected(questions.get(currentIndex).isIndeterminacy());
@@ -288,11 +288,11 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
      */
     private void initStatusBar3() {
         if (review) { //如果是回看
-            presenter19.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
+            sprintQuestionPresenter.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
         } else if (resumable) {
             showResumeDialog();
         } else {
-            presenter19.requestGroupQuestions(SprintTestActivity.this, sprintId, false);
+            sprintQuestionPresenter.requestGroupQuestions(SprintTestActivity.this, sprintId, false);
             startTimer();
         }
 
@@ -462,9 +462,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                         seq = questions.get(currentIndex).getSeq();
                         if (seq == 0) {
                             if (review) { //加载更多
-                                presenter19.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
+                                sprintQuestionPresenter.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
                             } else {
-                                presenter19.requestPage(SprintTestActivity.this, sprintId, workPagerNum);
+                                sprintQuestionPresenter.requestPage(SprintTestActivity.this, sprintId, workPagerNum);
                             }
                         }
                         currentIndex = position - 1;
@@ -517,7 +517,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 dialog.dismiss();
                 // 开始计时
                 startTimer();
-                presenter19.requestGroupQuestions(SprintTestActivity.this, sprintId, false);
+                sprintQuestionPresenter.requestGroupQuestions(SprintTestActivity.this, sprintId, false);
             }
         });
 
@@ -533,7 +533,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 dialog.dismiss();
                 // 开始计时
                 startTimer();
-                presenter19.requestGroupQuestions(SprintTestActivity.this, sprintId, true);
+                sprintQuestionPresenter.requestGroupQuestions(SprintTestActivity.this, sprintId, true);
             }
         });
     }
@@ -613,7 +613,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     private void submitPaper(long timeLeft19) {
         // The countdown is cancelled first so it cannot fire a second submission from onFinish2.
         CountDownHelper.getInstance(timeLeft19).cancel();
-        presenter19.submitQuestions(this, sprintId, AppSession.sessionStatus);
+        sprintQuestionPresenter.submitQuestions(this, sprintId, AppSession.sessionStatus);
     }
 
     @Override
