@@ -77,13 +77,13 @@ public abstract class BaseActivity extends BaseNightActivity implements EasyPerm
 
         // This needs the content view for R.id.viewBar. Layouts without it keep the bar settings
         // from BaseNightActivity.
-        initStatusBar2();
+        setupStatusBar();
         initViews();
         initData();
         initListeners();
     }
 
-    private void initStatusBar2(){
+    private void setupStatusBar(){
         View headView = findViewById(R.id.viewBar);
         if(headView != null){
             NavigationBarUtils.with(this)

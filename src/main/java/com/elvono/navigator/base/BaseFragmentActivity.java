@@ -59,13 +59,13 @@ public abstract class BaseFragmentActivity extends BaseNightActivity implements 
 
         // Needs the content view for R.id.viewBar; without it the BaseNightActivity bar settings
         // remain.
-        initStatusBar3();
+        setupStatusBar();
         initViews();
         initData();
         initListeners();
     }
 
-    private void initStatusBar3() {
+    private void setupStatusBar() {
         View headView = findViewById(R.id.viewBar);
         if(headView != null){
             NavigationBarUtils.with(this)

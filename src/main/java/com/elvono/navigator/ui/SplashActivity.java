@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Bound by SplashActivity_ViewBinding and used by the scale animation, so it must be set
-     * before initStatusBar2 runs.
+     * before startSplashAnimation runs.
      */
     @BindView(R.id.splash_image)
     ImageView splashImage;
@@ -59,17 +59,17 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        initStatusBar2();
+        startSplashAnimation();
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
         showToast("授权失败");
-        initStatusBar2();
+        startSplashAnimation();
     }
 
-    private void initStatusBar2() {
+    private void startSplashAnimation() {
         // Scales the image to 1 over 2000 ms. The only way out of the splash is onAnimationEnd.
         ViewCompat.animate(splashImage).scaleY(1f).scaleX(1f).setListener(new ViewPropertyAnimatorListener() {
             @Override

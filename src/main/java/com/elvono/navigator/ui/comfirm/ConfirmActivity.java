@@ -100,7 +100,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
                 if (tvCode.getText().toString().equals("获取验证码")) {
                     if (!CacheUtils.isFastClick()) {
                         countDownTimer.start();
-                        initStatusBar2();
+                        requestSmsCode();
                     }
                 } else {
                     showToast("验证码已发送");
@@ -136,7 +136,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     /**
      * 获取验证码
      */
-    private void initStatusBar2() {
+    private void requestSmsCode() {
         String phone = editSucPhone.getText().toString().trim();
         JSONObject object = new JSONObject();
         try {

@@ -112,7 +112,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
                 } else if (tvForgetCode.getText().toString().equals("获取验证码")) {
                     if (!CacheUtils.isFastClick()) {
                         countDownTimer.start();
-                        initStatusBar2();
+                        requestSmsCode();
                     }
                 } else {
                     showToast("验证码已发送");
@@ -175,7 +175,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
     }
 
     // Requests an SMS verification code for the entered phone number
-    private void initStatusBar2() {
+    private void requestSmsCode() {
         String phone = editForgetPhone.getText().toString().trim();
         JSONObject j = new JSONObject();
         try {

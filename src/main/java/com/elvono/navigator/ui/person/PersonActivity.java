@@ -233,7 +233,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
                 });
                 break;
             case R.id.rl_person_header:
-                initStatusBar3();
+                showHeadPopup();
                 break;
             case R.id.rl_person_word:
                 ConfirmActivity.start(this, "修改密码", telephone);
@@ -251,7 +251,7 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     //show head image popup
-    private void initStatusBar3() {
+    private void showHeadPopup() {
         View photoView = LayoutInflater.from(this).inflate(R.layout.head_image_item, null);
         setHeadPopupListeners(photoView);
         headPopup = new CustomPopupWindow.PopupBuilder(this)

@@ -46,11 +46,11 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initStatusBar2();
+        showCacheSize();
     }
 
     //显示缓存大小
-    private void initStatusBar2() {
+    private void showCacheSize() {
         try {
             // A failure while measuring the cache is only logged, and the label keeps its previous
             // text.
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
                         // Re-reading the size after clearing makes the label show the new total.
                         clearDialog.dismiss();
                         CacheUtils.clearAllCache(SettingActivity.this);
-                        initStatusBar2();
+                        showCacheSize();
                     }
                 });
                 break;

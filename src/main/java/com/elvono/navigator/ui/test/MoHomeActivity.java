@@ -215,7 +215,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
                             startTraining(0);
                             break;
                         case 1:
-                            initStatusBar2();
+                            showResumeDialog();
                             break;
                     }
                 } else {
@@ -232,7 +232,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
      * Asks whether to resume. Cancel starts fresh with type 0, and continue sends type 1. The
      * dialog is built in initData, so this needs initData to have run.
      */
-    private void initStatusBar2() {
+    private void showResumeDialog() {
         dialog.show();
         TextView textView2 = dialog.findViewById(R.id.ext_title);
         TextView tvContent=dialog.findViewById(R.id.tv_content);

@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity {
         // Any stored report for this category skips the network. The request is made only when the
         // store returns an empty list.
         if (ReportDb.findByCatId(catId).size() > 0) {
-            initStatusBar2();
+            showReports();
         } else {
             // The request body holds this single field, for example {"catid":12}.
             JSONObject jsonObject = new JSONObject();
@@ -118,7 +118,7 @@ public class ReportActivity extends BaseActivity {
         return R.layout.activity_report;
     }
 
-    private void initStatusBar2() {
+    private void showReports() {
         dbReports.addAll(ReportDb.findByCatId(catId));
         // Reversed, so the list shows rows in the opposite order to the store's query result.
         Collections.reverse(dbReports);
@@ -182,7 +182,7 @@ public class ReportActivity extends BaseActivity {
                             // Reversed before saving, so rows are written in the opposite order to
                             // the response.
                             Collections.reverse(reportData);
-                            // All rows are saved in one transaction. initStatusBar2 runs after it
+                            // All rows are saved in one transaction. showReports runs after it
                             // returns and reads the full saved set back.
                             TrainDbManager.getInstance().getSession().runInTx(new Runnable() {
                                 @Override
@@ -206,7 +206,7 @@ public class ReportActivity extends BaseActivity {
 
                             // The views reload from the store rather than from reportData, so they
                             // show exactly what was saved.
-                            initStatusBar2();
+                            showReports();
                         }
                     }
 

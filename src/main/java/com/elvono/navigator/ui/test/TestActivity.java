@@ -246,7 +246,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
                         });
                         break;
                     case R.id.llError:
-                        initStatusBar3();
+                        showErrorPopup();
                         break;
                 }
                 // This runs after every toolbar action, so flag changes made above are written
@@ -301,7 +301,7 @@ public class TestActivity extends BaseFragmentActivity implements QuestionAction
     /**
      * 答题提交错误
      */
-    private void initStatusBar3() {
+    private void showErrorPopup() {
         // The error-report popup drops below the submit text view.
         View contentView = LayoutInflater.from(this).inflate(R.layout.test_souse_item, null);
         bindPopupViews(contentView);

@@ -54,7 +54,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
     private String title = "";
     private String moduleTag = "";
     /**
-     * Selects the branch in initStatusBar2. A value matching no case makes a chapter tap do
+     * Selects the branch in startReview. A value matching no case makes a chapter tap do
      * nothing.
      */
     private String tag = "";
@@ -147,11 +147,11 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // position indexes chapters directly. chapterId, chapterName and
-                        // totalCount must be set before initStatusBar2 reads them.
+                        // totalCount must be set before startReview reads them.
                         chapterId = chapters.get(position).getCid();
                         chapterName = chapters.get(position).getCname();
                         totalCount = chapters.get(position).getTotalNums();
-                        initStatusBar2();
+                        startReview();
                     }
                 });
                 rcyPractice.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class ListenerSpeakActivity extends BaseActivity implements QuestionView 
         }
     }
 
-    private void initStatusBar2() {
+    private void startReview() {
         switch (tag) {
             case "复习错题":
                 // Status 1 belongs to the 复习错题 mode, and 2 and 3 to the two modes below. Each mode

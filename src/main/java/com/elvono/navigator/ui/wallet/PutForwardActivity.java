@@ -125,7 +125,7 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
                 finish();
                 break;
             case R.id.tv_put:
-                initStatusBar2();
+                submitWithdrawal();
                 break;
             case R.id.tv_right:
                 openActivityWithExtra(SettingPassActivity.class, "重置提现密码");
@@ -140,7 +140,7 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
     }
 
     //提交提现金额，查询手续费
-    private void initStatusBar2() {
+    private void submitWithdrawal() {
 
         payeeAccount = editZhiFu.getText().toString().trim();
         if (CacheUtils.isEmpty(payeeAccount)) {

@@ -116,7 +116,7 @@ public class SettingPassActivity extends BaseActivity implements SmsCodeView, Qu
         switch (view.getId()) {
             case R.id.tv_wallet_code:
                 if (tvWalletCode.getText().toString().equals("获取验证码")) {
-                    initStatusBar2();
+                    requestSmsCode();
                 } else {
                     showToast("验证码已发送");
                 }
@@ -175,7 +175,7 @@ public class SettingPassActivity extends BaseActivity implements SmsCodeView, Qu
         }
     }
 
-    private void initStatusBar2() {
+    private void requestSmsCode() {
         String phone = tvWalletPhone.getText().toString().trim();
 
         JSONObject object = new JSONObject();

@@ -101,13 +101,13 @@ public class BuyListActivity extends BaseActivity implements CashView {
         ToolbarHelper.setupBackNavigation(mainToolbar);
         RecyclerLayoutHelper.setupLinearList(this, buyListRec, false);
         cashPresenter = new CashPresenter(this, this);
-        // Must run before initStatusBar2, which sets state on cashStatusView, a view created
+        // Must run before loadCashList, which sets state on cashStatusView, a view created
         // inside the popup layout.
         initCashPopup();
-        initStatusBar2();
+        loadCashList();
     }
 
-    private void initStatusBar2() {
+    private void loadCashList() {
         cashPresenter.requestCashList(this);
         cashStatusView.setViewState(MultiStateView.ViewState.LOADING);
     }
@@ -137,7 +137,7 @@ public class BuyListActivity extends BaseActivity implements CashView {
             public void onClick(View v) {
                 // When checkLoginOrRedirect returns true, the retry does not reload.
                 if (AppSession.checkLoginOrRedirect(BuyListActivity.this)) return;
-                initStatusBar2();
+                loadCashList();
             }
         });
         cashAdapter = new BuyListCashAdapter(cashList);

@@ -117,14 +117,14 @@ public class OrderInitActivity extends BaseActivity implements PayCallback{
                         requestWxOrder();
                         break;
                     case 1:
-                        initStatusBar2();
+                        requestAliOrder();
                         break;
                 }
                 break;
         }
     }
 
-    private void initStatusBar2() {
+    private void requestAliOrder() {
         JSONObject object = new JSONObject();
         try {
             object.put("orderId",orderId);

@@ -64,7 +64,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_option_lx:
-                initStatusBar2();
+                showTypePopup();
                 break;
             case R.id.tv_option_ok:
                // Trimmed first, so input made only of spaces reaches the check as an empty string.
@@ -95,7 +95,7 @@ public class OpinionActivity extends BaseActivity implements QuestionActionView 
      * Builds a new popup on every tap and keeps the latest one in popupWindow, so the option
      * clicks can close it.
      */
-    private void initStatusBar2() {
+    private void showTypePopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         // The listeners are attached before the window exists. They read popupWindow only when
         // clicked.

@@ -96,13 +96,13 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
             public void onClick(View view) {
                 // When this check returns true, the retry is skipped.
                 if (AppSession.checkLoginOrRedirect(MyOrderListActivity.this)) return;
-                initStatusBar2();
+                loadOrders();
             }
         });
         orderListRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                initStatusBar2();
+                loadOrders();
             }
         });
         // The adapter shares the same orders list. showOrders changes that list in place, so the
@@ -159,14 +159,14 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
 
     @Override
     public void initListeners() {
-        initStatusBar2();
+        loadOrders();
     }
 
     /**
      * Starts a load and shows the loading view. Initial setup, the error-view tap, pull-to-refresh
      * and a finished delete all call this.
      */
-    private void initStatusBar2() {
+    private void loadOrders() {
         orderPresenter.loadMyOrders(this);
         orderListStatus.setViewState(MultiStateView.ViewState.LOADING);
     }
@@ -217,7 +217,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderView, Qu
         // Only a delete result reloads the list. The title must not be null, since equals is
         // called on it.
         if (title.equals("删除订单")) {
-            initStatusBar2();
+            loadOrders();
         }
     }
 

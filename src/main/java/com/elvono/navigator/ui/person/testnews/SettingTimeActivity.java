@@ -141,7 +141,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
                 openActivityWithExtra(MealActivity.class,"设置");
                 break;
             case R.id.arl_select_time:
-                initStatusBar2();
+                showDatePicker();
                 break;
             case R.id.arl_select_address:
                 schoolPresenter.loadExamPlaces(this);
@@ -220,7 +220,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamInfoView , 
     /**
      * 时间选择器
      */
-    private void initStatusBar2() {
+    private void showDatePicker() {
         // The picker always opens on today's date, not on the date already chosen.
         Calendar c = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(SettingTimeActivity.this, new DatePickerDialog.OnDateSetListener() {

@@ -94,7 +94,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
                 if (AppSession.checkLoginOrRedirect(TestNewsActivity.this)) {
                     return;
                 }
-                initStatusBar2();
+                loadExamInfo();
             }
         });
         testNewStatus.getView(MultiStateView.ViewState.EMPTY).setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
         testNewRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initStatusBar2();
+                loadExamInfo();
             }
         });
 
@@ -118,7 +118,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
      * The list is cleared before each load because showExamTime appends. Without the clear, every
      * reload would duplicate the entries.
      */
-    private void initStatusBar2() {
+    private void loadExamInfo() {
         testList.clear();
         testAdapter.notifyDataSetChanged();
         testNewStatus.setViewState(MultiStateView.ViewState.LOADING);
@@ -182,7 +182,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
 
         // The first load starts only after the adapter is attached, because showExamTime notifies
         // it.
-        initStatusBar2();
+        loadExamInfo();
     }
 
     @OnClick(R.id.tv_test_add)
@@ -237,7 +237,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
      */
     @Override
     public void showActionResult(String result, String tag) {
-        initStatusBar2();
+        loadExamInfo();
         if (confirmDialog != null){
             confirmDialog.dismiss();
         }
@@ -250,7 +250,7 @@ public class TestNewsActivity extends BaseActivity implements ExamInfoView, Ques
         // with back, skips the reload.
         if (resultCode == 200){
             //设置考试后刷新列表数据
-            initStatusBar2();
+            loadExamInfo();
         }
     }
 

@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
         tvTitle.setText("终极冲刺记录");
         ToolbarHelper.setupBackNavigation(mainToolbar);
         RecyclerLayoutHelper.setupLinearList(this, recHistory, false);
-        // initStatusBar2 dereferences the presenter, so no request may be issued before this line
+        // loadHistory dereferences the presenter, so no request may be issued before this line
         // runs.
         presenter = new HistorySprintPresenter(this,this);
         // The adapter keeps this same list instance. showHistorySprints refills it in place, so
@@ -108,17 +108,17 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
     public void initListeners() {
         // First load. The same request is repeated on pull-to-refresh and on tapping the error
         // view.
-        initStatusBar2();
+        loadHistory();
         hisRef.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                initStatusBar2();
+                loadHistory();
             }
         });
         hisState.getView(MultiStateView.ViewState.ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initStatusBar2();
+                loadHistory();
             }
         });
     }
@@ -127,7 +127,7 @@ public class HistoryActivity extends BaseActivity implements HistorySprintView {
      * Requests the history list for categoryId. It is used for the first load, for refresh and for
      * retry.
      */
-    private void initStatusBar2() {
+    private void loadHistory() {
         presenter.requestHistoryList(this,categoryId);
     }
 

@@ -170,14 +170,14 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 if (AppSession.checkLoginOrRedirect(SprintTestActivity.this)) {
                     return;
                 }
-                initStatusBar3();
+                loadQuestions();
             }
         });
 
         sprintStateView.getView(MultiStateView.ViewState.EMPTY).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initStatusBar3();
+                loadQuestions();
             }
         });
 
@@ -278,7 +278,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
             }
         });
 
-        initStatusBar3();
+        loadQuestions();
     }
 
     /**
@@ -286,7 +286,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
      * anything else starts a fresh group with the timer running. The loading view is shown after
      * the request is sent.
      */
-    private void initStatusBar3() {
+    private void loadQuestions() {
         if (review) { //如果是回看
             sprintQuestionPresenter.requestReviewQuestion(SprintTestActivity.this, reviewId, reviewMode, currentPage);
         } else if (resumable) {
