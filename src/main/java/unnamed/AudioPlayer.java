@@ -68,7 +68,7 @@ public class AudioPlayer {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 if(callback != null){
-                    callback.onPrepared2();
+                    callback.onPrepared();
                 }
                 mp.start();
             }
@@ -78,7 +78,7 @@ public class AudioPlayer {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if(callback != null){
-                    callback.onError2("音频出错");
+                    callback.onError("音频出错");
                 }
                 mp.reset();
                 // Returning true marks the error as handled, so the completion listener is not
@@ -129,7 +129,7 @@ public class AudioPlayer {
             e.printStackTrace();
             LogUtil.error(e.getMessage());
             if(callback != null){
-                callback.onError2("音频出错");
+                callback.onError("音频出错");
             }
         }
     }
@@ -195,9 +195,9 @@ public class AudioPlayer {
 
         void onProgress(long progress);
 
-        void onError2(String message);
+        void onError(String message);
 
-        void onPrepared2();
+        void onPrepared();
 
         void onPause();
 

@@ -29,14 +29,14 @@ public class CountDownHelper {
                 // For example, 60000 ms total with 45000 ms left gives 15000 ms elapsed.
                 long elapsed = millisInFuture - millisUntilFinished;
                 if (listener != null) {
-                    listener.onTick2(millisUntilFinished, elapsed);
+                    listener.onTick(millisUntilFinished, elapsed);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (listener != null) {
-                    listener.onFinish2();
+                    listener.onFinish();
                 }
             }
         };
@@ -70,8 +70,8 @@ public class CountDownHelper {
     }
 
     public interface TimeListener {
-        void onTick2(long millisUntilFinished, long elapsed);
+        void onTick(long millisUntilFinished, long elapsed);
 
-        void onFinish2();
+        void onFinish();
     }
 }

@@ -42,7 +42,7 @@ public class CountDownManager {
         timer = new CountDownHelper(left);
         timer.setOnTimeListener(new CountDownHelper.TimeListener() {
             @Override
-            public void onTick2(long millisUntilFinished, long elapsed) {
+            public void onTick(long millisUntilFinished, long elapsed) {
                 left = millisUntilFinished;
                 if (listener != null) {
                     listener.onTick(millisUntilFinished, duration - millisUntilFinished);
@@ -50,7 +50,7 @@ public class CountDownManager {
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 timer = null;
                 left = 0;
                 if (listener != null) {

@@ -19,7 +19,7 @@ public class SharedPrefsUtil {
     /**
      * A missing key reads as the empty string.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return readString(context, key);
     }
 
@@ -94,7 +94,7 @@ public class SharedPrefsUtil {
     /*
      * 获取 Float类型
      * */
-    public static float getFloat2(Context context, String key) {
+    public static float getFloat(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
         // As with getInt, -1 doubles as the missing value.
         float result = sharedPreferences.getFloat(key, -1);
@@ -114,7 +114,7 @@ public class SharedPrefsUtil {
     /**
      * 获取 boolean 类型
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
         // A missing key reads as false.
         boolean result = sharedPreferences.getBoolean(key, false);

@@ -21,7 +21,7 @@ public class SprintDownloadTask extends AsyncTask<SprintQuestionBean.DataBean, I
     public SprintDownloadTask(Activity activity, long cId) {
         // Constructing the task clears SprintTestDb at once, before execute, so creating a task
         // without running it still deletes.
-        SprintTestDb.deleteAll5();
+        SprintTestDb.deleteAll();
         this.catId = cId;
         dialog = new ConfirmDialog(true, activity, R.layout.load_item, new int[]{R.id.down_load});
         dialog.show();

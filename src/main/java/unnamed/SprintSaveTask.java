@@ -24,7 +24,7 @@ public class SprintSaveTask extends AsyncTask<List<MoniTestBean.DataBean.Trainin
         this.parentId = parentId;
         // Clears stored sprint rows on the calling thread as soon as the task is constructed,
         // before execute. A failed or never-started task still leaves the table empty.
-        SprintTestDb.deleteAll5();
+        SprintTestDb.deleteAll();
 
         dialog = new ConfirmDialog(true, act, R.layout.load_item,
                 new int[]{R.id.down_load});

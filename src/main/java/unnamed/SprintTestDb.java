@@ -20,7 +20,7 @@ public class SprintTestDb {
         }
     }
 
-    public static void deleteAll5() {
+    public static void deleteAll() {
         try {
             TrainDbManager.getInstance().getSession().getDBSprintTestBeanDao().deleteAll();
         } catch (Exception e) {

@@ -47,12 +47,12 @@ public class VoicePlayCallback implements AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
         show(false);
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
         show(true);
     }
 

@@ -176,7 +176,7 @@ public class SprintFragment extends Fragment {
                             }
 
                             @Override
-                            public void onPrepared2() {
+                            public void onPrepared() {
                                 // The drawable on ivVice must be an AnimationDrawable, or this
                                 // cast throws ClassCastException.
                                 animation = (AnimationDrawable) ivVice.getDrawable();
@@ -211,7 +211,7 @@ public class SprintFragment extends Fragment {
                             }
 
                             @Override
-                            public void onError2(String msg) {
+                            public void onError(String msg) {
                                 tvChildPlay.setText(msg);
                                 ivVice.setImageResource(R.drawable.voice_left);
                             }

@@ -284,7 +284,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                         @Override
                         public void onStart() {
                             voicePlayText.setText("缓冲中...");
-                            // This restarts the animation only once onPrepared2 has assigned
+                            // This restarts the animation only once onPrepared has assigned
                             // voiceAnimation on an earlier play.
                             if (voiceAnimation != null) {
                                 voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
@@ -293,7 +293,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                         }
 
                         @Override
-                        public void onPrepared2() {
+                        public void onPrepared() {
                             // The cast needs voiceIcon's current drawable to be an
                             // AnimationDrawable; otherwise it throws.
                             voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
@@ -326,7 +326,7 @@ public class SprintTestFragment extends BaseFragment implements QuestionActionVi
                         }
 
                         @Override
-                        public void onError2(String message) {
+                        public void onError(String message) {
                             voicePlayText.setText(message);
                             voiceIcon.setImageResource(R.drawable.voice_left);
                         }

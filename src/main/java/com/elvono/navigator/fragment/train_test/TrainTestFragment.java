@@ -371,7 +371,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onPrepared2() {
+                            public void onPrepared() {
                                 voiceAnimation = (AnimationDrawable) mainVoiceIcon.getDrawable();
                                 voiceAnimation.start();
 
@@ -406,7 +406,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onError2(String msg) {
+                            public void onError(String msg) {
                                 mainVoiceLabel.setText(msg);
                                 mainVoiceIcon.setImageResource(R.drawable.voice_left);
                             }
@@ -458,7 +458,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onPrepared2() {
+                            public void onPrepared() {
                                 voiceAnimation = (AnimationDrawable) childVoiceIcon.getDrawable();
                                 voiceAnimation.start();
 
@@ -489,7 +489,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onError2(String msg) {
+                            public void onError(String msg) {
                                 childVoiceLabel.setText(msg);
                                 childVoiceIcon.setImageResource(R.drawable.voice_left);
                             }
@@ -527,7 +527,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onPrepared2() {
+                            public void onPrepared() {
                                 voiceAnimation = (AnimationDrawable) parseVoiceIcon.getDrawable();
                                 voiceAnimation.start();
 
@@ -558,7 +558,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                             }
 
                             @Override
-                            public void onError2(String msg) {
+                            public void onError(String msg) {
                                 parseVoiceLabel.setText(msg);
                                 parseVoiceIcon.setImageResource(R.drawable.voice_left);
                             }
@@ -1037,7 +1037,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                     }
 
                     @Override
-                    public void onPrepared2() {
+                    public void onPrepared() {
                         voiceAnimation = (AnimationDrawable) ivSpeak.getDrawable();
                         voiceAnimation.start();
                     }
@@ -1067,7 +1067,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView, Questio
                     }
 
                     @Override
-                    public void onError2(String msg) {
+                    public void onError(String msg) {
                         tvSpeak.setText(msg);
                         ivSpeak.setImageResource(R.drawable.voice_right);
                     }

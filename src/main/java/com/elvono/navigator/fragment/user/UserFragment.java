@@ -112,12 +112,12 @@ public class UserFragment extends BaseFragment implements UserCashView, UserView
             tvInfo.setVisibility(View.GONE);
         } else {
             tvInfo.setVisibility(View.VISIBLE);
-            userName = SharedPrefsUtil.getString2(MyApplication.getContext(), "userName");
+            userName = SharedPrefsUtil.getString(MyApplication.getContext(), "userName");
             // Only these two views are null-checked here. The other views are used without a
             // check.
             if (tvHeadName != null)
                 tvHeadName.setText(userName);
-            headImage = SharedPrefsUtil.getString2(MyApplication.getContext(), "headImage");
+            headImage = SharedPrefsUtil.getString(MyApplication.getContext(), "headImage");
             if (ivHeader != null) {
                 Glide.with(this).load(headImage).into(ivHeader);
             }

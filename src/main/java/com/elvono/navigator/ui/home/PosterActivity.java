@@ -57,7 +57,7 @@ public class PosterActivity extends BaseActivity {
     /**
      * imageUrl is encoded into the QR code, and code is shown as the invite code.
      */
-    public static void start2(Activity context, String imageUrl, String code) {
+    public static void start(Activity context, String imageUrl, String code) {
         Intent intent = new Intent(context, PosterActivity.class);
         intent.putExtra("url", imageUrl);
         intent.putExtra("code", code);

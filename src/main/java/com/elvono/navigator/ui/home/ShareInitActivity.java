@@ -74,7 +74,7 @@ public class ShareInitActivity extends BaseActivity {
             case R.id.tv_share_code:
                 // Uses the same code extraction as initListeners, so the poster shows the same
                 // code.
-                PosterActivity.start2(this, url, url.split("=")[1]);
+                PosterActivity.start(this, url, url.split("=")[1]);
                 break;
         }
     }

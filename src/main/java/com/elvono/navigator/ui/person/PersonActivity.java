@@ -125,11 +125,11 @@ public class PersonActivity extends BaseFragmentActivity implements SchoolCityVi
 
         // Cached profile values are read into fields here and shown in initListeners, so initData
         // must run first.
-        headImage = SharedPrefsUtil.getString2(MyApplication.getContext(), "headImage");
-        userName = SharedPrefsUtil.getString2(MyApplication.getContext(), "userName");
-        telephone = SharedPrefsUtil.getString2(MyApplication.getContext(), "telephone");
-        userSchool = SharedPrefsUtil.getString2(MyApplication.getContext(), "userSchool");
-        userCity = SharedPrefsUtil.getString2(MyApplication.getContext(), "userCity");
+        headImage = SharedPrefsUtil.getString(MyApplication.getContext(), "headImage");
+        userName = SharedPrefsUtil.getString(MyApplication.getContext(), "userName");
+        telephone = SharedPrefsUtil.getString(MyApplication.getContext(), "telephone");
+        userSchool = SharedPrefsUtil.getString(MyApplication.getContext(), "userSchool");
+        userCity = SharedPrefsUtil.getString(MyApplication.getContext(), "userCity");
         //loginOut dialog
         outDialog = new ConfirmDialog(true, activity, R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
         //name dialog

@@ -308,7 +308,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 .setOnTimeListener(
                         new CountDownHelper.TimeListener() {
                             @Override
-                            public void onTick2(long millisUntilFinished, long millis2) {
+                            public void onTick(long millisUntilFinished, long millis2) {
                                 // Whole seconds from millis2; for example, 90500 becomes 90.
                                 // submitPaper sends this value.
                                 AppSession.sessionStatus = (int) (millis2 / 1000);
@@ -317,7 +317,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                             }
 
                             @Override
-                            public void onFinish2() {
+                            public void onFinish() {
                                 // Time ran out, so the paper is submitted automatically before the
                                 // screen closes.
                                 submitPaper(timeLeft);
@@ -611,7 +611,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
     }
 
     private void submitPaper(long timeLeft19) {
-        // The countdown is cancelled first so it cannot fire a second submission from onFinish2.
+        // The countdown is cancelled first so it cannot fire a second submission from onFinish.
         CountDownHelper.getInstance(timeLeft19).cancel();
         sprintQuestionPresenter.submitQuestions(this, sprintId, AppSession.sessionStatus);
     }
