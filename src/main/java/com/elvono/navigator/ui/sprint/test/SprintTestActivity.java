@@ -308,10 +308,10 @@ public class SprintTestActivity extends BaseFragmentActivity implements SprintQu
                 .setOnTimeListener(
                         new CountDownHelper.TimeListener() {
                             @Override
-                            public void onTick(long millisUntilFinished, long millis2) {
-                                // Whole seconds from millis2; for example, 90500 becomes 90.
+                            public void onTick(long millisUntilFinished, long elapsed) {
+                                // Whole seconds from elapsed; for example, 90500 becomes 90.
                                 // submitPaper sends this value.
-                                AppSession.sessionStatus = (int) (millis2 / 1000);
+                                AppSession.sessionStatus = (int) (elapsed / 1000);
                                 timeLeft = millisUntilFinished / 1000;
                                 tvTime.setText(CacheUtils.formatTime((millisUntilFinished)));
                             }
