@@ -340,7 +340,7 @@ final class PersonRoutes {
         return object("serviceCharge", charge, "targetAmount", Math.max(0, Math.round((amount - charge) * 100) / 100.0));
     }
 
-    /** {type, amount, payeeAccount}: the amount leaves the wallet, once a payment password is set. */
+    /** {type, amount, payeeAccount, paymentPassword}: the amount leaves the wallet when the payment password matches the one set. */
     private Object transfer(Router.Call c) {
         double amount = withdrawal(c);
         State.User u = c.user();
@@ -349,6 +349,9 @@ final class PersonRoutes {
         }
         if (c.text("payeeAccount").isEmpty()) {
             throw refuse("请输入收款账号");
+        }
+        if (!c.text("paymentPassword").equals(u.paymentPassword)) {
+            throw refuse("提现密码错误");
         }
         u.wallet = Math.round((u.wallet - amount) * 100) / 100.0;
         return null;

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.CacheUtils;
 import unnamed.ConfirmDialog;
+import unnamed.PasswordCipher;
 import unnamed.QuestionActionPresenter;
 import unnamed.QuestionActionView;
 import unnamed.WalletPresenter;
@@ -197,6 +198,8 @@ public class PutForwardActivity extends BaseActivity implements QuestionActionVi
                     object.put("type", 0);
                     object.put("amount", putAmountText);
                     object.put("payeeAccount", payeeAccount);
+                    PasswordCipher.initCipher();
+                    object.put("paymentPassword", PasswordCipher.encrypt(checkPassEdit.getText().toString().trim(), SettingPassActivity.passwordKey, SettingPassActivity.passwordIv));
 
                     pushJson = String.valueOf(object);
                     transferPresenter.requestAction(PutForwardActivity.this, "http://www.app.example/app-api/vn1/wallet/transfer", pushJson, "提现");

@@ -56,8 +56,8 @@ public class SettingPassActivity extends BaseActivity implements SmsCodeView, Qu
 
     private String smsCode = "";
 
-    private String passwordKey = "KEY_PLACEHOLDER_";
-    private String passwordIv = "IV_PLACEHOLDER__";
+    static final String passwordKey = "KEY_PLACEHOLDER_";
+    static final String passwordIv = "IV_PLACEHOLDER__";
 
 
 

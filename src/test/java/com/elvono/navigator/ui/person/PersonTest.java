@@ -312,6 +312,12 @@ public class PersonTest {
         assertEquals("提现金额¥99.00（已扣除1.00手续费）", ((TextView) check.findViewById(R.id.tv_put_money)).getText().toString());
         // the amount whose fee was shown is the one withdrawn, though the field has changed since
         type(put, R.id.edit_put, "120");
+        // the withdrawal goes out only with the password that was set
+        ((TextView) check.findViewById(R.id.edit_check_pass)).setText("246811");
+        check.findViewById(R.id.tv_put_ok).performClick();
+        waitFor(() -> "提现密码错误".equals(lastToast()));
+        assertEquals(128.5, server.state().user(PHONE).wallet, 0);
+        ((TextView) check.findViewById(R.id.edit_check_pass)).setText("246810");
         check.findViewById(R.id.tv_put_ok).performClick();
         waitFor(() -> "提现成功".equals(lastToast()));
         assertEquals(28.5, server.state().user(PHONE).wallet, 0);
