@@ -2,7 +2,7 @@ package com.elvono.navigator.bean;
 
 /**
  * Answer to an SMS code request: data holds the code sent and the phone it went to. The screens
- * compare what the user types with data.smscode.
+ * compare what the user types with data.smscode, and the phone with data.telephone.
  */
 public class CodeBean {
 

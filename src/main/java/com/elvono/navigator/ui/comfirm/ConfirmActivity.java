@@ -48,6 +48,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     private String phone = "";
     private String smsType = "FINDPASSWORD";
     private String expectedSmsCode = "";
+    private String responsePhone = "";
 
     public static void start(Activity activity, String title, String phone) {
         Intent intent = new Intent(activity, ConfirmActivity.class);
@@ -86,6 +87,7 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
     @Override
     public void onSmsCodeReceived(CodeBean data) {
         expectedSmsCode = data.getData().getSmscode();
+        responsePhone = data.getData().getTelephone();
     }
 
 
@@ -168,6 +170,10 @@ public class ConfirmActivity extends BaseActivity implements SmsCodeView, Questi
         }
         if (CacheUtils.isEmpty(code)) {
             showToast("请输入验证码");
+            return;
+        }
+        if (!phone.equals(responsePhone)) {
+            showToast("两次输入的手机号不一致");
             return;
         }
         if (!code.equals(expectedSmsCode)) {

@@ -46,6 +46,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
     TextView tvForgetNex;
     private String smsType = "FINDPASSWORD";
     private String smsCode = "";
+    private String responsePhone = "";
     private SmsCodePresenter smsPresenter;
     private String openId = "";
     private String providerType = "";
@@ -127,6 +128,8 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
                     showToast("请获取验证码");
                 } else if (CacheUtils.isEmpty(trim)) {
                     showToast("请输入验证码");
+                } else if (!phone.equals(responsePhone)) {
+                    showToast("两次输入的手机号不一致");
                 } else if (trim.equals(smsCode)) {
                     switch (providerType) {
                         case "QQ":
@@ -205,6 +208,7 @@ public class ForgetActivity extends BaseActivity implements SmsCodeView, LoginVi
     @Override
     public void onSmsCodeReceived(CodeBean codeBean) {
         smsCode = codeBean.getData().getSmscode();
+        responsePhone = codeBean.getData().getTelephone();
     }
 
     @Override

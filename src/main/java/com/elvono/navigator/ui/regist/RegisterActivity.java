@@ -42,6 +42,7 @@ public class RegisterActivity extends BaseActivity implements SmsCodeView, Regis
     private String phone = "";
     private String password = "";
     private String verifyCode = "";
+    private String responsePhone = "";
     private String inputCode = "";
     private String extraKey = "";
     private String extraValue = "";
@@ -130,6 +131,10 @@ public class RegisterActivity extends BaseActivity implements SmsCodeView, Regis
                     showToast("请输入验证码");
                     return;
                 }
+                if (!phone.equals(responsePhone)) {
+                    showToast("两次输入的手机号不一致");
+                    return;
+                }
                 if (!inputCode.equals(verifyCode)) {
                     showToast("请输入正确的验证码");
                     return;
@@ -192,6 +197,7 @@ public class RegisterActivity extends BaseActivity implements SmsCodeView, Regis
     @Override
     public void onSmsCodeReceived(CodeBean dataBeans) {
         verifyCode = dataBeans.getData().getSmscode();
+        responsePhone = dataBeans.getData().getTelephone();
     }
 
     @Override

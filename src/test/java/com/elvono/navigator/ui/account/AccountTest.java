@@ -99,6 +99,11 @@ public class AccountTest {
         waitFor(() -> server.state().lastCode("13900000002") != null);
         type(register, R.id.edit_rgs_code, server.state().lastCode("13900000002"));
         type(register, R.id.edit_rgs_word, "secret");
+        // the code proves only the phone it was sent to
+        type(register, R.id.edit_rgs_phone, "13900000003");
+        click(register, R.id.tv_rgs_suc);
+        assertEquals("两次输入的手机号不一致", lastToast());
+        type(register, R.id.edit_rgs_phone, "13900000002");
         click(register, R.id.tv_rgs_suc);
         waitFor(register::isFinishing);
         assertEquals(200, shadowOf(register).getResultCode());
@@ -135,6 +140,10 @@ public class AccountTest {
         clickCode(forget, R.id.tv_forget_code);
         waitFor(() -> server.state().lastCode(PHONE) != null);
         type(forget, R.id.edit_forget_code, server.state().lastCode(PHONE));
+        type(forget, R.id.edit_forget_phone, "13900000003");
+        click(forget, R.id.tv_forget_nex);
+        assertEquals("两次输入的手机号不一致", lastToast());
+        type(forget, R.id.edit_forget_phone, PHONE);
         click(forget, R.id.tv_forget_nex);
         waitFor(forget::isFinishing);
         assertTrue(AppSession.isLoggedIn());
@@ -157,6 +166,10 @@ public class AccountTest {
         waitFor(() -> server.state().lastCode(PHONE) != null);
         type(confirm, R.id.edit_code, server.state().lastCode(PHONE));
         type(confirm, R.id.edit_suc_word, "654321");
+        type(confirm, R.id.edit_suc_phone, "13900000003");
+        click(confirm, R.id.tv_suc);
+        assertEquals("两次输入的手机号不一致", lastToast());
+        type(confirm, R.id.edit_suc_phone, PHONE);
         click(confirm, R.id.tv_suc);
         waitFor(confirm::isFinishing);
         assertEquals("设置成功", lastToast());
