@@ -346,11 +346,9 @@ public class TrainFragment extends BaseFragment implements QuestionView, Chapter
             String arrays = new JsonConverter().toJson(bean);
             questionPresenter.loadCourseChapter(getActivity(), arrays);
 
-            // The task is created when absent or already started, as a task runs only once, and
-            // showQuestions executes it. onDestroy drops the reference.
-            if (preloadTask == null || preloadTask.getStatus() != AsyncTask.Status.PENDING) {
-                preloadTask = new ExerciseDownloadTask(getActivity(), categoryId);
-            }
+            // A task runs only once and stores its questions under the chapter it was made for, so
+            // each request gets a new one, and showQuestions executes it. onDestroy drops the reference.
+            preloadTask = new ExerciseDownloadTask(getActivity(), categoryId);
         } catch (Exception e) {
             e.printStackTrace();
         }
