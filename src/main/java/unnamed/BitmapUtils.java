@@ -428,8 +428,10 @@ public class BitmapUtils {
         }
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
-        // Unlike drawableToBitmap there is no size check, so a drawable without an intrinsic size
-        // makes createBitmap throw.
+        // As in drawableToBitmap, drawables without an intrinsic size, which report -1, give null.
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
         final Bitmap bitmap = Bitmap.createBitmap(width, height, ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
